@@ -1,0 +1,21 @@
+package uniffi.minotia_client_sdk
+
+/**
+ * One bound accessory's status.
+ */
+public data class AccessoryStatus (
+        /** The accessory's class. */
+        public var kind: AccessoryKind,
+        /** The accessory's model name. */
+        public var model: kotlin.String,
+        /** The accessory's battery level, if it sent one. */
+        public var batteryPct: kotlin.UByte?,
+        /** The state of the accessory's PTT key. */
+        public var ptt: kotlin.Boolean
+) {
+    /**
+     * Extension functions declared on AccessoryStatus.Companion can be called on the type name, as
+     * AccessoryStatus.f().
+     */
+    public companion object
+}

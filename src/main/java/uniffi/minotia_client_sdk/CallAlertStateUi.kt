@@ -1,0 +1,17 @@
+package uniffi.minotia_client_sdk
+
+/**
+ * State of a single call alert.
+ */
+sealed class CallAlertStateUi {
+    /** `Sent` */
+    object Sent : CallAlertStateUi()
+    /** `Delivered` */
+    object Delivered : CallAlertStateUi()
+    /** `Acked` */
+    object Acked : CallAlertStateUi()
+    /** `Failed` */
+    data class Failed(
+        val cause: ULong?,
+    ) : CallAlertStateUi()
+}

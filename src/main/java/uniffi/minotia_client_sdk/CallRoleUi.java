@@ -1,0 +1,25 @@
+package uniffi.minotia_client_sdk;
+
+import unnamed.ArrayUtils2;
+import unnamed.ConstructorMarker;
+import unnamed.EnumEntries;
+
+public enum CallRoleUi {
+    CALLER,
+    CALLEE,
+    OTHER_DEVICE;
+
+    /**
+     * Built once, because values() returns a fresh array copy on every call.
+     */
+    private static final EnumEntries $ENTRIES = ArrayUtils2.toEntries(values());
+    public static EnumEntries getEntries() { return $ENTRIES; }
+
+    public static final Companion Companion = new Companion(null);
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker $constructor_marker) { this(); }
+    }
+}

@@ -1,0 +1,31 @@
+package uniffi.minotia_client_sdk
+
+/**
+ * One decoded location fix as shown in the UI.
+ */
+data class LocationFixUi (
+    /** Wall-clock time of the fix (UNIX ms). */
+    var fixAtMs: kotlin.ULong, 
+    /** Latitude, decimal degrees. */
+    var lat: kotlin.Double, 
+    /** Longitude, decimal degrees. */
+    var lon: kotlin.Double, 
+    /** Horizontal accuracy, metres. */
+    var accuracyM: kotlin.Float, 
+    /** Altitude, metres. `null` = unknown. */
+    var altitudeM: kotlin.Double?, 
+    /** Ground speed, m/s. `null` = unknown. */
+    var speedMps: kotlin.Float?, 
+    /** Heading (course over ground), degrees. `null` = unknown. */
+    var headingDeg: kotlin.Float?, 
+    /** Fix source. */
+    var source: kotlin.UByte, 
+    /** Device battery percentage. `null` = unknown. */
+    var batteryPct: kotlin.UByte?
+) {
+    /**
+     * Empty so extension functions can be declared on the companion. Equality and hash cover every
+     * field, nullable ones included, so mutating any var changes both.
+     */
+    companion object
+}

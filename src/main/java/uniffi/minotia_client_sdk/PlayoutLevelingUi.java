@@ -1,0 +1,31 @@
+package uniffi.minotia_client_sdk;
+
+import unnamed.ArrayUtils2;
+import unnamed.EnumEntries;
+import unnamed.Marker;
+
+public enum PlayoutLevelingUi {
+    OFF,
+    LIGHT,
+    FULL;
+
+    /**
+     * Built once from values(). getEntries() returns this same list in declaration order: OFF,
+     * LIGHT, FULL.
+     */
+    private static final EnumEntries $ENTRIES = ArrayUtils2.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(Marker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package uniffi.minotia_client_sdk
+
+/**
+ * Device radio-context snapshot. Every cellular value is optional; a
+ * missing field means "unknown".
+ */
+data class RadioContextUi(
+    /** Active bearer. */
+    var bearer: String, 
+    /** Network `MCC-MNC`. */
+    var mccMnc: String, 
+    /** Hash of the cell identifier. */
+    var cellIdHash: ULong?, 
+    /** RSRP in dBm; `null` = unknown. */
+    var rsrpDbm: Int?, 
+    /** RSRQ in dB; `null` = unknown. */
+    var rsrqDb: Int?, 
+    /** SINR in dB; `null` = unknown. */
+    var sinrDb: Int?, 
+    /** RSSI in dBm; `null` = unknown. */
+    var rssiDbm: Int?, 
+    /** Signal level; `null` = unknown. */
+    var level: UByte?, 
+    /** Device battery in percent; `null` = unknown. */
+    var batteryPct: UByte?, 
+    /** Charging flag; `null` = unknown. */
+    var charging: Boolean?, 
+    /** Operator name; `""` = unknown. */
+    var carrierName: String = "", 
+    /** Physical cell id; `null` = unknown. */
+    var pci: Int? = null, 
+    /** Absolute RF channel number; `null` = unknown. */
+    var earfcn: Int? = null, 
+    /** Operating band number; `null` = unknown. */
+    var band: Int? = null, 
+    /** Timing advance; `null` = unknown. */
+    var ta: Int? = null, 
+    /** Channel quality indicator; `null` = unknown. */
+    var cqi: Int? = null, 
+    /** Channel bandwidth in kHz; `null` = unknown. */
+    var bandwidthKhz: Int? = null, 
+    /** Wi-Fi radio on/off; `null` = unknown. */
+    var wifiEnabled: Boolean? = null, 
+    /** Bluetooth adapter on/off; `null` = unknown. */
+    var bluetoothEnabled: Boolean? = null
+)

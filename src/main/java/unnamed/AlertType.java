@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constant order fixes the ordinal values.
+ */
+public enum AlertType {
+    ALERT,
+    TICK,
+    DECLARED
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/** `SystemClock.elapsedRealtime` — `android.os.SystemClock` monotonic clock incl. deep sleep. */
+public final class ElapsedRealtimeCall extends NativeCall implements Supplier {
+    public static final int arity;
+
+    static {
+        arity = 0;
+        new ElapsedRealtimeCall(SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+    }
+
+    @Override
+    public final Object get() {
+        // Boxed on every call; milliseconds since boot including deep sleep, unaffected by
+        // wall-clock changes.
+        return Long.valueOf(SystemClock.elapsedRealtime());
+    }
+
+    public ElapsedRealtimeCall(Class owner, String name, String sig, int flags) {
+        super(owner, name, sig, flags);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum FloorState {
+    READY,
+    RX,
+    TX,
+    WAIT,
+    REFUSED;
+
+    private FloorState() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ForwardingListener implements PatternCallback {
+    public Broadcaster delegate;
+
+    @Override
+    public final void onPoint(PatternPoint point) {
+        // Points arriving while delegate is null are dropped.
+        Broadcaster delegate = this.delegate;
+        if (delegate != null) delegate.add(point);
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.minotia.RadioService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import uniffi.minotia_client_sdk.LinkState;
+import uniffi.minotia_client_sdk.RadioCore;
+
+public final class RadioServiceBridge {
+    public final RadioService service;
+
+    public RadioServiceBridge(RadioService service) {
+        this.service = service;
+    }
+
+    /**
+     * The keepalive is skipped silently without a session, or unless the link is Online or
+     * Suspect.
+     */
+    public void keepAlive() {
+        RadioService radioService = this.service;
+        CoreHolder coreHolder = radioService.session;
+        if (coreHolder == null) {
+            return;
+        }
+        LinkState linkState = MinotiaUiState.linkState;
+        if (!(linkState instanceof LinkState.Online) && !(linkState instanceof LinkState.Suspect)) {
+            return;
+        }
+        PowerController powerController = radioService.power;
+        if (powerController == null) {
+            pa.T("power");
+            throw null;
+        }
+        // The 2000 ms KEEPALIVE power lock is scheduled before the keepalive is sent.
+        powerController.schedule(PowerLock.KEEPALIVE, 2000L);
+        ((RadioCore) coreHolder.core).keepaliveNow();
+    }
+
+    /**
+     * Returns the capture level only while a recorder exists, and null otherwise. The recorder is
+     * checked under capture.lock, but level is read after the lock is released.
+     */
+    public Integer signalLevel() {
+        CoreHolder coreHolder = this.service.session;
+        if (coreHolder != null) {
+            CaptureSession capture = (CaptureSession) coreHolder.capture;
+            boolean active;
+            synchronized (capture.lock) {
+                active = capture.recorder != null;
+            }
+            if (!active) {
+                capture = null;
+            }
+            if (capture != null) {
+                return capture.level;
+            }
+        }
+        return null;
+    }
+
+    public void postCommand(LinkState2 commands) {
+        RadioService radioService = this.service;
+        ArrayList arrayList = RadioService.sosActions;
+        radioService.runOnMainThread(new RadioTask(radioService, commands, (byte) 7));
+    }
+
+    public void postInt(int op) {
+        RadioService radioService = this.service;
+        ArrayList arrayList = RadioService.sosActions;
+        radioService.runOnMainThread(new CallRepository(radioService, op, (byte) 5));
+    }
+
+    /**
+     * Listeners are notified from a snapshot of the set.
+     */
+    public void updateIdentity(String callSign, String orgName) {
+        MinotiaUiState.talkerName = callSign;
+        Iterator it = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+        while (it.hasNext()) {
+            ((StateListener) it.next()).invoke();
+        }
+        // An empty orgName leaves the current site name in place.
+        if (orgName.length() > 0) {
+            RadioService.applySiteName(this.service, orgName);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty abstract type that declares no members and cannot be instantiated.
+ */
+public abstract class ScanEnumSwitchMaps {
+}

@@ -54,7 +54,7 @@ public final class ActionTask implements Runnable {
                      callActions.get();
                   }
 
-                  Iterator iterator = CollectionUtil.copyOf(CallSession.callListeners).iterator();
+                  Iterator iterator = ListUtils.toList(CallSession.callListeners).iterator();
                   while (iterator.hasNext()) {
                      ((StateListener)iterator.next()).onChanged();
                   }
@@ -69,8 +69,8 @@ public final class ActionTask implements Runnable {
             return;
          case 5:
             {
-               EmergencyController.pendingAlerts = j7.a;
-               Iterator iterator = CollectionUtil.copyOf(EmergencyController.listeners).iterator();
+               EmergencyController.pendingAlerts = EmptyList.INSTANCE;
+               Iterator iterator = ListUtils.toList(EmergencyController.listeners).iterator();
                while (iterator.hasNext()) {
                   ((StateListener)iterator.next()).onChanged();
                }
@@ -81,7 +81,7 @@ public final class ActionTask implements Runnable {
          case 7:
             {
                ArrayList list = RadioService.sosActions;
-               MinotiaUiState.setSiteName(null);
+               AppState.setSiteName(null);
                return;
             }
          case 8:
@@ -130,7 +130,7 @@ public final class ActionTask implements Runnable {
                   if (service != null) {
                      // Updated even when the knob is then ignored.
                      service.lastKeyAt = SystemClock.uptimeMillis();
-                     if (MinotiaUiState.muted) {
+                     if (AppState.muted) {
                         Log.i("RadioService", "knob ignored: inhibited");
                         LogUploader uploader = LogUploader.INSTANCE;
                         LogUploader.log('I', "RadioService", "knob ignored: inhibited");

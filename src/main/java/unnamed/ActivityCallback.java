@@ -28,7 +28,7 @@ public final class ActivityCallback implements StateListener {
 
             default -> {
                 MainActivity host = (MainActivity) target;
-                host.refreshView();
+                host.refresh();
             }
         }
     }

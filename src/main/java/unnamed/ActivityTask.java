@@ -24,7 +24,7 @@ public final class ActivityTask implements Runnable {
         return;
 
             case 1: if (activity.started) {
-                activity.updateCallText(StatusText.linkStatus(activity), FloorState.current, MathUtils.countdownFraction(activity));
+                activity.updateCallText(StatusText.linkStatus(activity), AppState.floorState, TalkOverrides.current(activity));
             }
         return;
 

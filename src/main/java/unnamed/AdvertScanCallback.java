@@ -29,6 +29,6 @@ public final class AdvertScanCallback extends ScanCallback {
     public final void onScanFailed(int errorCode) {
         AccessoryManager manager = this.manager;
         // Failure handling is posted to manager.handler rather than run here.
-        manager.handler.post(new AccessoryRunnable(manager, this, errorCode, (byte) 2));
+        manager.handler.post(new TaskRunner2(manager, this, errorCode, (byte) 2));
     }
 }

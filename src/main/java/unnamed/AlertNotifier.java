@@ -50,7 +50,7 @@ public final class AlertNotifier {
             .setAutoCancel(true)
             .build();
         nm.notify(42, notification);
-        MinotiaUiState.setSiteName(text);
+        AppState.setSiteName(text);
       }
     }
   }

@@ -66,6 +66,26 @@ public abstract class AppState {
     public static String lastMessage;
     public static UnsignedLong pendingTimeout;
     public static int clipIndex;
+    /** Mode a ViewTag holding a View starts in. */
+    public static final int VIEW_MODE = 0;
+    /** Accessory statuses as the service last reported them. */
+    public static List accessories;
+    /** Account state of the sign-in; SignedOutState.INSTANCE after a sign-out. */
+    public static Object accountState;
+    /** Tones play at half volume while this is set and the knob watcher runs. */
+    public static boolean duckTones;
+    /** While set, the toggle-scan button action does nothing. */
+    public static boolean scanBlocked;
+    /** Remote speaker-microphone link and battery; the percentage counts only while known. */
+    public static boolean rsmConnected;
+    public static boolean rsmBatteryKnown;
+    public static int rsmBatteryPercent;
+    /** Recent call targets offered first by the call key. */
+    public static List recentTargets;
+    /** Second part of the "about" line after the app version; null leaves it out. */
+    public static String aboutDetail;
+    /** While set, the link round-trip time is not shown. */
+    public static boolean suspended;
 
     static {
         AppState.floorState = FloorUi.Idle.INSTANCE;
@@ -73,12 +93,16 @@ public abstract class AppState {
         AppState.recordStore = ChannelList.EMPTY;
         // Starts at -1, which is not a valid list position.
         AppState.clipIndex = -1;
+        // -1 stands for no battery reading.
+        AppState.rsmBatteryPercent = -1;
         EmptyList emptyList = EmptyList.INSTANCE;
         AppState.clipList = emptyList;
         AppState.clips = emptyList;
         AppState.contacts = emptyList;
         AppState.site = LinkNone.INSTANCE;
         AppState.history = emptyList;
+        AppState.accessories = emptyList;
+        AppState.recentTargets = emptyList;
         AppState.sink = Sink.INSTANCE;
         // The pending record starts with an empty label, a null pair and no items, so
         // setFloorState can read them before the first floor change.
@@ -168,11 +192,11 @@ public abstract class AppState {
                 if(talkerId == null) {
                     // Without a talker id, derive one from the user id in base 16
                     long userId = listening.getTalkerUserId_s_VKNKU();
-                    String prefix = StringUtils2.radixPrefix(16);
+                    String prefix = StringUtils.radixPrefix(16);
                     ArrayUtils2.checkRadix(16);
                     // The user id is printed in unsigned base 16 and padded to 16 characters, so
                     // 255 gives "ff" padded out after the prefix.
-                    talkerId = StringConcat.concatTwo(prefix, StringPadding.padLeft(16, MathUtils.toUnsignedString(userId, 16)));
+                    talkerId = MiscUtils.concatStrings(prefix, StringUtils.padLeft(16, MathUtils.toUnsignedString(userId, 16)));
                 }
                 current = new TalkerSnapshot(talkerId, talkgroupId, talkerUserId, false);
             }
@@ -216,11 +240,22 @@ public abstract class AppState {
             record.payload = numbers;
             if(burst != null) {
                 // The history is capped at 50 entries.
-                record.items = ListUtils.takeLast(ListUtils.concat(ArrayUtils2.listOf(burst), record.items), 50);
+                record.items = ListUtils.takeLast(ListUtils.plus(ArrayUtils2.singletonList(burst), record.items), 50);
             }
         }
         // Listeners are notified even when the holder is unchanged.
         AppState.notifyListeners();
+    }
+
+    /**
+     * Applies the stored inhibit flag when a screen is created, so the inhibit overlay shows before
+     * the service has reported. It only raises muted: the service's effective inhibit, which also
+     * counts the terminal lock, is the one that clears it.
+     */
+    public static final void applySettings(boolean inhibited) {
+        if (inhibited) {
+            AppState.setMuted(true);
+        }
     }
 
     public static final void setMuted(boolean muted) {
@@ -309,7 +344,7 @@ public abstract class AppState {
 
     public static final void notifyListeners() {
         // Iterating over a snapshot lets listeners add or remove themselves inside onChanged.
-        Iterator iterator = ListUtils.snapshotOf(AppState.listeners).iterator();
+        Iterator iterator = ListUtils.toList(AppState.listeners).iterator();
         while(iterator.hasNext()) {
             ((StateListener)iterator.next()).onChanged();
         }

@@ -29,6 +29,22 @@ public abstract class ArrayUtils extends ArrayUtils2 {
         return array[0];
     }
 
+    /** A fixed-size list view backed by `array`. */
+    public static List asList(Object... array) {
+        return Arrays.asList(array);
+    }
+
+    /** The non-null elements of `array`, in order. */
+    public static ArrayList filterNotNull(Object[] array) {
+        ArrayList result = new ArrayList();
+        for (Object element : array) {
+            if (element != null) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
+
     /** Element at [index], or null when the index is out of range. */
     public static Object getOrNull(int index, Object[] array) {
         array.getClass();
@@ -102,7 +118,7 @@ public abstract class ArrayUtils extends ArrayUtils2 {
         if (4 >= array.length) {
             int n = array.length;
             if (n == 0) {
-                return ImmutableEmptyList.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             if (n != 1) {
                 ArrayList destination = new ArrayList(array.length);
@@ -131,7 +147,7 @@ public abstract class ArrayUtils extends ArrayUtils2 {
         // singleton.
         int n = array.length;
         if (n == 0) {
-            return ImmutableEmptySet.INSTANCE;
+            return EmptySet.INSTANCE;
         }
         if (n != 1) {
             Set destination = new LinkedHashSet(MapHelpers.mapCapacity(array.length));

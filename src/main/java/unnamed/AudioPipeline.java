@@ -58,7 +58,7 @@ public final class AudioPipeline {
                 s += (int)(mix[m] * gain);
             }
             // For example, 30000 plus a mixed 5000 clamps to 32767.
-            dst[i] = (short)MathUtils.clamp(s, -32768, 32767);
+            dst[i] = (short)MathUtils.coerceIn(s, -32768, 32767);
         }
 
         return n;

@@ -21,8 +21,8 @@ public abstract class BaseRadioActivity extends ScreenActivity {
         super.onCreate(savedInstanceState);
         InhibitOverlay controller = this.controller;
         Activity activity = controller.activity;
-        MinotiaUiState.applySettings(RadioPrefs.readSettings(activity));
-        MinotiaUiState.listeners.add(controller);
+        AppState.applySettings(RadioPrefs.isInhibited(activity));
+        AppState.listeners.add(controller);
         ForegroundState.listeners.add(controller);
         CallState.listeners.add(controller);
         ContactState.listeners.add(controller);
@@ -39,7 +39,7 @@ public abstract class BaseRadioActivity extends ScreenActivity {
         InhibitOverlay controller = this.controller;
         // All four removals must mirror onCreate. Otherwise the static sets keep holding the
         // destroyed activity's controller.
-        MinotiaUiState.listeners.remove(controller);
+        AppState.listeners.remove(controller);
         ForegroundState.listeners.remove(controller);
         CallState.listeners.remove(controller);
         ContactState.listeners.remove(controller);

@@ -33,7 +33,7 @@ public final class BluetoothRestartTask implements Supplier {
       // the restart time is persisted first so an interrupted restart can be detected later
       if(!manager.preferences().edit().putLong("bt_restart_at", System.currentTimeMillis()).commit()) {
          Log.w("Accessories", "Bluetooth restart skipped: restart marker not saved");
-         LogBuffer.append('W', "Accessories", "Bluetooth restart skipped: restart marker not saved");
+         LogUploader.log('W', "Accessories", "Bluetooth restart skipped: restart marker not saved");
          return unit;
       }
 
@@ -42,7 +42,7 @@ public final class BluetoothRestartTask implements Supplier {
          // restart.
          manager.preferences().edit().remove("bt_restart_at").apply();
          Log.w("Accessories", "Bluetooth restart refused");
-         LogBuffer.append('W', "Accessories", "Bluetooth restart refused");
+         LogUploader.log('W', "Accessories", "Bluetooth restart refused");
          return unit;
       }
 
@@ -57,11 +57,11 @@ public final class BluetoothRestartTask implements Supplier {
       // sends the same value.
       String message = "MSI keys not linked; restarting Bluetooth, attempt " + ++AccessoryManager.restartAttempt;
       Log.w("Accessories", message);
-      LogBuffer.append('W', "Accessories", message);
-      KeyValue[] details = new KeyValue[2];
-      details[0] = new KeyValue("reason", "msi_keys");
+      LogUploader.log('W', "Accessories", message);
+      Pair[] details = new Pair[2];
+      details[0] = new Pair("reason", "msi_keys");
       Integer attempt = AccessoryManager.restartAttempt;
-      details[1] = new KeyValue("attempt", attempt);
+      details[1] = new Pair("attempt", attempt);
       Telemetry.send(Telemetry.event("bt_restart", details));
       // restartTimeout runs after 10 seconds unless it is removed from the handler first.
       handler.postDelayed(manager.restartTimeout, 10000L);

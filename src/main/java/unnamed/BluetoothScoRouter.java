@@ -42,13 +42,13 @@ public final class BluetoothScoRouter {
     public final ScoDeviceCallback audioDeviceCallback;
 
     // Registered before API 31 for SCO audio state updates.
-    public final DispatchReceiver scoStateReceiver;
+    public final BroadcastDispatcher scoStateReceiver;
 
     public BluetoothScoRouter(RadioService service) {
         this.service = service;
         this.audioManager = service.getSystemService(AudioManager.class);
         this.audioDeviceCallback = new ScoDeviceCallback(this);
-        this.scoStateReceiver = new DispatchReceiver(this, (byte) 5);
+        this.scoStateReceiver = new BroadcastDispatcher(this, (byte) 5);
         this.holdReleaseTask = new ScoRouterTask(this, (byte) 0);
         this.routeTask = new ScoRouterTask(this, (byte) 1);
         this.scoRetryTask = new ScoRouterTask(this, (byte) 2);

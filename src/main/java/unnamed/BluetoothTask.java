@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /** Deferred Bluetooth call: a reflective profile method on a device, or a BLE scan start. */
-public final class BluetoothTask implements ValueFactory {
+public final class BluetoothTask implements Supplier {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -27,9 +27,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
     static final byte SCO_STATE = 5;        // BluetoothScoRouter
     static final byte SYSTEM_DIALOG = 4;    // ScreenActivity
     static final byte LOCATION_MODE = 2;    // LocationTracker
-    static final byte KEY_PANEL = 7;        // KeyPage
+    static final byte KEY_PANEL = 7;        // SiyataDisplayController
     static final byte KEYPAGER_VOLUME = 3;  // MainActivity
-    static final byte HEADSET_VOLUME = 6;   // VolumeBridge
+    static final byte HEADSET_VOLUME = 6;   // Sd7Bridge
     static final byte OUTPUT_VOLUME = 1;    // KnobVolumeWatcher
 
     public BroadcastDispatcher(Object target, byte kind) {
@@ -103,7 +103,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 return;
             }
             case KEY_PANEL: {
-                KeyPage panel = (KeyPage) target;
+                SiyataDisplayController panel = (SiyataDisplayController) target;
                 String action = intent.getAction();
                 if (action == null) {
                     return;
@@ -114,7 +114,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                     if (event != null) {
                         keyCode = event.getKeyCode();
                     }
-                    if (Objects2.equalsSafe(panel.lastLine, panel.idleKnobId) && panel.lastPayload != null) {
+                    if (Objects2.equalsSafe(panel.lastLine, panel.deviceId) && panel.lastPayload != null) {
                         int longPress = intent.getIntExtra("Intent.EXTRA_LONG_PRESS_BEHAVIOR", -1);
                         if (keyCode != null && keyCode.intValue() == 138 && longPress == 0) {
                             RadioService service = RadioService.instance;
@@ -141,9 +141,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                         return;
                     }
                 }
-                DisplayEventListener callbacks = panel.listener;
+                SiyataScreenController callbacks = panel.listener;
                 String dropped = panel.packageName;
-                String offline = panel.idleKnobId;
+                String offline = panel.deviceId;
                 NonceTag guard = panel.prefs;
                 if (action.equals(dropped + "_MSG_DISMISSED") || action.equals("com.mcx.intent.action.PTT_LED_MSG_DISMISSED")) {
                     String mid = intent.getStringExtra("msi.intent.extra.msg.id");
@@ -167,7 +167,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                     if (action.equals("com.mcx.intent.action.PTT_LED_OPTIONS_INFO")) {
                         String group = DisplayFlags.plainIds ? optionID : guard.stripNonce(optionID);
                         Integer select = null;
-                        if (group != null && "SELECT".equalsIgnoreCase(key) && StringUtils2.startsWith(group, "Group", false)) {
+                        if (group != null && "SELECT".equalsIgnoreCase(key) && StringUtils.startsWith(group, "Group", false)) {
                             select = NumberParser.parseInt(StringUtils.removePrefix(group, "Group"));
                             if (select == null || select.intValue() < 0) {
                                 select = null;
@@ -178,7 +178,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                             int n = select.intValue();
                             ArrayList list = panel.groups;
                             if (list != null) {
-                                ValuePair entry = (ValuePair) ListUtils.elementAt(list, n);
+                                Pair entry = (Pair) ListUtils.getOrNull(list, n);
                                 if (entry != null) {
                                     tg = (TalkgroupId) entry.first;
                                 }
@@ -240,8 +240,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 if (now < 0) return;
                 int was = intent.getIntExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", -1);
                 if (now == was) return;
-                ((VolumeBridge) target).listener
-                        .onVolumeChanged(now);
+                ((Sd7Bridge) target).listener
+                        .apply2(now);
                 return;
             }
             default: { // STATUS

@@ -16,7 +16,7 @@ public abstract class ButtonMapper {
      * Broadcast intent actions for the three camera keys; the same action strings also feed
      * knownIntentActions.
      */
-    public static final Map intentKeyMap = MapFactory.mapOf(new ValuePair[]{new ValuePair("com.siyata.intent.action.camera.key1", ButtonKeyUi.CAM1), new ValuePair("com.siyata.intent.action.camera.key2", ButtonKeyUi.CAM2), new ValuePair("com.siyata.intent.action.camera.key3", ButtonKeyUi.CAM3)});
+    public static final Map intentKeyMap = MapHelpers.mapOf(new Pair[]{new Pair("com.siyata.intent.action.camera.key1", ButtonKeyUi.CAM1), new Pair("com.siyata.intent.action.camera.key2", ButtonKeyUi.CAM2), new Pair("com.siyata.intent.action.camera.key3", ButtonKeyUi.CAM3)});
 
     /**
      * The same four keys that the ordinal 2 registry binds by default.
@@ -28,9 +28,9 @@ public abstract class ButtonMapper {
      * Overrides can only replace a default, never add one, so an override whose key and press
      * match no default is dropped. Null overrides yield the plain defaults.
      */
-    public static final ArrayList bindingsFor(ButtonRegistry registry, List overrides) {
+    public static final ArrayList bindingsFor(ButtonKeyMap registry, List overrides) {
         Iterable defaults;
-        // Defaults follow the registry's ordinal, so reordering the ButtonRegistry constants
+        // Defaults follow the registry's ordinal, so reordering the ButtonKeyMap constants
         // silently swaps layouts.
         switch (registry.ordinal()) {
             case 0:
@@ -49,10 +49,10 @@ public abstract class ButtonMapper {
                 defaults = ListFactory.listOf(new ButtonBindingUi[]{new ButtonBindingUi(ButtonKeyUi.FN1, ButtonPressUi.SHORT, ButtonActionUi.REPLAY_LAST), new ButtonBindingUi(ButtonKeyUi.FN1, ButtonPressUi.LONG, ButtonActionUi.SCAN), new ButtonBindingUi(ButtonKeyUi.FN2, ButtonPressUi.SHORT, ButtonActionUi.CALL_BACK), new ButtonBindingUi(ButtonKeyUi.FN2, ButtonPressUi.LONG, ButtonActionUi.ALERT_LAST), new ButtonBindingUi(ButtonKeyUi.SCAN_KEY, ButtonPressUi.SHORT, ButtonActionUi.SCAN), new ButtonBindingUi(ButtonKeyUi.CAM1, ButtonPressUi.SHORT, ButtonActionUi.NONE), new ButtonBindingUi(ButtonKeyUi.CAM2, ButtonPressUi.SHORT, ButtonActionUi.NONE), new ButtonBindingUi(ButtonKeyUi.CAM3, ButtonPressUi.SHORT, ButtonActionUi.NONE)});
                 break;
             default:
-                Unreachable.fail();
+                Assertions.noWhenBranchMatched();
                 return null;
         }
-        ArrayList destination = new ArrayList(CollectionCapacity.sizeOrDefault(defaults));
+        ArrayList destination = new ArrayList(CollectionCapacity.collectionSizeOrDefault(defaults));
         for (ButtonBindingUi b : (Iterable<ButtonBindingUi>) defaults) {
             // An override with the same key and press replaces the default binding
             if (overrides != null) {
@@ -80,14 +80,14 @@ public abstract class ButtonMapper {
      * Static fields initialise in textual order, so this must stay below intentKeyMap or it would
      * read null. It holds five fixed actions plus the three camera actions.
      */
-    public static final ArrayList knownIntentActions = CollectionUtils.concat(ListFactory.listOf(new String[]{"android.intent.action.fn.short", "android.intent.action.fn.long", "android.intent.action.fn2.short", "android.intent.action.fn2.long", "com.siyata.intent.action.ptt.scan"}), intentKeyMap.keySet());
+    public static final ArrayList knownIntentActions = ListUtils.plus(ListFactory.listOf(new String[]{"android.intent.action.fn.short", "android.intent.action.fn.long", "android.intent.action.fn2.short", "android.intent.action.fn2.long", "com.siyata.intent.action.ptt.scan"}), intentKeyMap.keySet());
 
     /**
      * While active, F2 on registries 0 and 3, and OK or BACK on registry 1, resolve to null
      * whatever they are bound to. Otherwise this returns the bound action, which may be NONE, or
      * null when nothing matches the key and press.
      */
-    public static final ButtonActionUi resolveAction(ButtonRegistry registry, ButtonKeyUi key, ButtonPressUi press, List overrides, boolean active) {
+    public static final ButtonActionUi resolveAction(ButtonKeyMap registry, ButtonKeyUi key, ButtonPressUi press, List overrides, boolean active) {
         if (active) {
             switch (registry.ordinal()) {
                 case 0:
@@ -105,7 +105,7 @@ public abstract class ButtonMapper {
                 case 4:
                     break;
                 default:
-                    Unreachable.fail();
+                    Assertions.noWhenBranchMatched();
                     return null;
             }
         }

@@ -10,7 +10,7 @@ public abstract class CacheFileClassifier {
 
     /** The offline map database and its side files. */
     public static final List<String> OFFLINE_DB_FILES =
-        ListUtils.listOf(new String[]{"mbgl-offline.db", "mbgl-offline.db-journal",
+        ListFactory.listOf(new String[]{"mbgl-offline.db", "mbgl-offline.db-journal",
             "mbgl-offline.db-wal", "mbgl-offline.db-shm"});
 
     /**
@@ -29,17 +29,17 @@ public abstract class CacheFileClassifier {
             return ageMillis >= 86400000L ? StorageKind.TEMP : null;
         }
         // Only files directly under files/ match, so a map file in a subfolder is not MAP.
-        if (StringUtils2.startsWith(relativePath, "files/", false) && OFFLINE_DB_FILES.contains(StringUtils.removePrefix(relativePath, "files/"))) {
+        if (StringUtils.startsWith(relativePath, "files/", false) && OFFLINE_DB_FILES.contains(StringUtils.removePrefix(relativePath, "files/"))) {
             return StorageKind.MAP;
         }
         if (relativePath2.endsWith(".tmp")) {
             // A .tmp file under an hour old returns OTHER, not null.
             return ageMillis >= 3600000L ? StorageKind.TEMP : StorageKind.OTHER;
         }
-        if (StringUtils2.startsWith(relativePath, "files/logs/", false) && parseSegmentNumber(relativePath2) != null) {
+        if (StringUtils.startsWith(relativePath, "files/logs/", false) && parseSegmentNumber(relativePath2) != null) {
             return StorageKind.LOG;
         }
-        if (StringUtils2.startsWith(relativePath, "files/outbox/", false) && FileNameParser.parse(relativePath2) != null) {
+        if (StringUtils.startsWith(relativePath, "files/outbox/", false) && FileNameParser.parse(relativePath2) != null) {
             return StorageKind.OUTBOX;
         }
         return StorageKind.OTHER;
@@ -48,7 +48,7 @@ public abstract class CacheFileClassifier {
     /** Parses the number out of a log segment name of the form seg-N.log, or returns null. */
     public static Long parseSegmentNumber(String s) {
         String number;
-        if (!StringUtils2.startsWith(s, "seg-", false) || !s.endsWith(".log")) {
+        if (!StringUtils.startsWith(s, "seg-", false) || !s.endsWith(".log")) {
             return null;
         }
         // seg-12.log gives 12.

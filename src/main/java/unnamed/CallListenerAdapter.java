@@ -19,9 +19,9 @@ import uniffi.minotia_client_sdk.PrivateCallUi;
 public final class CallListenerAdapter implements CallListener {
     public final Context appContext;
     public final Handler mainHandler;
-    public final Callbacks sink;
+    public final CallRepository sink;
 
-    public CallListenerAdapter(Context context, RadioCoreTask core, Callbacks sink) {
+    public CallListenerAdapter(Context context, RadioCoreTask core, CallRepository sink) {
         this.sink = sink;
         // Holds the application context, so an Activity passed in is not retained by this
         // listener.

@@ -103,8 +103,8 @@ public final class CallRecord {
 
       // Each step computes (hash + fieldHash) * 31. The last field, answeredElsewhere, is added
       // without a final multiply.
-      int flagsHash = HashHelpers.withBoolean(HashHelpers.withBoolean((idHash + peerHash) * 31, 31, this.outgoing), 31, this.emergency);
-      int startedHash = HashHelpers.withLong(this.startedAtMs, flagsHash, 31);
+      int flagsHash = MiscUtils.hashBoolCombine(MiscUtils.hashBoolCombine((idHash + peerHash) * 31, 31, this.outgoing), 31, this.emergency);
+      int startedHash = MiscUtils.hashLongCombine(this.startedAtMs, flagsHash, 31);
       Long connectedAt = this.connectedAtMs;
       int connectedHash;
       if(connectedAt == null) {

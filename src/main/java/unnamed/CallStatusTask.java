@@ -47,7 +47,7 @@ public final class CallStatusTask implements Runnable {
             if (radioActions2 != null) {
                 radioActions2.get();
             }
-            Iterator it = ListUtils.snapshot(CallSession.activeListeners).iterator();
+            Iterator it = ListUtils.toList(CallSession.activeListeners).iterator();
             while (it.hasNext()) {
                 ((StateListener) it.next()).onChanged();
             }

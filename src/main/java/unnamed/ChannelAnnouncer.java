@@ -125,7 +125,7 @@ public final class ChannelAnnouncer {
                     announcer.reportFailure("channel name not spoken");
                     return;
                 }
-                SpeakTimeout timeout = new SpeakTimeout(id, announcer, tts);
+                DispatchTask timeout = new DispatchTask(id, announcer, tts);
                 handler.postDelayed(timeout, timeoutMs);
                 announcer.pendingTask = timeout;
                 return;

@@ -10,12 +10,12 @@ public final class ClassReference2 implements ClassRef {
 
     static {
         // Pairs each function type with its position in the list.
-        Iterable functionTypes = ListFactory.asList(new Class[]{Supplier.class, Transform.class, Lambda2.class,
+        Iterable functionTypes = ArrayUtils.asList(new Class[]{Supplier.class, Transform.class, BinaryFunction.class,
                 Lambda3.class, Lambda4.class, Lambda5.class, Lambda6.class, Lambda7.class, Lambda8.class,
                 Lambda9.class, Lambda10.class, Lambda11.class, Lambda12.class, Lambda13.class, Lambda14.class,
                 Lambda15.class, Lambda16.class, Lambda17.class, Lambda18.class, Lambda19.class, Lambda20.class,
                 Lambda21.class, Lambda22.class});
-        ArrayList entries = new ArrayList<>(CollectionSizing.sizeOrDefault(functionTypes));
+        ArrayList entries = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(functionTypes));
         int idx = 0;
         for (Object o : functionTypes) {
             int next = idx + 1;
@@ -25,7 +25,7 @@ public final class ClassReference2 implements ClassRef {
             }
             Class functionType = (Class) o;
             Integer position = idx;
-            entries.add(new ValuePair(functionType, position));
+            entries.add(new Pair(functionType, position));
             idx = next;
         }
         MapHelpers.toMap(entries);

@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (kind == 0) {
             Activity activity = (MainActivity) target;
             // The setup scan opens only when the setup checks allow it.
-            if (SetupChecks.canStartSetupScan(activity)) {
+            if (AppUtils.canStartSetupScan(activity)) {
                 activity.startActivity(new Intent(activity, SetupScanActivity.class));
             }
         } else {

@@ -20,7 +20,7 @@ public abstract class ContactUtils {
      */
     public static ArrayList dedupeById(ContactsUi $this$uniqueById) {
         $this$uniqueById.getClass();
-        final ArrayList cached = ListUtils.merge(ListUtils.merge($this$uniqueById.getFavourites(), $this$uniqueById.getPinned()), $this$uniqueById.getAgency());
+        final ArrayList cached = ListUtils.plus(ListUtils.plus($this$uniqueById.getFavourites(), $this$uniqueById.getPinned()), $this$uniqueById.getAgency());
 
         final HashSet ids = new HashSet();
 
@@ -52,7 +52,7 @@ public abstract class ContactUtils {
             return null;
         } else if ($this$toKey instanceof TalkgroupChannel) {
             final long id = ((TalkgroupChannel) $this$toKey).talkgroupId;
-            return "c:".concat(MathUtils.toRadixString(id, 10));
+            return "c:".concat(MathUtils.toUnsignedString(id, 10));
         } else if ($this$toKey instanceof Contact) {
             return MiscUtils.concatStrings("u:", ((Contact) $this$toKey).id);
         } else {

@@ -89,7 +89,7 @@ public final class ContextAction implements Transform {
                 return outputBuffer;
             default:
                 RadioService radioService2 = (RadioService) this.target;
-                PlayoutRequest req = (PlayoutRequest) this.argument;
+                CoreSession req = (CoreSession) this.argument;
                 StorageSnapshot s = (StorageSnapshot) obj;
                 ArrayList sosActionsRef = RadioService.sosActions;
                 s.getClass();
@@ -98,7 +98,7 @@ public final class ContextAction implements Transform {
                 if (radioService2.session == req) {
                     radioService2.reportStorage(s);
                 }
-                return KotlinUnit.a;
+                return UnitValue.INSTANCE;
         }
     }
 }

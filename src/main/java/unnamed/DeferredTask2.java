@@ -69,7 +69,7 @@ public final class DeferredTask2 implements Runnable {
                 Toast.makeText(act, messageRes, 1).show();
                 host.keyInfoView.setText(R.string.key_checking);
                 RadioPrefs.executor.execute(new IdleTimeout(host, (byte) 13));
-                ServiceCommands.send(4, appContext);
+                RadioActions.startRadioService(4, appContext);
                 break;
             }
         }

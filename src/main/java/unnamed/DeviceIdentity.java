@@ -38,11 +38,11 @@ public abstract class DeviceIdentity {
                 }
                 // The PoC value is trimmed and must match IMEI_PATTERN. Anything else falls to the
                 // telephony path.
-                if (raw == null || (vetted = StringOps.trim(raw).toString()) == null || !IMEI_PATTERN.matches(vetted)) {
+                if (raw == null || (vetted = StringUtils.trim(raw).toString()) == null || !IMEI_PATTERN.matches(vetted)) {
                     vetted = null;
                 }
                 // An unparseable IMEI falls back to the standard path.
-                if (vetted == null && raw != null && !StringOps.isBlank(raw)) {
+                if (vetted == null && raw != null && !StringUtils.isBlank(raw)) {
                     Log.w("DeviceIdentity", "PocManager IMEI malformed");
                     LogUploader.log('W', "DeviceIdentity", "PocManager IMEI malformed");
                 }
@@ -77,7 +77,7 @@ public abstract class DeviceIdentity {
         String imei;
         try {
             imei = tm.getImei(0);
-            if (imei == null || StringOps.isBlank(imei)) {
+            if (imei == null || StringUtils.isBlank(imei)) {
                 imei = tm.getDeviceId();
             }
         } catch (SecurityException | UnsupportedOperationException e) {
@@ -86,7 +86,7 @@ public abstract class DeviceIdentity {
         // Unlike the PoC path, any non-empty trimmed value is returned here, without the digit
         // pattern.
         if (imei != null) {
-            String trimmed = StringOps.trim(imei).toString();
+            String trimmed = StringUtils.trim(imei).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 result = trimmed;
             }

@@ -18,7 +18,7 @@ public abstract class DeviceKeys {
     static {
         try {
             String str = Build.MODEL;
-            Collection models = ArrayConversions.toSet(new String[]{"TM7PLUS", "IC35"});
+            Collection models = ArrayUtils.toSet(new String[]{"TM7PLUS", "IC35"});
             // model name reduced to upper-case letters and digits
             String normalized;
             // Punctuation and spaces are stripped before comparing, so "tm-7 plus" matches
@@ -39,11 +39,11 @@ public abstract class DeviceKeys {
                 normalized = null;
             }
             isSpecialModel = models.contains(normalized);
-            IntSteps range = new IntStepRange(1, 4, 1);
+            IntRange range = new IntRange(1, 4, 1);
             ArrayList list = new ArrayList();
             Iterator iterator = range.iterator();
             while (true) {
-                IntStepIterator stepIterator = (IntStepIterator) iterator;
+                IntRangeIterator stepIterator = (IntRangeIterator) iterator;
                 if (!stepIterator.hasMore) {
                     break;
                 }
@@ -52,11 +52,11 @@ public abstract class DeviceKeys {
                 int nextInt = stepIterator.nextInt();
                 actions[0] = "android.intent.action.P" + nextInt + ".down";
                 actions[1] = "android.intent.action.P" + nextInt + ".up";
-                CollectionAdds.addAll(list, ListFactory.asList(actions));
+                ListUtils.addAll(list, ArrayUtils.asList(actions));
             }
             pressActions = list;
             // The knob actions come first, followed by all press actions.
-            keyActions = ListUtils.plus(ListFactory.asList(new String[]{"android.intent.action.knob.left", "android.intent.action.knob.right"}), pressActions);
+            keyActions = ListUtils.plus(ArrayUtils.asList(new String[]{"android.intent.action.knob.left", "android.intent.action.knob.right"}), pressActions);
         } catch (Throwable throwable) {
             // A failure here surfaces when the class is first used and leaves these fields
             // unusable.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 
 import java.util.List;
@@ -11,10 +13,16 @@ import java.util.List;
 public abstract class DeviceQuirks {
 
     /**
+     * Keypad handsets (a 12-key keyboard): the hybrid screens, soft-key labels and number keys.
+     */
+    public static final boolean enabled =
+            Resources.getSystem().getConfiguration().keyboard == Configuration.KEYBOARD_12KEY;
+
+    /**
      * True on Sonim XP5900 handsets.
      */
     public static final boolean isSonimXp5900 =
-            StringUtils2.equalsIgnoreCase(Build.MANUFACTURER, "Sonimtech") && Objects2.areEqual(Build.MODEL, "XP5900");
+            StringUtils.equalsIgnoreCase(Build.MANUFACTURER, "Sonimtech") && Objects2.areEqual(Build.MODEL, "XP5900");
 
     /**
      * Hardware key intent actions.

@@ -66,21 +66,21 @@ public final class DiskCache {
                     temps.add(f);
                 }
             }
-            List sortedTemps = ListUtils.sortedBy(temps, new SortComparator((byte) 8));
+            List sortedTemps = ListUtils.sortedWith(temps, new SortComparator((byte) 8));
             ArrayList<SortableItem> logs = new ArrayList<>();
             for (SortableItem f : evictable) {
                 if (f.kind == StorageKind.LOG) {
                     logs.add(f);
                 }
             }
-            List ordered = ListUtils.concat(sortedTemps, ListUtils.sortedBy(logs, new SortComparator((byte) 9)));
+            List ordered = ListUtils.plus(sortedTemps, ListUtils.sortedWith(logs, new SortComparator((byte) 9)));
             ArrayList<SortableItem> outbox = new ArrayList<>();
             for (SortableItem f : evictable) {
                 if (allowOutbox && f.kind == StorageKind.OUTBOX && !f.pinned) {
                     outbox.add(f);
                 }
             }
-            List<SortableItem> ordered2 = ListUtils.concat(ordered, ListUtils.sortedBy(outbox, new SortComparator((byte) 10)));
+            List<SortableItem> ordered2 = ListUtils.plus(ordered, ListUtils.sortedWith(outbox, new SortComparator((byte) 10)));
             ArrayList<SortableItem> deleteList = new ArrayList<>();
             long freed = 0;
             for (SortableItem f : ordered2) {
@@ -92,7 +92,7 @@ public final class DiskCache {
             }
             toDelete = deleteList;
         } else {
-            toDelete = EmptyListHolder.INSTANCE;
+            toDelete = EmptyList.INSTANCE;
         }
 
         for (SortableItem item : (List<SortableItem>) toDelete) {

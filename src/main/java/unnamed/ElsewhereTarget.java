@@ -36,6 +36,6 @@ public final class ElsewhereTarget implements LocationTarget {
 
     @Override
     public String toString() {
-        return "Elsewhere(target=" + MathUtils.toRadixString(target, 10) + ", reason=" + reason + ")";
+        return "Elsewhere(target=" + MathUtils.toUnsignedString(target, 10) + ", reason=" + reason + ")";
     }
 }

@@ -33,6 +33,12 @@ public abstract class EmergencyController {
 
   public static EmergencyProfileUi profile;
 
+  /**
+   * Whether the own emergency refuses a sign-out, as the core last answered; kept when the core
+   * is absent or fails.
+   */
+  public static boolean blocksSignOut;
+
   public static boolean sending;
 
   /** Set when a further declaration follows a silent own emergency; it then counts as shown. */
@@ -47,15 +53,15 @@ public abstract class EmergencyController {
   /** elapsedRealtime up to which the alert for pending incoming emergencies repeats. */
   public static long suppressUntil;
 
-  public static List alerts = EmptyList.EMPTY;
+  public static List alerts = EmptyList.INSTANCE;
 
-  public static List pendingAlerts = EmptyList.EMPTY;
+  public static List pendingAlerts = EmptyList.INSTANCE;
 
-  public static Map fixesByEmergency = EmptyMap.EMPTY;
+  public static Map fixesByEmergency = EmptyMap.INSTANCE;
 
-  public static List history = EmptyList.EMPTY;
+  public static List history = EmptyList.INSTANCE;
 
-  public static Set silencedIds = EmergencyMeta.EMPTY;
+  public static Set silencedIds = EmptySet.INSTANCE;
 
   /**
    * Starts in NoEmergency; every path that cancels or resets the SOS puts it back there.
@@ -70,7 +76,7 @@ public abstract class EmergencyController {
 
   public static Supplier coreProvider = new Assertions((byte) 2);
   public static boolean enabled = true;
-  public static Set ignoredIds = EmergencyMeta.EMPTY;
+  public static Set ignoredIds = EmptySet.INSTANCE;
   public static final Lazy handlerProvider = new Lazy(new Assertions((byte) 3));
   public static final ActionTask tickRunnable = new ActionTask((byte) 3);
   public static final ActionTask alertRunnable = new ActionTask((byte) 4);
@@ -140,7 +146,7 @@ public abstract class EmergencyController {
             if (refreshed != null) {
                 applyState(refreshed);
             }
-            Iterator iterator = ListUtils.snapshot(listeners).iterator();
+            Iterator iterator = ListUtils.toList(listeners).iterator();
             while (iterator.hasNext()) {
                 ((StateListener) iterator.next()).onChanged();
             }
@@ -191,7 +197,7 @@ public abstract class EmergencyController {
       if (refreshed != null) {
         applyState(refreshed);
       }
-      Iterator iterator = ListUtils.snapshot(listeners).iterator();
+      Iterator iterator = ListUtils.toList(listeners).iterator();
 
       while (iterator.hasNext()) {
         ((StateListener) iterator.next()).onChanged();
@@ -276,7 +282,7 @@ public abstract class EmergencyController {
                 // The list is rebuilt only on change, replacing the record by identity so
                 // equal-looking entries stay as they are.
                 if (!updated.equals(existing)) {
-                    ArrayList mapped = new ArrayList(CollectionCapacity.capacity(historyList));
+                    ArrayList mapped = new ArrayList(CollectionCapacity.collectionSizeOrDefault(historyList));
                     Iterator iterator2 = historyList.iterator();
                     while (iterator2.hasNext()) {
                         Object item = iterator2.next();
@@ -287,8 +293,8 @@ public abstract class EmergencyController {
             }
         }
         history = historyList;
-        boolean emergencyState = MinotiaUiState.enabled;
-        MinotiaUiState.setDataOnly(stateUi.getActive());
+        boolean emergencyState = AppState.enabled;
+        AppState.setDataOnly(stateUi.getActive());
         // Logs only on transitions against the previous state, not on repeated events.
         if (stateUi.getActive() && (previous == null || !previous.getActive())) {
             String aLong = "own emergency active, ".concat(stateUi.getOwnDevice() ?
@@ -353,7 +359,7 @@ public abstract class EmergencyController {
             Iterable units;
             // Fixes for an emergency with no matching alert yield no units.
             if (alert2 == null) {
-                units = EmptyList.EMPTY;
+                units = EmptyList.INSTANCE;
             } else {
                 ArrayList list = new ArrayList(fixes.size());
                 Iterator iterator3 = fixes.entrySet().iterator();
@@ -369,9 +375,9 @@ public abstract class EmergencyController {
                 }
                 units = list;
             }
-            CollectionHelper.addAll(arrayList, units);
+            ListUtils.addAll(arrayList, units);
         }
-        Iterator iterator4 = ListUtils.snapshot(ListenerSet.listeners).iterator();
+        Iterator iterator4 = ListUtils.toList(ListenerSet.listeners).iterator();
         if (iterator4.hasNext()) {
             iterator4.next().getClass();
             throw new ClassCastException();
@@ -391,7 +397,7 @@ public abstract class EmergencyController {
       sosTracker.state = NoEmergency.INSTANCE;
       // Drops the queued tick so the countdown cannot go on to declare.
       handler().removeCallbacks(tickRunnable);
-      Iterator iterator = ListUtils.snapshot(listeners).iterator();
+      Iterator iterator = ListUtils.toList(listeners).iterator();
 
       while(iterator.hasNext()) {
         ((StateListener) iterator.next()).onChanged();
@@ -410,7 +416,7 @@ public abstract class EmergencyController {
     EmergencyTriggerUi confirmed = sosTracker.triggerAt(SystemClock.elapsedRealtime());
     // Once a trigger comes, the emergency is declared and no further tick is scheduled.
     if (confirmed != null) {
-      Iterator iterator = ListUtils.snapshot(listeners).iterator();
+      Iterator iterator = ListUtils.toList(listeners).iterator();
       while (iterator.hasNext()) {
         ((StateListener) iterator.next()).onChanged();
       }
@@ -424,7 +430,7 @@ public abstract class EmergencyController {
         listener.apply2(AlertType.TICK);
       }
     }
-    Iterator iterator2 = ListUtils.snapshot(listeners).iterator();
+    Iterator iterator2 = ListUtils.toList(listeners).iterator();
     while (iterator2.hasNext()) {
       ((StateListener) iterator2.next()).onChanged();
     }
@@ -477,35 +483,35 @@ public abstract class EmergencyController {
    * notifies listeners.
    */
   public static void reset() {
-    EmptyList emptyList = EmptyList.EMPTY;
+    EmptyList emptyList = EmptyList.INSTANCE;
     state = null;
     alerts = emptyList;
     pendingAlerts = emptyList;
-    fixesByEmergency = EmptyMap.EMPTY;
+    fixesByEmergency = EmptyMap.INSTANCE;
     history = emptyList;
-    silencedIds = EmergencyMeta.EMPTY;
+    silencedIds = EmptySet.INSTANCE;
     silentSent = false;
     pending = false;
-    ignoredIds = EmergencyMeta.EMPTY;
+    ignoredIds = EmptySet.INSTANCE;
     sending = false;
     sosTracker.state = NoEmergency.INSTANCE;
     handler().removeCallbacks(tickRunnable);
     handler().removeCallbacks(alertRunnable);
     handler().removeCallbacks(clearRunnable);
-    MinotiaUiState.setDataOnly(false);
-    Iterator listenerIterator = ListUtils.snapshot(ListenerSet.listeners).iterator();
+    AppState.setDataOnly(false);
+    Iterator listenerIterator = ListUtils.toList(ListenerSet.listeners).iterator();
     if (listenerIterator.hasNext()) {
       listenerIterator.next().getClass();
       throw new ClassCastException();
     }
-    Iterator iterator = ListUtils.snapshot(listeners).iterator();
+    Iterator iterator = ListUtils.toList(listeners).iterator();
     while (iterator.hasNext()) {
       ((StateListener) iterator.next()).onChanged();
     }
   }
 
   public static void notifyListeners() {
-    Iterator it = ListUtils.snapshot(listeners).iterator();
+    Iterator it = ListUtils.toList(listeners).iterator();
     while (it.hasNext()) {
       ((StateListener) it.next()).onChanged();
     }

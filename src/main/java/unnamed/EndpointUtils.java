@@ -19,8 +19,8 @@ public abstract class EndpointUtils {
      * Takes the first pair whose first is non-null and trims it. Returns null if there is none or
      * if the trimmed text is empty; later pairs are not tried then.
      */
-    public static ValuePair pickBearer(ValuePair... pairArr) {
-        ValuePair pair;
+    public static Pair pickBearer(Pair... pairArr) {
+        Pair pair;
         int length = pairArr.length;
         int i = 0;
         while (true) {
@@ -39,19 +39,19 @@ public abstract class EndpointUtils {
         }
         String str = (String) pair.first;
         String str2 = (String) pair.second;
-        String trimmed = str != null ? StringHelpers.trim(str).toString() : null;
+        String trimmed = str != null ? StringUtils.trim(str).toString() : null;
         if (trimmed == null) {
             trimmed = "";
         }
         if (trimmed.length() == 0) {
             return null;
         }
-        return new ValuePair(trimmed, str2);
+        return new Pair(trimmed, str2);
     }
 
     public static ArrayList hostsOf(String str) {
         ArrayList splitList = splitList(str);
-        ArrayList arrayList = new ArrayList(CollectionCapacity.withCapacity(splitList));
+        ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(splitList));
         int size = splitList.size();
         int i = 0;
         while (i < size) {
@@ -59,7 +59,7 @@ public abstract class EndpointUtils {
             i++;
             // The port is dropped and the host lowercased with Locale.ROOT, so comparisons ignore
             // case and port.
-            String lowerCase = StringHelpers.substringBefore(str2, ':').toLowerCase(Locale.ROOT);
+            String lowerCase = StringUtils.substringBefore(str2, ':').toLowerCase(Locale.ROOT);
             arrayList.add(lowerCase);
         }
         return arrayList;
@@ -71,8 +71,8 @@ public abstract class EndpointUtils {
      */
     public static boolean isAllowedSender(String str, String str2, String str3, String str4) {
         String str5;
-        if (!StringHelpers.isBlank(str3)) {
-            Set set = CollectionHelpers.toSet(hostsOf(str3));
+        if (!StringUtils.isBlank(str3)) {
+            Set set = SetUtils.toSet(hostsOf(str3));
             ArrayList hostsOf = hostsOf(str);
             if (!hostsOf.isEmpty()) {
                 int size = hostsOf.size();
@@ -86,7 +86,7 @@ public abstract class EndpointUtils {
                 }
             }
             if (str2 != null) {
-                str5 = StringHelpers.trim(str2).toString().toLowerCase(Locale.ROOT);
+                str5 = StringUtils.trim(str2).toString().toLowerCase(Locale.ROOT);
             } else {
                 str5 = str4;
             }
@@ -98,21 +98,21 @@ public abstract class EndpointUtils {
     }
 
     public static ArrayList splitList(String str) {
-        Iterable split = StringHelpers.split(str, new char[]{','});
-        ArrayList arrayList = new ArrayList(CollectionCapacity.withCapacity(split));
+        Iterable split = StringUtils.split(str, new char[]{','});
+        ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(split));
         for (Object part : split) {
-            arrayList.add(StringHelpers.trim((String) part).toString());
+            arrayList.add(StringUtils.trim((String) part).toString());
         }
         return arrayList;
     }
 
-    public static ValuePair validateEntry(String str, String str2, String str3) {
-        String str4 = str2 != null ? StringHelpers.trim(str2).toString() : null;
+    public static Pair validateEntry(String str, String str2, String str3) {
+        String str4 = str2 != null ? StringUtils.trim(str2).toString() : null;
         String str6 = "";
         if (str4 == null) {
             str4 = "";
         }
-        String str5 = str3 != null ? StringHelpers.trim(str3).toString().toLowerCase(Locale.ROOT) : null;
+        String str5 = str3 != null ? StringUtils.trim(str3).toString().toLowerCase(Locale.ROOT) : null;
         if (str5 != null) {
             str6 = str5;
         }
@@ -122,11 +122,11 @@ public abstract class EndpointUtils {
         if (str4.length() == 0 || !isValidList(str4) || !keyPattern.matches2(str6) || overlapsAny(str, str4)) {
             return null;
         }
-        return new ValuePair(CollectionHelpers.join(splitList(str4), ",", null, 62), str6);
+        return new Pair(ListUtils.joinToString(splitList(str4), ",", null, 62), str6);
     }
 
     public static boolean overlapsAny(String str, String str2) {
-        Set set = CollectionHelpers.toSet(hostsOf(str));
+        Set set = SetUtils.toSet(hostsOf(str));
         ArrayList hostsOf = hostsOf(str2);
         if (!hostsOf.isEmpty()) {
             int size = hostsOf.size();
@@ -152,12 +152,12 @@ public abstract class EndpointUtils {
                 while (i < size) {
                     String str2 = (String) splitList.get(i);
                     i++;
-                    if (!ipPattern.matches2(str2) || StringHelpers.substringBefore(str2, ':').length() > 253) {
+                    if (!ipPattern.matches2(str2) || StringUtils.substringBefore(str2, ':').length() > 253) {
                         return false;
                     }
                     // The pattern limits the port to five digits, so parseInt cannot overflow;
                     // values up to 99999 reach the range check.
-                    int parseInt = Integer.parseInt(StringHelpers.substringAfter(str2, ':'));
+                    int parseInt = Integer.parseInt(StringUtils.substringAfter(str2, ':'));
                     if (1 > parseInt || parseInt >= 65536) {
                         return false;
                     }

@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Read-only list view over an enum's value array, without copying.
  */
-public final class EnumList extends AbstractRefList implements IndexedList, RandomAccess, Serializable {
+public final class EnumList extends AbstractRefList implements EnumEntries, RandomAccess, Serializable {
 
     public final Enum[] values;
 

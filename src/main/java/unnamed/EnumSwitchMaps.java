@@ -11,7 +11,7 @@ public abstract class EnumSwitchMaps {
   public static final int[] $SwitchMap$unnamed$SatPolicy;
 
   static {
-    int[] holdReasonMap = new int[HoldReason.values().length];
+    int[] holdReasonMap = new int[ResendMode.values().length];
     try {
       holdReasonMap[0] = 1;
     } catch (NoSuchFieldError e) {}

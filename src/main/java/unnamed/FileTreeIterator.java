@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 public final class FileTreeIterator implements Iterator {
    // 0 walks a file tree, 1 flattens nested iterators
    public final byte mode;
-   public final Collector owner;
+   public final Sequence owner;
    // 0 not computed, 1 ready, 2 done, 3 computing
    public byte state;
    public Object cursor;

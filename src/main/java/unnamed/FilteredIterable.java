@@ -6,12 +6,12 @@ import java.util.Iterator;
  * Lazy. It only stores source, mapper and filter, and each iterator() call starts a fresh
  * FileTreeIterator over them.
  */
-public final class FilteredIterable implements ElementSequence {
-    public final ElementSequence source;
+public final class FilteredIterable implements Sequence {
+    public final Sequence source;
     public final Transform mapper;
     public final ValueMapper filter;
 
-    public FilteredIterable(ElementSequence source, Transform transform, ValueMapper valueMapper) {
+    public FilteredIterable(Sequence source, Transform transform, ValueMapper valueMapper) {
         this.source = source;
         this.mapper = transform;
         this.filter = valueMapper;

@@ -14,6 +14,12 @@ public abstract class Flags {
      */
     public static final boolean verbose = DeviceQuirks.enabled || DeviceFlags.enabled;
     public static final boolean debug = DeviceQuirks.enabled;
+    /**
+     * Built-in features: the local history behind replay and the kept list, and the picture cache
+     * behind channel and group pictures.
+     */
+    public static final boolean historyEnabled = true;
+    public static final boolean pictureEnabled = true;
 
     /**
      * Locale.US fixes zone names and digits regardless of device locale.

@@ -65,7 +65,7 @@ public final class HeardBurst {
     }
 
     public final String toString() {
-        return MiscUtils.concatFive("HeardBurst(talkgroupId=", Closeables.x(this.talkgroupId, 10), ", userId=", Closeables.x(this.userId, 10), ", own=")
+        return MiscUtils.concatFive("HeardBurst(talkgroupId=", MathUtils.toUnsignedString(this.talkgroupId, 10), ", userId=", MathUtils.toUnsignedString(this.userId, 10), ", own=")
                 .append(this.own).append(", startedAtMs=").append(this.startedAtMs).append(", durationMs=").append(this.durationMs).append(", alias=")
                 .append(this.alias).append(", unitNumber=").append(this.unitNumber).append(", agencyNumber=").append(this.agencyNumber).append(", talkerId=")
                 .append(this.talkerId).append(')').toString();

@@ -48,9 +48,9 @@ public final class HeldState implements LocationTarget {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Held(target=");
-        sb.append(MathUtils.ulongToString(this.target, 10));
+        sb.append(MathUtils.toUnsignedString(this.target, 10));
         sb.append(", setting=");
-        sb.append(MathUtils.ulongToString(this.setting, 10));
+        sb.append(MathUtils.toUnsignedString(this.setting, 10));
         sb.append(", priority=");
         sb.append(this.priority);
         sb.append(", secondsLeft=");

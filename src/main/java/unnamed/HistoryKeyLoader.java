@@ -25,7 +25,7 @@ public final class HistoryKeyLoader implements Callable {
      */
     @Override
     public final Object call() {
-        CryptoHolder keyEncryption = HistoryKeys.encryption;
+        CipherProvider keyEncryption = KeystoreHolder.keystoreKeyLazy;
         Context ctx = context;
         // Files in the no-backup directory are left out of automatic backups.
         File keyFile = new File(ctx.getNoBackupFilesDir(), "history.key");
@@ -47,19 +47,19 @@ public final class HistoryKeyLoader implements Callable {
                 try {
                     historyKey = keyEncryption.open(sealed);
                 } catch (GeneralSecurityException e) {
-                    HistoryKeys.logFailure("open", e);
+                    KeystoreHolder.logFailure("open", e);
                 } catch (ProviderException e2) {
-                    HistoryKeys.logFailure("open", e2);
+                    KeystoreHolder.logFailure("open", e2);
                 } catch (IllegalStateException e3) {
-                    HistoryKeys.logFailure("open", e3);
+                    KeystoreHolder.logFailure("open", e3);
                 } catch (IllegalArgumentException e4) {
-                    HistoryKeys.logFailure("open", e4);
+                    KeystoreHolder.logFailure("open", e4);
                 } catch (Exception e5) {
                     // An IOException may be thrown without being declared
                     if (!(e5 instanceof IOException)) {
                         throw e5;
                     }
-                    HistoryKeys.logFailure("open", e5);
+                    KeystoreHolder.logFailure("open", e5);
                 }
             }
             // A key of any other length counts as a failed open.
@@ -77,19 +77,19 @@ public final class HistoryKeyLoader implements Callable {
         try {
             sealedFresh = keyEncryption.seal(fresh);
         } catch (GeneralSecurityException e6) {
-            HistoryKeys.logFailure("seal", e6);
+            KeystoreHolder.logFailure("seal", e6);
         } catch (ProviderException e7) {
-            HistoryKeys.logFailure("seal", e7);
+            KeystoreHolder.logFailure("seal", e7);
         } catch (IllegalStateException e8) {
-            HistoryKeys.logFailure("seal", e8);
+            KeystoreHolder.logFailure("seal", e8);
         } catch (IllegalArgumentException e9) {
-            HistoryKeys.logFailure("seal", e9);
+            KeystoreHolder.logFailure("seal", e9);
         } catch (Exception e10) {
             // An IOException may be thrown without being declared
             if (!(e10 instanceof IOException)) {
                 throw e10;
             }
-            HistoryKeys.logFailure("seal", e10);
+            KeystoreHolder.logFailure("seal", e10);
         }
         if (sealedFresh == null) {
             // At this point any old history file is already gone and no key file has been written.

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -27,18 +28,18 @@ public abstract class HomeLauncher {
     public static final ArrayList keyActions;
 
     static {
-        Iterable keys = ListFactory.asList(new String[]{"left", "right", "ok", "back"});
+        Iterable keys = ArrayUtils.asList(new String[]{"left", "right", "ok", "back"});
         ArrayList actions = new ArrayList<>();
         // Key-major order: 4 keys times 4 events gives 16 actions, starting with
         // "android.intent.action.left.down".
         for (String key : (Iterable<String>) keys) {
-            Iterable events = ListFactory.asList(new String[]{"down", "up", "shortpress", "longpress"});
-            ArrayList perKey = new ArrayList<>(CollectionSizing.sizeOrDefault(events));
+            Iterable events = ArrayUtils.asList(new String[]{"down", "up", "shortpress", "longpress"});
+            ArrayList perKey = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(events));
             Iterator iterator = events.iterator();
             while (iterator.hasNext()) {
                 perKey.add("android.intent.action." + key + "." + (String) iterator.next());
             }
-            CollectionAppender.addAll(actions, perKey);
+            ListUtils.addAll(actions, perKey);
         }
         keyActions = actions;
     }
@@ -106,6 +107,17 @@ public abstract class HomeLauncher {
             }
         }
         return false;
+    }
+
+    /**
+     * True when the system resolves MAIN/HOME to this package, that is when this app is the
+     * chosen Home screen. No default Home (a chooser would open) gives false.
+     */
+    public static boolean isDefaultHome(Context context) {
+        Intent home = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
+        // 65536 = PackageManager.MATCH_DEFAULT_ONLY
+        ResolveInfo info = context.getPackageManager().resolveActivity(home, 65536);
+        return info != null && info.activityInfo != null && context.getPackageName().equals(info.activityInfo.packageName);
     }
 
     public static void writeFile(String path, String text) throws IOException {

@@ -34,9 +34,9 @@ public abstract class HybridListActivity extends BaseRadioActivity {
     public TextView titleView;
     public ListView listView;
     public String selectedKey;
-    public List items = j7.a;
+    public List items = EmptyList.INSTANCE;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final TaskRunner3 idleRunnable = new TaskRunner3(this, (byte) 4);
+    public final IdleTimeout idleRunnable = new IdleTimeout(this, (byte) 4);
 
     public abstract List loadItems();
 
@@ -112,9 +112,9 @@ public abstract class HybridListActivity extends BaseRadioActivity {
 
     @Override
     public final void refresh() {
-        boolean enabled = MinotiaUiState.enabled;
+        boolean enabled = AppState.enabled;
         // While muted, the screen closes instead of reloading.
-        if (MinotiaUiState.muted) {
+        if (AppState.muted) {
             this.finish();
         } else {
             this.reload();
@@ -162,7 +162,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // While muted, every key is swallowed, including ones the system would handle.
-        if (MinotiaUiState.muted) {
+        if (AppState.muted) {
             return true;
         }
         // Action 0 is ACTION_DOWN.
@@ -314,9 +314,9 @@ public abstract class HybridListActivity extends BaseRadioActivity {
             return;
         }
         this.navState = state;
-        // The broadcast is sent only when TimestampFormatter.debug is set, but navState is updated
+        // The broadcast is sent only when Flags.debug is set, but navState is updated
         // either way.
-        if (!TimestampFormatter.debug) {
+        if (!Flags.debug) {
             return;
         }
         Intent intent = new Intent("android.intent.action.CHANGE_NAV_BAR");

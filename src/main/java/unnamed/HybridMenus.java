@@ -55,24 +55,24 @@ public final class HybridMenus {
     }
     EnumEntryList allKeys = MenuKey.ALL;
     // With bit 4 set, every group is shown and enabledGroups is ignored.
-    Set shown = (defaultsMask & 4) != 0 ? CollectionUtil.toSet(allKeys) : enabledGroups;
+    Set shown = (defaultsMask & 4) != 0 ? SetUtils.toSet(allKeys) : enabledGroups;
     long nowMs = System.currentTimeMillis();
-    Iterable channels = AppState.stored.channels;
+    Iterable channels = AppState.recordStore.channels;
     TalkgroupId sessionId = AppState.sessionId;
-    boolean scanOn = PrefsHelper.isScanEnabled(ctx);
-    Set activeScan = AppState.stored.allChannelIds(PrefsHelper.getScanMembers(ctx));
+    boolean scanOn = RadioPrefs.isScanEnabled(ctx);
+    Set activeScan = AppState.recordStore.allChannelIds(RadioPrefs.getScanMembers(ctx));
     ContactsUi contacts = CoreBridge.contacts;
     List callRecords = CoreBridge.callRecords;
-    List callEvents = AppState.callState.events;
+    List callEvents = AppState.pendingRecord.items;
     List history = AppState.history;
-    String playingId = AppState.playingHistoryId;
-    List missedCalls = AppState.missedCalls;
+    String playingId = AppState.selectedTalkgroup;
+    List missedCalls = AppState.contacts;
     Iterable receivedAlerts = CoreBridge.receivedAlerts;
     // Read every setting once so the whole build sees the same values.
     EnumEntryList settingKeys = SettingKey.ALL;
     // The map starts with room for at least 16 entries, even though there are only seven setting
     // keys.
-    int capacity = MapUtil.capacityFor(IterableUtil.sizeOrDefault(settingKeys));
+    int capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(settingKeys));
     if (capacity < 16) {
       capacity = 16;
     }
@@ -94,23 +94,23 @@ public final class HybridMenus {
         shownKeys.add(key);
       }
     }
-    ArrayList out = new ArrayList<>(IterableUtil.sizeOrDefault(shownKeys));
+    ArrayList out = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(shownKeys));
     int shownCount = shownKeys.size();
     for (int index = 0; index < shownCount; index++) {
       MenuKey key = (MenuKey) shownKeys.get(index);
       List children;
       // The cases follow the MenuKey ordinals 0 to 5 and must stay in step with the label switch
-      // below. A key with no case ends the build through Unreachable.fail.
+      // below. A key with no case ends the build through Assertions.noWhenBranchMatched.
       switch (key.ordinal()) {
         case 0:
           {
             // One leaf per channel; the session's channel is marked.
-            ArrayList chItems = new ArrayList<>(IterableUtil.sizeOrDefault(channels));
+            ArrayList chItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(channels));
             for (Talkgroup ch : (Iterable<Talkgroup>) channels) {
               long channelId = ch.id;
               chItems.add(
                   new MenuItem(
-                      "ch:".concat(UnsignedFormat.format(channelId, 10)),
+                      "ch:".concat(MathUtils.toUnsignedString(channelId, 10)),
                       ch.displayName(),
                       null,
                       null,
@@ -128,7 +128,7 @@ public final class HybridMenus {
           {
             // The scan switch first, then one member toggle per channel (checked = scanned).
             List switchRow =
-                Lists.listOfOne(
+                ArrayUtils2.singletonList(
                     new MenuItem(
                         "scan:switch",
                         notifier.formatString(
@@ -141,14 +141,14 @@ public final class HybridMenus {
                         null,
                         null,
                         428));
-            ArrayList memberItems = new ArrayList<>(IterableUtil.sizeOrDefault(channels));
+            ArrayList memberItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(channels));
             for (Talkgroup ch : (Iterable<Talkgroup>) channels) {
               long channelId = ch.id;
               // Scan membership comes from the stored channel ids for the saved scan members.
               Boolean member = activeScan.contains(new TalkgroupId(channelId));
               memberItems.add(
                   new MenuItem(
-                      "scan:".concat(UnsignedFormat.format(channelId, 10)),
+                      "scan:".concat(MathUtils.toUnsignedString(channelId, 10)),
                       ch.displayName(),
                       null,
                       null,
@@ -160,21 +160,21 @@ public final class HybridMenus {
                       428));
             }
             // The scan switch always comes first, even when there are no channels.
-            children = CollectionUtil.concat(switchRow, memberItems);
+            children = ListUtils.plus(switchRow, memberItems);
             break;
           }
         case 2:
           {
             // Favourites, recent calls, the directory, then dialling a unit by number.
             Iterable favourites = contacts.getFavourites();
-            ArrayList favouriteItems = new ArrayList<>(IterableUtil.sizeOrDefault(favourites));
+            ArrayList favouriteItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(favourites));
             for (ContactUi contact : (Iterable<ContactUi>) favourites) {
-              String itemKey = TextUtil.concat("calls:fav:", contact.getId());
+              String itemKey = MiscUtils.concatStrings("calls:fav:", contact.getId());
               String partyId = contact.getId();
               PartyKindUi kind = contact.getKind();
               String name = contact.getName();
-              UnitNumber unitNumber = contact.getUnitNumber_0hXNFcg();
-              UnitNumber unitAgency = contact.getUnitAgency_0hXNFcg();
+              OptionalUInt unitNumber = contact.getUnitNumber_0hXNFcg();
+              OptionalUInt unitAgency = contact.getUnitAgency_0hXNFcg();
               boolean pinned = contact.getPinned();
               boolean favourite = contact.getFavourite();
               boolean alwaysRings = contact.getAlwaysRings();
@@ -193,9 +193,9 @@ public final class HybridMenus {
             // send targets.
             Iterable recentCalls =
                 CallAlertSource.recentCalls(callRecords, history, contacts, 20);
-            ArrayList recentCallItems = new ArrayList<>(IterableUtil.sizeOrDefault(recentCalls));
+            ArrayList recentCallItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(recentCalls));
             for (RecentCall entry : (Iterable<RecentCall>) recentCalls) {
-              String itemKey = TextUtil.concat("calls:recent:", entry.callId);
+              String itemKey = MiscUtils.concatStrings("calls:recent:", entry.callId);
               Party party = entry.party;
               RecentCallKind kind = entry.kind;
               String time = Flags.formatTimestamp(entry.atMs, nowMs, tz);
@@ -214,8 +214,8 @@ public final class HybridMenus {
                   labelRes = R.string.hybrid_recent_call;
                   break;
                 default:
-                  // A recent-call kind with no label ends the build through Unreachable.fail.
-                  Unreachable.fail();
+                  // A recent-call kind with no label ends the build through Assertions.noWhenBranchMatched.
+                  Assertions.noWhenBranchMatched();
                   return null;
               }
               String subtitle = notifier.formatString(labelRes, time);
@@ -227,7 +227,7 @@ public final class HybridMenus {
                       440));
             }
             // Pinned contacts first, then the agency, without duplicates and cut to the limit.
-            ArrayList directory = CollectionUtil.concat(contacts.getPinned(), contacts.getAgency());
+            ArrayList directory = ListUtils.plus(contacts.getPinned(), contacts.getAgency());
             HashSet seenIds = new HashSet<>();
             ArrayList distinctContacts = new ArrayList<>();
             int directorySize = directory.size();
@@ -237,15 +237,15 @@ public final class HybridMenus {
                 distinctContacts.add(contact);
               }
             }
-            Iterable shownContacts = CollectionUtil.take(distinctContacts, contactsLimit);
-            ArrayList dirItems = new ArrayList<>(IterableUtil.sizeOrDefault(shownContacts));
+            Iterable shownContacts = ListUtils.take(distinctContacts, contactsLimit);
+            ArrayList dirItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(shownContacts));
             for (ContactUi contact : (Iterable<ContactUi>) shownContacts) {
-              String itemKey = TextUtil.concat("calls:dir:", contact.getId());
+              String itemKey = MiscUtils.concatStrings("calls:dir:", contact.getId());
               String partyId = contact.getId();
               PartyKindUi kind = contact.getKind();
               String name = contact.getName();
-              UnitNumber unitNumber = contact.getUnitNumber_0hXNFcg();
-              UnitNumber unitAgency = contact.getUnitAgency_0hXNFcg();
+              OptionalUInt unitNumber = contact.getUnitNumber_0hXNFcg();
+              OptionalUInt unitAgency = contact.getUnitAgency_0hXNFcg();
               boolean pinned = contact.getPinned();
               boolean favourite = contact.getFavourite();
               boolean alwaysRings = contact.getAlwaysRings();
@@ -309,27 +309,27 @@ public final class HybridMenus {
                     null,
                     null,
                     444);
-            children = ListBuilders.listOf(callGroups);
+            children = ListFactory.listOf(callGroups);
             break;
           }
         case 3:
           {
             // The last transmission first, then the missed bursts, then the kept history.
             HistoryEntryUi lastEntry = Lists.findFirst(history, sessionId);
-            List lastRow = Lists.listOfOne(new LastEntry(lastEntry));
-            Iterable sortedMissed = CollectionUtil.sorted(missedCalls, new EntryComparator((byte) 6));
-            ArrayList missedRows = new ArrayList<>(IterableUtil.sizeOrDefault(sortedMissed));
+            List lastRow = ArrayUtils2.singletonList(new LastEntry(lastEntry));
+            Iterable sortedMissed = ListUtils.sortedWith(missedCalls, new SortComparator((byte) 6));
+            ArrayList missedRows = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(sortedMissed));
             for (MissedUi missed : (Iterable<MissedUi>) sortedMissed) {
-              missedRows.add(new MissedEntry(missed));
+              missedRows.add(new MissedEntry2(missed));
             }
-            ArrayList withMissed = CollectionUtil.concat(lastRow, missedRows);
-            Iterable sortedHistory = CollectionUtil.sorted(history, new EntryComparator((byte) 7));
-            ArrayList historyRows = new ArrayList<>(IterableUtil.sizeOrDefault(sortedHistory));
+            ArrayList withMissed = ListUtils.plus(lastRow, missedRows);
+            Iterable sortedHistory = ListUtils.sortedWith(history, new SortComparator((byte) 7));
+            ArrayList historyRows = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(sortedHistory));
             for (HistoryEntryUi entry : (Iterable<HistoryEntryUi>) sortedHistory) {
               historyRows.add(new KeptHistoryEntry(entry));
             }
-            ArrayList replays = CollectionUtil.concat(withMissed, historyRows);
-            ArrayList replayItems = new ArrayList<>(IterableUtil.sizeOrDefault(replays));
+            ArrayList replays = ListUtils.plus(withMissed, historyRows);
+            ArrayList replayItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(replays));
             int replayCount = replays.size();
             for (int i = 0; i < replayCount; i++) {
               Replay r = (Replay) replays.get(i);
@@ -376,8 +376,8 @@ public final class HybridMenus {
                         null,
                         null,
                         408);
-              } else if (r instanceof MissedEntry) {
-                MissedEntry missedEntry = (MissedEntry) r;
+              } else if (r instanceof MissedEntry2) {
+                MissedEntry2 missedEntry = (MissedEntry2) r;
                 MissedUi call = missedEntry.entry;
                 // Any play state other than IDLE counts as active. An active missed burst gets
                 // NoopAction instead of a new PlayMissed.
@@ -406,7 +406,7 @@ public final class HybridMenus {
                         400);
               } else {
                 if (!(r instanceof KeptHistoryEntry)) {
-                  Unreachable.fail();
+                  Assertions.noWhenBranchMatched();
                   return null;
                 }
                 KeptHistoryEntry keptEntry = (KeptHistoryEntry) r;
@@ -431,7 +431,7 @@ public final class HybridMenus {
                     what = notifier.formatString(R.string.hybrid_replay_message);
                     break;
                   default:
-                    Unreachable.fail();
+                    Assertions.noWhenBranchMatched();
                     return null;
                 }
                 String subtitle =
@@ -461,18 +461,18 @@ public final class HybridMenus {
         case 4:
           {
             // The received alerts (acked ones checked), then up to five send targets.
-            ArrayList alertItems = new ArrayList<>(IterableUtil.sizeOrDefault(receivedAlerts));
+            ArrayList alertItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(receivedAlerts));
             for (AlertEntry entry : (Iterable<AlertEntry>) receivedAlerts) {
               CallAlertUi alert = entry.alert;
               boolean acked = entry.acked;
               String subtitle = Flags.formatTimestamp(alert.getSentAtMs_s_VKNKU(), nowMs, tz);
-              String itemKey = TextUtil.concat("alerts:r:", alert.getAlertId());
+              String itemKey = MiscUtils.concatStrings("alerts:r:", alert.getAlertId());
               CallPartyUi from = alert.getFrom();
               String partyId = from.getId();
               PartyKindUi kind = from.getKind();
               String name = from.getName();
-              UnitNumber unitNumber = from.getUnitNumber_0hXNFcg();
-              UnitNumber unitAgency = from.getUnitAgency_0hXNFcg();
+              OptionalUInt unitNumber = from.getUnitNumber_0hXNFcg();
+              OptionalUInt unitAgency = from.getUnitAgency_0hXNFcg();
               String title =
                   Lists.displayName(
                       new Party(partyId, kind, name, unitNumber, unitAgency),
@@ -481,7 +481,7 @@ public final class HybridMenus {
               // The alert text is put in front of the time only if something is left after
               // trimming. Otherwise the subtitle is just the time.
               if (text != null) {
-                String trimmed = StringHelpers.trim(text).toString();
+                String trimmed = StringUtils.trim(text).toString();
                 if (trimmed.length() > 0) {
                   subtitle = notifier.formatString(R.string.hybrid_replay_line, trimmed, subtitle);
                 }
@@ -500,16 +500,16 @@ public final class HybridMenus {
             }
             Party latestCaller = CallAlertSource.latestCaller(callEvents, contacts);
             List alertRecents =
-                latestCaller != null ? Lists.listOfOne(latestCaller) : NoItems.INSTANCE;
+                latestCaller != null ? ArrayUtils2.singletonList(latestCaller) : EmptyList.INSTANCE;
             Iterable recentCalls =
                 CallAlertSource.recentCalls(callRecords, history, contacts, 20);
-            ArrayList recentParties = new ArrayList<>(IterableUtil.sizeOrDefault(recentCalls));
+            ArrayList recentParties = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(recentCalls));
             for (RecentCall entry : (Iterable<RecentCall>) recentCalls) {
               recentParties.add(entry.party);
             }
             // The latest caller goes first, then the recent call parties. Duplicates are removed
             // by partyId, keeping the first, and at most five targets are shown.
-            ArrayList targets = CollectionUtil.concat(alertRecents, recentParties);
+            ArrayList targets = ListUtils.plus(alertRecents, recentParties);
             HashSet seenIds = new HashSet<>();
             ArrayList distinctTargets = new ArrayList<>();
             int targetCount = targets.size();
@@ -519,10 +519,10 @@ public final class HybridMenus {
                 distinctTargets.add(target);
               }
             }
-            Iterable shownTargets = CollectionUtil.take(distinctTargets, 5);
-            ArrayList sendItems = new ArrayList<>(IterableUtil.sizeOrDefault(shownTargets));
+            Iterable shownTargets = ListUtils.take(distinctTargets, 5);
+            ArrayList sendItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(shownTargets));
             for (Party party : (Iterable<Party>) shownTargets) {
-              String itemKey = TextUtil.concat("alerts:send:", party.partyId);
+              String itemKey = MiscUtils.concatStrings("alerts:send:", party.partyId);
               String title =
                   notifier.formatString(
                       R.string.hybrid_alert_to,
@@ -532,13 +532,13 @@ public final class HybridMenus {
                       itemKey, title, null, null, null, false, new AlertSendAction(party), null,
                       null, 444));
             }
-            children = CollectionUtil.concat(alertItems, sendItems);
+            children = ListUtils.plus(alertItems, sendItems);
             break;
           }
         case 5:
           {
             // One toggle per setting, then the channel lookup entry and About.
-            ArrayList settingsItems = new ArrayList<>(IterableUtil.sizeOrDefault(settingKeys));
+            ArrayList settingsItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(settingKeys));
             Iterator iterator = settingKeys.iterator();
             while (iterator.hasNext()) {
               SettingKey setting = (SettingKey) iterator.next();
@@ -571,7 +571,7 @@ public final class HybridMenus {
                   labelRes = R.string.link_split;
                   break;
                 default:
-                  Unreachable.fail();
+                  Assertions.noWhenBranchMatched();
                   return null;
               }
               Boolean checked = on;
@@ -602,8 +602,8 @@ public final class HybridMenus {
                     null,
                     444);
             String about =
-                CollectionUtil.joinToString(
-                    ListBuilders.listOfNotNull(
+                ListUtils.joinToString(
+                    ArrayUtils.filterNotNull(
                         new String[] {
                           notifier.formatString(R.string.update_version, "27.0.116"), aboutDetail
                         }),
@@ -622,11 +622,11 @@ public final class HybridMenus {
                     null,
                     null,
                     504);
-            children = CollectionUtil.concat(settingsItems, ListBuilders.listOf(extras));
+            children = ListUtils.plus(settingsItems, ListFactory.listOf(extras));
             break;
           }
         default:
-          Unreachable.fail();
+          Assertions.noWhenBranchMatched();
           return null;
       }
       int groupLabel;
@@ -650,7 +650,7 @@ public final class HybridMenus {
           groupLabel = R.string.hybrid_settings;
           break;
         default:
-          Unreachable.fail();
+          Assertions.noWhenBranchMatched();
           return null;
       }
       out.add(
@@ -673,21 +673,21 @@ public final class HybridMenus {
   public static boolean readSetting(Context ctx, SettingKey setting) {
     switch (setting.ordinal()) {
       case 0:
-        return PrefsHelper.isRxStartBeep(ctx);
+        return RadioPrefs.isRxStartBeep(ctx);
       case 1:
-        return PrefsHelper.isRxEndBeep(ctx);
+        return RadioPrefs.isRxEndBeep(ctx);
       case 2:
-        return PrefsHelper.isOutOfRangeTone(ctx);
+        return RadioPrefs.isOutOfRangeTone(ctx);
       case 3:
-        return PrefsHelper.isSatTones(ctx);
+        return RadioPrefs.isSatTones(ctx);
       case 4:
-        return PrefsHelper.isTrunkingTone(ctx);
+        return RadioPrefs.isTrunkingTone(ctx);
       case 5:
-        return PrefsHelper.isShowStats(ctx);
+        return RadioPrefs.isShowStats(ctx);
       case 6:
-        return PrefsHelper.isLinkSplit(ctx);
+        return RadioPrefs.isLinkSplit(ctx);
       default:
-        Unreachable.fail();
+        Assertions.noWhenBranchMatched();
         return false;
     }
   }
@@ -709,7 +709,7 @@ public final class HybridMenus {
         // Only channels still in the stored list can be picked, so a stale menu item is refused.
         // DONE is returned even when no RadioService instance exists, in which case nothing is
         // switched.
-        if (AppState.stored.findChannel(new TalkgroupId(channelId)) != null) {
+        if (AppState.recordStore.findChannel(new TalkgroupId(channelId)) != null) {
           RadioService service = RadioService.instance;
           if (service != null) {
             service.selectTalkgroup(channelId);
@@ -719,27 +719,27 @@ public final class HybridMenus {
       } else if (action.equals(ScanToggleAction.INSTANCE)) {
         // The scan setting is flipped from its stored value, not from the value the menu showed,
         // and the radio is stopped after each change.
-        PrefsHelper.setScanEnabled(ctx, !PrefsHelper.isScanEnabled(ctx));
-        ServiceHelper.stopRadio();
+        RadioPrefs.setScanEnabled(ctx, !RadioPrefs.isScanEnabled(ctx));
+        RadioActions.stopRadio();
         result = NumberEntryResult.DONE;
       } else if (action instanceof ToggleScanMember) {
         long channelId = ((ToggleScanMember) action).talkgroupId;
-        if (AppState.stored.findChannel(new TalkgroupId(channelId)) != null) {
-          ChannelStore stored = AppState.stored;
+        if (AppState.recordStore.findChannel(new TalkgroupId(channelId)) != null) {
+          ChannelList stored = AppState.recordStore;
           // The member flag is set to the opposite of its stored state, not the state shown in the
           // menu. The radio is stopped after each change.
-          PrefsHelper.setScanMember(
+          RadioPrefs.setScanMember(
               ctx,
               stored,
               channelId,
               !stored
-                  .allChannelIds(PrefsHelper.getScanMembers(ctx))
+                  .allChannelIds(RadioPrefs.getScanMembers(ctx))
                   .contains(new TalkgroupId(channelId)));
-          ServiceHelper.stopRadio();
+          RadioActions.stopRadio();
           result = NumberEntryResult.DONE;
         }
       } else if (action instanceof Call) {
-        ServiceHelper.sendPacket(((Call) action).party);
+        RadioActions.sendPacket(((Call) action).party);
         // Calling a party counts as DONE only when no pending call result is left after sending.
         // Otherwise the result stays REFUSED.
         if (CoreBridge.pendingCall == null) {
@@ -749,7 +749,7 @@ public final class HybridMenus {
         // A null number means none has been entered yet, so the result is NEEDS_NUMBER. A blank
         // one is NOT_A_NUMBER and never reaches the core.
         if (chIdOrISSI != null) {
-          if (StringHelpers.isBlank(chIdOrISSI)) {
+          if (StringUtils.isBlank(chIdOrISSI)) {
             result = NumberEntryResult.NOT_A_NUMBER;
           } else {
             RadioService service = RadioService.instance;
@@ -767,13 +767,13 @@ public final class HybridMenus {
               try {
                 // The number is trimmed before it is sent as a unit target.
                 core.startPrivateCall(
-                    new CallTargetUi.Unit(StringHelpers.trim(chIdOrISSI).toString()), false);
+                    new CallTargetUi.Unit(StringUtils.trim(chIdOrISSI).toString()), false);
                 callResult = null;
               } catch (RadioException e) {
                 callResult = new CallFailed(CoreBridge.errorMessage(e));
               } catch (InternalException e) {
                 Log.w("CallStatus", "core call failed: InternalException");
-                LogBuffer.log('W', "CallStatus", "core call failed: InternalException");
+                LogUploader.log('W', "CallStatus", "core call failed: InternalException");
                 callResult = new CallFailed("InternalException");
               }
             }
@@ -788,7 +788,7 @@ public final class HybridMenus {
             if (changeListener != null) {
               changeListener.onChanged();
             }
-            Iterator iterator = CollectionUtil.toList(CoreBridge.listeners).iterator();
+            Iterator iterator = ListUtils.toList(CoreBridge.listeners).iterator();
             while (iterator.hasNext()) {
               ((StateListener) iterator.next()).onStateChanged();
             }
@@ -804,22 +804,22 @@ public final class HybridMenus {
       } else if (action.equals(LastReplayAction.INSTANCE)) {
         // Any replay pick clears the missed calls first, even if playback then fails. The last
         // entry is searched again at pick time, so it may differ from the entry the menu showed.
-        ServiceHelper.clearMissedCalls();
+        RadioActions.clearMissedCalls();
         HistoryEntryUi replay = Lists.findFirst(AppState.history, AppState.sessionId);
         if (replay != null) {
-          if (ServiceHelper.playHistory(replay.getId())) {
+          if (RadioActions.playHistory(replay.getId())) {
             result = NumberEntryResult.DONE;
           }
         }
       } else if (action instanceof PlayBurst) {
         // Playback success decides between DONE and REFUSED.
-        ServiceHelper.clearMissedCalls();
-        if (ServiceHelper.playHistory(((PlayBurst) action).entryId)) {
+        RadioActions.clearMissedCalls();
+        if (RadioActions.playHistory(((PlayBurst) action).entryId)) {
           result = NumberEntryResult.DONE;
         }
       } else if (action instanceof PlayMissed) {
         // Missed bursts are played by the core.
-        ServiceHelper.clearMissedCalls();
+        RadioActions.clearMissedCalls();
         String transmissionId = ((PlayMissed) action).transmissionId;
         boolean started = false;
         RadioService service = RadioService.instance;
@@ -838,7 +838,7 @@ public final class HybridMenus {
         }
       } else if (action.equals(NoopAction.INSTANCE)) {
         // Picking an item that is already playing still clears missed calls and counts as DONE.
-        ServiceHelper.clearMissedCalls();
+        RadioActions.clearMissedCalls();
         result = NumberEntryResult.DONE;
       } else if (action instanceof AlertSendAction) {
         Party target = ((AlertSendAction) action).target;
@@ -857,7 +857,7 @@ public final class HybridMenus {
         }
       } else if (action instanceof AckAlert) {
         String alertId = ((AckAlert) action).alertId;
-        ServiceHelper.sendMessage(alertId);
+        RadioActions.sendMessage(alertId);
         // Done once the inbox shows the alert as acked.
         List alerts = CoreBridge.receivedAlerts;
         // The ack is DONE only if the inbox already shows this alert as acked right after sending.
@@ -881,60 +881,60 @@ public final class HybridMenus {
           case 0:
             {
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("rx_start_beep", on).apply();
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("rx_start_beep", on).apply();
               break;
             }
           case 1:
             {
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("rx_end_beep", on).apply();
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("rx_end_beep", on).apply();
               break;
             }
           case 2:
             {
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("out_of_range_tone", on).apply();
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("out_of_range_tone", on).apply();
               break;
             }
           case 3:
             {
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("sat_tones", on).apply();
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("sat_tones", on).apply();
               break;
             }
           case 4:
             {
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("trunking_tone", on).apply();
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("trunking_tone", on).apply();
               break;
             }
           case 5:
             {
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("show_stats", on).apply();
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("show_stats", on).apply();
               break;
             }
           case 6:
             {
               // Link split is also pushed to the service.
               SharedPreferences sharedPreferences = ctx.getSharedPreferences("radio", 0);
-              PrefsHelper.edit(sharedPreferences).putBoolean("link_split", on).apply();
-              // Link split is the only setting also passed to ServiceHelper.setEnabled, with the
+              RadioPrefs.editPrefs(sharedPreferences).putBoolean("link_split", on).apply();
+              // Link split is the only setting also passed to RadioActions.setProbeEnabled, with the
               // new value.
-              ServiceHelper.setEnabled(on);
+              RadioActions.setProbeEnabled(on);
               break;
             }
           default:
-            Unreachable.fail();
+            Assertions.noWhenBranchMatched();
             return null;
         }
         // Listeners are told about every setting change before DONE is returned.
         AppState.notifyListeners();
         result = NumberEntryResult.DONE;
       } else {
-        // LookupAction is the only action left. Any other type ends through Unreachable.fail.
+        // LookupAction is the only action left. Any other type ends through Assertions.noWhenBranchMatched.
         if (!action.equals(LookupAction.INSTANCE)) {
-          Unreachable.fail();
+          Assertions.noWhenBranchMatched();
           return null;
         }
         RadioService service;
@@ -957,12 +957,12 @@ public final class HybridMenus {
           }
         } else if (!(hit instanceof ChannelLookupUi.Found)) {
           // NotOnYourChannels and NotANumber are the only non-found answers handled. Anything else
-          // ends through Unreachable.fail.
+          // ends through Assertions.noWhenBranchMatched.
           if (hit.equals(ChannelLookupUi.NotOnYourChannels.INSTANCE)) {
             result = NumberEntryResult.NOT_ON_YOUR_CHANNELS;
           } else {
             if (!hit.equals(ChannelLookupUi.NotANumber.INSTANCE)) {
-              Unreachable.fail();
+              Assertions.noWhenBranchMatched();
               return null;
             }
             result = NumberEntryResult.NOT_A_NUMBER;
@@ -972,7 +972,7 @@ public final class HybridMenus {
           // A channel the core found still has to be among the stored channels; if it is not, the
           // result stays REFUSED. As with a picked channel, it counts as DONE even when no service
           // is running to switch to it.
-          if (AppState.stored.findChannel(new TalkgroupId(channelId)) != null) {
+          if (AppState.recordStore.findChannel(new TalkgroupId(channelId)) != null) {
             RadioService service2 = RadioService.instance;
             if (service2 != null) {
               service2.selectTalkgroup(channelId);
@@ -986,7 +986,7 @@ public final class HybridMenus {
     // refusal and a lookup that stays REFUSED. NEEDS_NUMBER is left out, which leaves the caller
     // to ask for a number.
     if (result != NumberEntryResult.DONE && result != NumberEntryResult.NEEDS_NUMBER) {
-      ServiceHelper.notifyChange();
+      RadioActions.notifyChange();
     }
     return result;
   }

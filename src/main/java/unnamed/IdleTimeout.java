@@ -234,7 +234,7 @@ public final class IdleTimeout implements Runnable {
                                                 levels[levelIndex] = captureSession.level;
                                                 if (next == 15) {
                                                     String levelLine = "after start tone, dBFS per 20 ms: "
-                                                            + ArrayUtils.joinToString(levels);
+                                                            + ArrayUtils.joinInts(levels);
                                                     Log.i("Capture", levelLine);
                                                     LogUploader.log('I', "Capture", levelLine);
                                                     levelIndex = -1;
@@ -384,9 +384,9 @@ public final class IdleTimeout implements Runnable {
                                 byte[] tail = new byte[(int) (randomAccessFile.length() - start)];
                                 randomAccessFile.seek(start);
                                 randomAccessFile.readFully(tail);
-                                lastSeq = LogParser.parseLastSeq(new String(tail, TextEncoding.UTF_8), start == 0L);
+                                lastSeq = LogParser.parseLastSeq(new String(tail, Charsets.UTF_8), start == 0L);
                             } catch (Throwable th) {
-                                CloseUtil.closeFinally(randomAccessFile, th);
+                                MathUtils.closeFinally(randomAccessFile, th);
                                 throw th;
                             }
                             randomAccessFile.close();
@@ -438,7 +438,7 @@ public final class IdleTimeout implements Runnable {
                             // <message>". Newlines are replaced so each entry stays on one line.
                             String line = stamp + " " + logEntry.threadId + ":" + number + " " + logEntry.priority + " "
                                     + logEntry.tag + " " + logEntry.message.replace('\n', ' ');
-                            Charset charset = TextEncoding.UTF_8;
+                            Charset charset = Charsets.UTF_8;
                             byte[] bytes = line.getBytes(charset);
                             // Lines over 4096 UTF-8 bytes are cut at a code point boundary so that
                             // the text plus " [truncated]" (12 bytes) fits in 4096. The text is
@@ -465,7 +465,7 @@ public final class IdleTimeout implements Runnable {
                         }
                         arrayList.clear();
                         LogUploader.sequence.set(sequence.value);
-                        byte[] bytes = sb.toString().getBytes(TextEncoding.UTF_8);
+                        byte[] bytes = sb.toString().getBytes(Charsets.UTF_8);
                         // The flag is consumed here. The open segment is closed and forgotten, so
                         // the next write opens a segment afresh.
                         if (LogUploader.enabled) {
@@ -499,7 +499,7 @@ public final class IdleTimeout implements Runnable {
                                     // The first listed segment is reused in append mode if it is
                                     // still under 65536 bytes. segmentBytes starts from its
                                     // current length so rotation counts the existing content.
-                                    File nextSegment = (File) CollectionUtils.firstOrNull(LogUploader.listLogFiles(file));
+                                    File nextSegment = (File) ListUtils.firstOrNull(LogUploader.listLogFiles(file));
                                     if (nextSegment != null && nextSegment.length() >= 65536L) {
                                         nextSegment = null;
                                     }
@@ -537,16 +537,10 @@ public final class IdleTimeout implements Runnable {
                         }
                     }
                 }
-                case 4: {
-                    RadioActionTask radioActionTask = (RadioActionTask) this.target;
-                    // Each run toggles the task: it stops a running task and starts a stopped one.
-                    if (radioActionTask.isRunning()) {
-                        radioActionTask.stop();
-                    } else {
-                        radioActionTask.start();
-                    }
+                case 4:
+                    // A hybrid list left untouched for 30 s closes back to the main screen.
+                    ((HybridListActivity) this.target).finish();
                     break;
-                }
                 case 5: {
                     NetworkCapability unable = NetworkCapability.UNABLE;
                     ProbeOutcome capable = ProbeOutcome.CAPABLE;
@@ -597,11 +591,11 @@ public final class IdleTimeout implements Runnable {
                                 // again from 0 and resets the stored capability to UNKNOWN. The
                                 // first failing session on a build gives 1 (UNKNOWN), the second
                                 // gives 2 (UNABLE).
-                                int sessionFailures = (!Capture.areEqual(prefs.getString("link_split_build", null), fingerprint) ? 0
+                                int sessionFailures = (!Objects2.areEqual(prefs.getString("link_split_build", null), fingerprint) ? 0
                                         : prefs.getInt("link_split_failures", 0)) + 1;
-                                SharedPreferences.Editor editor = RadioPrefs.edit(context.getSharedPreferences("radio", 0));
+                                SharedPreferences.Editor editor = RadioPrefs.editPrefs(context.getSharedPreferences("radio", 0));
                                 SharedPreferences buildPrefs = context.getSharedPreferences("radio", 0);
-                                if (!Capture.areEqual(buildPrefs.getString("link_split_build", null), fingerprint)) {
+                                if (!Objects2.areEqual(buildPrefs.getString("link_split_build", null), fingerprint)) {
                                     editor.putString("link_split_capability", "UNKNOWN");
                                 }
                                 editor.putString("link_split_build", fingerprint).putInt("link_split_failures", sessionFailures).apply();
@@ -856,8 +850,8 @@ public final class IdleTimeout implements Runnable {
                     break;
                 }
                 case 9: {
-                    RadioService radioService = ((BearerLostTask) this.target).monitor.service;
-                    RadioClient radioClient = radioService.radioClient;
+                    RadioService radioService = ((NetworkBearerMonitor) this.target).host.service;
+                    CoreSession radioClient = radioService.radioClient;
                     if (radioClient != null) {
                         LinkStats linkStats = radioService.linkStats;
                         if (linkStats == null) {
@@ -904,8 +898,8 @@ public final class IdleTimeout implements Runnable {
                                 Certificate[] certificateChain = keyStore.getCertificateChain("minotia-device");
                                 // A chain longer than one certificate is reported as attested.
                                 boolean attested = (certificateChain != null ? certificateChain.length : 0) > 1;
-                                String fingerprint = CollectionUtils.joinToString(ArrayUtils.toList(digest), "",
-                                        new Mapper((byte) 4), 30);
+                                String fingerprint = ListUtils.joinToString(ArrayUtils.toList(digest), "",
+                                        new ValueConverter((byte) 4), 30);
                                 radioStatusNotifier = new RadioStatusNotifier(securityLevel, attested, fingerprint);
                             }
                         }
@@ -930,7 +924,7 @@ public final class IdleTimeout implements Runnable {
                     // AppState.config is set before the listeners run, so they see the new
                     // snapshot.
                     StorageSnapshot storageSnapshot = AppState.config = (StorageSnapshot) this.target;
-                    Iterator iterator = CollectionUtils.toList(AppState.listeners).iterator();
+                    Iterator iterator = ListUtils.toList(AppState.listeners).iterator();
                     while (iterator.hasNext()) {
                         ((Action) iterator.next()).invoke();
                     }

@@ -26,7 +26,7 @@ public final class InhibitOverlay implements StateListener {
 
     public final Handler mainHandler;
 
-    public final TaskRunner3 hideTask;
+    public final IdleTimeout hideTask;
     public boolean screenOn;
 
     public TextView overlayView;
@@ -39,7 +39,7 @@ public final class InhibitOverlay implements StateListener {
         this.controller = controller;
         this.showOverLock = DeviceQuirks.isSonimXp5900;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.hideTask = new TaskRunner3(this, (byte) 11);
+        this.hideTask = new IdleTimeout(this, (byte) 11);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class InhibitOverlay implements StateListener {
         TextView view = overlayView;
         // The overlay is built once, on the first refresh while muted. Later muted refreshes only
         // raise it above views added since.
-        if (MinotiaUiState.muted && view == null) {
+        if (AppState.muted && view == null) {
             view = new TextView(activity);
             view.setText(R.string.inhibited);
             view.setTextColor(Color.WHITE);
@@ -71,7 +71,7 @@ public final class InhibitOverlay implements StateListener {
                     view,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.overlayView = view;
-        } else if (MinotiaUiState.muted) {
+        } else if (AppState.muted) {
             if (view != null) view.bringToFront();
         } else if (view != null) {
             // With no ViewGroup parent nothing is removed, but the reference is still dropped, so
@@ -86,13 +86,13 @@ public final class InhibitOverlay implements StateListener {
         }
 
         Handler handler = this.mainHandler;
-        TaskRunner3 task = this.hideTask;
+        IdleTimeout task = this.hideTask;
         // Cancel first so at most one hide task is ever pending.
         handler.removeCallbacks(task);
         // Negative time left counts as zero. Example: lockoutUntilMs 5000 at uptime 3200 leaves
         // 1800 ms, which is active; at uptime 6000 it is inactive.
-        long remaining = MinotiaUiState.lockoutUntilMs - SystemClock.uptimeMillis();
-        boolean anyActive = (remaining < 0 ? 0 : remaining) > 0 || MinotiaUiState.floorState instanceof FloorUi.Recording;
+        long remaining = AppState.lockoutUntilMs - SystemClock.uptimeMillis();
+        boolean anyActive = (remaining < 0 ? 0 : remaining) > 0 || AppState.floorState instanceof FloorUi.Recording;
         if (this.wakeEnabled && anyActive) {
             handler.postDelayed(task, 1000L);
         }
@@ -113,8 +113,8 @@ public final class InhibitOverlay implements StateListener {
      * Any one of the three conditions is enough to count as inhibited.
      */
     public static boolean isInhibited() {
-        return MinotiaUiState.scanning
-                || MinotiaUiState.floorState instanceof FloorUi.Listening
+        return AppState.scanning
+                || AppState.floorState instanceof FloorUi.Listening
                 || CallSession.isActive();
     }
 

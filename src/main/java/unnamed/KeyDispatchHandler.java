@@ -125,37 +125,37 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                 Context context = (Context) obj;
                 context.getClass();
                 ((RadioPrefs) this.receiver).getClass();
-                return RadioPrefs.isRxStartEnabled(context);
+                return RadioPrefs.isRxStartBeep(context);
             }
             case 5: {
                 Context context = (Context) obj;
                 context.getClass();
                 ((RadioPrefs) this.receiver).getClass();
-                return RadioPrefs.isLinkUnified(context);
+                return RadioPrefs.isLinkSplit(context);
             }
             case 6: {
                 Context context = (Context) obj;
                 context.getClass();
                 ((RadioPrefs) this.receiver).getClass();
-                return RadioPrefs.isRxEndEnabled(context);
+                return RadioPrefs.isRxEndBeep(context);
             }
             case 7: {
                 Context context = (Context) obj;
                 context.getClass();
                 ((RadioPrefs) this.receiver).getClass();
-                return RadioPrefs.isOutOfRangeToneEnabled(context);
+                return RadioPrefs.isOutOfRangeTone(context);
             }
             case 8: {
                 Context context = (Context) obj;
                 context.getClass();
                 ((RadioPrefs) this.receiver).getClass();
-                return RadioPrefs.isSatToneEnabled(context);
+                return RadioPrefs.isSatTones(context);
             }
             case 9: {
                 Context context = (Context) obj;
                 context.getClass();
                 ((RadioPrefs) this.receiver).getClass();
-                return RadioPrefs.isTrunkingToneEnabled(context);
+                return RadioPrefs.isTrunkingTone(context);
             }
             default: {
                 StorageSnapshot snapshot = (StorageSnapshot) obj;
@@ -186,7 +186,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                         int capacity;
                         // The map is sized for all log categories with a floor of 16, and keeps
                         // their order.
-                        map = new LinkedHashMap((capacity = MapSizing.mapCapacity(CollectionCapacity.sizeOrDefault(iterable))) < 16 ? 16 : capacity);
+                        map = new LinkedHashMap((capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(iterable))) < 16 ? 16 : capacity);
                         Iterator it4 = iterable.iterator();
                         while (true) {
                             ElementIterator entryIterator = (ElementIterator) it4;
@@ -202,7 +202,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                     // With no quota there are no counters, so the shed summary is empty and the
                     // message says "none".
                     if (map == null) {
-                        map = EmptyMaps.EMPTY;
+                        map = EmptyMap.INSTANCE;
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -218,8 +218,8 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                         // as 5 MB.
                         String message = "below the free-space floor: " + (j / 1048576L) + " MB free; only settings and emergency items are saved";
                         Log.w("StorageBudget", message);
-                        LogRecorder recorder = LogRecorder.INSTANCE;
-                        LogRecorder.record('W', "StorageBudget", message);
+                        LogUploader recorder = LogUploader.INSTANCE;
+                        LogUploader.log('W', "StorageBudget", message);
                     } else {
                         StringBuilder sb = new StringBuilder("above the free-space floor again: ");
                         sb.append(j / 1048576L);
@@ -230,16 +230,16 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                         sb.append((Object) shed);
                         String message = sb.toString();
                         Log.i("StorageBudget", message);
-                        LogRecorder recorder = LogRecorder.INSTANCE;
-                        LogRecorder.record('I', "StorageBudget", message);
+                        LogUploader recorder = LogUploader.INSTANCE;
+                        LogUploader.log('I', "StorageBudget", message);
                     }
                 }
-                StorageStatus status = new StorageStatus(snapshot.freeBytes / 1048576L, snapshot.usedBytes / 65536L, z);
+                Triple status = new Triple(snapshot.freeBytes / 1048576L, snapshot.usedBytes / 65536L, z);
                 // A status is posted only when it differs from the last one posted, so repeated
                 // identical snapshots cause no main-thread work.
                 if (!status.equals(StorageQuota.pendingRequest)) {
                     StorageQuota.pendingRequest = status;
-                    StorageQuota.mainHandler.post(new TaskRunner3(snapshot, (byte) 15));
+                    StorageQuota.mainHandler.post(new IdleTimeout(snapshot, (byte) 15));
                 }
                 return UnitValue.INSTANCE;
             }

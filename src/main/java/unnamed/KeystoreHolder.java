@@ -6,7 +6,7 @@ public final class KeystoreHolder {
      * Failures go only to the uploader, at warning level. Nothing is written to Log.
      */
     public static void logFailure(String action, Exception e) {
-        String m = LogText.compose("history ", action, " failed: ", e.getClass().getSimpleName(), "LocalHistory");
+        String m = MiscUtils.logConcat("history ", action, " failed: ", e.getClass().getSimpleName(), "LocalHistory");
         LogUploader.log('W', "LocalHistory", m);
     }
 

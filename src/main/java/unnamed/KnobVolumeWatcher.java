@@ -40,7 +40,7 @@ public final class KnobVolumeWatcher implements Lifecycle {
         this.telephony = service;
         this.audio = audioManager;
         this.listeners = callback;
-        this.serviceStateHolder = new KnobTask(this, (byte) 1);
+        this.serviceStateHolder = new BroadcastDispatcher(this, (byte) 1);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class KnobVolumeWatcher implements Lifecycle {
         Object rawStateOrError;
         try {
             // Any failure reading the rotary status gives "-" as the raw value.
-            rawStateOrError = Text.trim(FileIo.readText(new File("/sys/devices/platform/rotary_pwr/rotary_status"), TextEncodings.DEFAULT)).toString();
+            rawStateOrError = StringUtils.trim(FileIo.readText(new File("/sys/devices/platform/rotary_pwr/rotary_status"), Charsets.UTF_8)).toString();
         } catch (Throwable e) {
             rawStateOrError = new Failure(e);
         }
@@ -191,7 +191,7 @@ public final class KnobVolumeWatcher implements Lifecycle {
             }
             // The value is clamped to 0..musicMax, and the volume is written only when it differs.
             // Flag 0 shows no volume UI.
-            tick = MathUtils.clamp(tick, 0, musicMax);
+            tick = MathUtils.coerceIn(tick, 0, musicMax);
             if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != tick) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, tick, 0);
             }

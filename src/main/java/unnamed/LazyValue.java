@@ -4,9 +4,12 @@ import java.io.Serializable;
 
 /** Lazy value whose initializer runs once, guarded by {@link #lock}. */
 public final class LazyValue implements Lazyable, Serializable {
+    // Marks a value not computed yet; no initializer can return it.
+    private static final Object UNSET = new Object();
+
     public final Object get() {
         Object current = this._value;
-        RadioActions unset = RadioActions.ALT;
+        Object unset = UNSET;
         // The fast path reads the volatile field without locking once a value is set.
         if (current != unset) return current;
         Object result;
@@ -14,7 +17,7 @@ public final class LazyValue implements Lazyable, Serializable {
             // The re-check under the lock makes the initializer run only once across threads.
             result = this._value;
             if (result == unset) {
-                ValueFactory fn = this.initializer;
+                Supplier fn = this.initializer;
                 // If the initializer throws, the value stays unset and the initializer is kept, so
                 // the next get retries.
                 result = fn.get();
@@ -26,12 +29,12 @@ public final class LazyValue implements Lazyable, Serializable {
         return result;
     }
 
-    public ValueFactory initializer;
+    public Supplier initializer;
     public volatile Object _value;
 
-    public LazyValue(ValueFactory fn) {
+    public LazyValue(Supplier fn) {
         this.initializer = fn;
-        this._value = RadioActions.ALT;
+        this._value = UNSET;
         // The lock is the instance itself, so outside code synchronizing on it contends with get.
         this.lock = this;
     }
@@ -39,5 +42,5 @@ public final class LazyValue implements Lazyable, Serializable {
     public final Object lock;
 
     @Override
-    public String toString() { return this._value != RadioActions.ALT ? String.valueOf(get()) : "Lazy value not initialized yet."; }
+    public String toString() { return this._value != UNSET ? String.valueOf(get()) : "Lazy value not initialized yet."; }
 }

@@ -29,6 +29,6 @@ public abstract class LimiterMath {
             // and -5 gives 0.5.
             result = sample * ((limiter / 10.0f) + 1.0f);
         }
-        return MathUtils.clamp((int) result, -32768, 32767);
+        return MathUtils.coerceIn((int) result, -32768, 32767);
     }
 }

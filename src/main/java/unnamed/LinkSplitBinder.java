@@ -34,7 +34,7 @@ public final class LinkSplitBinder implements SocketBinder {
     public boolean cellularRequested;
     public Network cellularNetwork;
     public boolean wifiAvailable;
-    public final TaskRunner3 timeoutTask;
+    public final IdleTimeout timeoutTask;
     public boolean supported;
     public boolean enabled;
     public boolean pending;
@@ -52,7 +52,7 @@ public final class LinkSplitBinder implements SocketBinder {
         handler = new Handler(Looper.getMainLooper());
         connectivity = context.getSystemService(ConnectivityManager.class);
         telephony = context.getSystemService(TelephonyManager.class);
-        RadioPrefs prefs = RadioPrefs.instance;
+        RadioPrefs prefs = RadioPrefs.INSTANCE;
         supported = RadioPrefs.isLinkSplit(context);
         // The learned capability is only reused on the same build fingerprint.
         String fingerprint = Build.FINGERPRINT;
@@ -78,7 +78,7 @@ public final class LinkSplitBinder implements SocketBinder {
         linkCapability = capability;
         boundNetworks = new NetworkState(null, null);
         // Posted 10 seconds after a cellular request while the capability is still UNKNOWN.
-        timeoutTask = new TaskRunner3(this, (byte)5);
+        timeoutTask = new IdleTimeout(this, (byte)5);
         defaultCallback = new NetworkWatcher4(this, (byte)0);
     }
 
@@ -90,7 +90,7 @@ public final class LinkSplitBinder implements SocketBinder {
         // constructor drops the value after a build change.
         if (capability == linkCapability) return;
         linkCapability = capability;
-        RadioPrefs prefs = RadioPrefs.instance;
+        RadioPrefs prefs = RadioPrefs.INSTANCE;
         Context context = this.context;
         String fingerprint = Build.FINGERPRINT;
         if (context == null) context.getClass();
@@ -192,7 +192,7 @@ public final class LinkSplitBinder implements SocketBinder {
         // An event is recorded when a split starts, moves to a new pair, or ends, the last with
         // both homes reported as "default".
         if (desired.wifi != null && desired.cellular != null || hadSplit) {
-            RadioPrefs prefs = RadioPrefs.instance;
+            RadioPrefs prefs = RadioPrefs.INSTANCE;
             Context context = this.context;
             context.getClass();
             long tenant = RadioPrefs.getTenant(context);
@@ -258,7 +258,7 @@ public final class LinkSplitBinder implements SocketBinder {
                     throwable = t;
                     throw t;
                 } finally {
-                    CloseUtils.closeFinally(pfd, throwable);
+                    MathUtils.closeFinally(pfd, throwable);
                 }
             } catch (IOException e) {
                 // Binding failures surface as SocketBindException.Failed carrying only the

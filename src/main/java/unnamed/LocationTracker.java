@@ -19,12 +19,14 @@ import uniffi.minotia_client_sdk.LocationFixUi;
 
 /**
  * Requests location from the gps and network providers, sets the interval from motion and
- * constrained mode, and publishes provider and fix freshness through MinotiaUiState.setLinkUp.
+ * constrained mode, and publishes provider and fix freshness through AppState.setLinkUp.
  */
 public final class LocationTracker {
 
     public boolean stale;
     public boolean tracking;
+    /** Set once the service started tracking for a sign-in; later sign-ins only restart it. */
+    public boolean gpsFixed;
     public boolean constrained;
     public Location lastLocation;
     public boolean gnssRequested;
@@ -56,7 +58,7 @@ public final class LocationTracker {
         this.context = radioService.getApplicationContext();
         this.handler = new Handler(Looper.getMainLooper());
         this.locationManager = radioService.getSystemService(LocationManager.class);
-        this.providers = j7.a;
+        this.providers = EmptyList.INSTANCE;
         this.moving = true;
         this.recentFixes = new m1();
         this.needFixLog = true;
@@ -388,8 +390,8 @@ public final class LocationTracker {
         }
         // Compared before setLinkUp, so stateCallback runs only when linkUp or talkAllowed
         // actually change.
-        boolean changed = !(MinotiaUiState.linkUp == enabled && MinotiaUiState.talkAllowed == fresh);
-        MinotiaUiState.setLinkUp(enabled, fresh);
+        boolean changed = !(AppState.linkUp == enabled && AppState.talkAllowed == fresh);
+        AppState.setLinkUp(enabled, fresh);
         if (changed) {
             this.stateCallback.get();
         }

@@ -37,7 +37,7 @@ public final class LocationUpdateTask implements Runnable {
 
 
                 // The passive provider is added to the owner's providers.
-                final ArrayList<String> known = ListUtils.copyWith(owner.providers, LocationManager.PASSIVE_PROVIDER);
+                final ArrayList<String> known = ListUtils.plus(owner.providers, LocationManager.PASSIVE_PROVIDER);
                 final ArrayList<Location> seeds = new ArrayList<>();
 
                 for (final String provider : known) {
@@ -48,7 +48,7 @@ public final class LocationUpdateTask implements Runnable {
 
                     if (candidate != null) seeds.add(candidate); }
                 // The owner's own last location competes with the providers' cached fixes.
-                final ArrayList<Location> sources = ListUtils.merge(seeds, owner.lastLocation != null ? ArrayUtils2.listOf(owner.lastLocation): EmptyList.a);
+                final ArrayList<Location> sources = ListUtils.plus(seeds, owner.lastLocation != null ? ArrayUtils2.singletonList(owner.lastLocation): EmptyList.INSTANCE);
 
                 final ArrayList<Location> fixes = new ArrayList<>();
                 // Fixes without an accuracy are dropped.

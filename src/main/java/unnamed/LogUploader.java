@@ -117,7 +117,7 @@ public final class LogUploader {
         long next = cursor + 1;
         while (iterator.hasNext()) {
             long seq2 = ((Number) iterator.next()).longValue();
-            if (seq2 > next) result.add(new LongRange(next, seq2 - 1));
+            if (seq2 > next) result.add(new LongInterval(next, seq2 - 1));
             // Duplicates and lower values leave next unchanged.
             if (seq2 >= next) next = seq2 + 1;
         }
@@ -148,7 +148,7 @@ public final class LogUploader {
             try {
                 throw th;
             } finally {
-                CloseableKt.closeFinally(gzip, th);
+                MathUtils.closeFinally(gzip, th);
             }
         }
         // Closing writes the gzip trailer; it must happen before toByteArray or the body is
@@ -221,7 +221,7 @@ public final class LogUploader {
             try {
                 out.write(body);
             } catch (Throwable th) {
-                CloseableKt.closeFinally(out, th);
+                MathUtils.closeFinally(out, th);
                 throw th;
             }
             out.close();
@@ -305,7 +305,7 @@ public final class LogUploader {
 
     public static long parseSegmentNumber(File file) {
         // A name not of the form seg-N.log yields 0.
-        Long it = StringNumbers.toLongOrNull(StringUtils.removeSuffix(StringUtils.removePrefix(file.getName(), "seg-"), ".log"));
+        Long it = NumberParser.parseLong(StringUtils.removeSuffix(StringUtils.removePrefix(file.getName(), "seg-"), ".log"));
         return it != null ? it.longValue() : 0L;
     }
 
@@ -345,7 +345,7 @@ public final class LogUploader {
             }
             Long lastSeq = batch.lastSeq;
             String range = lastSeq != null ? " seq " + batch.firstSeq + "-" + lastSeq.longValue() : "";
-            return new Pair(ok, detail + ", mode " + mode.label + ", " + batch.lines.size() + " lines" + range);
+            return new Pair(ok, detail + ", mode " + mode.value + ", " + batch.lines.size() + " lines" + range);
         } catch (IOException e) {
             return new Pair(Boolean.FALSE, "upload failed: ".concat(e.getClass().getSimpleName()));
         } catch (SecurityException e) {
@@ -389,7 +389,7 @@ public final class LogUploader {
         }
         byte[] bytes = new byte[16];
         new SecureRandom().nextBytes(bytes);
-        String id = ByteArrays.joinToString(bytes, new ByteFormatter((byte) 3));
+        String id = ArrayUtils.joinBytes(bytes, new ValueConverter((byte) 3));
         // commit is synchronous; a failed write returns null rather than an id that would not
         // survive.
         return prefs2.edit().putString("install_id", id).commit() ? id : null;

@@ -46,6 +46,6 @@ public final class LongInterval implements Iterable {
 
     @Override
     public Iterator iterator() {
-        return new LongIntervalIterator(this.start, this.end);
+        return new LongRangeIterator(this.start, this.end);
     }
 }

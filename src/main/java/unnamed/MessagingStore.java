@@ -4,6 +4,7 @@ import android.security.keystore.KeyGenParameterSpec;
 
 import java.security.Key;
 import java.security.KeyStore;
+import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,6 +20,13 @@ public abstract class MessagingStore {
     public static volatile MessageRepository instance;
     public static final ConcurrentHashMap.KeySetView pendingKeys;
     public static final ExecutorService ioExecutor;
+    /**
+     * Whether a sign-out wipes the stored messages when the core is absent or cannot answer;
+     * wiping is the default so no messages outlive the account.
+     */
+    public static boolean wipeOnSignOut = true;
+    /** Told (onChanged) when the messages are cleared. */
+    public static final LinkedHashSet listeners = new LinkedHashSet();
 
     static {
         ConcurrentHashMap.KeySetView keySetView = ConcurrentHashMap.newKeySet();

@@ -16,7 +16,7 @@ public final class MissedEntry2 extends ListEntry2 {
         this.entry = entry;
         // The key is "m:" followed by the transmission id. It is derived from entry, so equality
         // on entry alone stays consistent with it.
-        this.key = StringConcat.concat("m:", entry.getTransmissionId());
+        this.key = MiscUtils.concatStrings("m:", entry.getTransmissionId());
     }
 
     @Override

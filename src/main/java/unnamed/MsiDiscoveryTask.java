@@ -15,7 +15,7 @@ import java.util.UUID;
  * One task type with three behaviours chosen by kind. Kinds 0 and 1 pass a characteristic read to
  * handleRead; any other kind processes a service discovery result.
  */
-public final class MsiDiscoveryTask implements ResultTask {
+public final class MsiDiscoveryTask implements Supplier {
     public final Object target;
     public final Object payload;
     public final DeviceGattCallback listener;
@@ -50,9 +50,9 @@ public final class MsiDiscoveryTask implements ResultTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object get() {
         byte kind = this.kind;
-        KotlinUnit suffixUnits = KotlinUnit.INSTANCE;
+        UnitValue suffixUnits = UnitValue.INSTANCE;
         BluetoothGatt bluetoothGatt = this.gatt;
         DeviceGattCallback deviceGattCallback = this.listener;
         Object payload = this.payload;
@@ -180,7 +180,7 @@ public final class MsiDiscoveryTask implements ResultTask {
                                 LogUploader.log('I', "Accessories", message);
                             }
                             if (sameLink) {
-                                ArrayUtils2.logEvent(ArrayUtils2.buildEvent("msi_keys_ready", new KeyValue[]{new KeyValue("down_ms", Long.valueOf(downMs))}));
+                                ArrayUtils2.logEvent(ArrayUtils2.buildEvent("msi_keys_ready", new Pair[]{new Pair("down_ms", Long.valueOf(downMs))}));
                             }
                             accessoryManager.forgetAddress(address);
                             if (sameLink) {
@@ -248,7 +248,7 @@ public final class MsiDiscoveryTask implements ResultTask {
                         for (Object ainaService : ainaServices) {
                             List<BluetoothGattCharacteristic> characteristics = ((BluetoothGattService) ainaService).getCharacteristics();
                             characteristics.getClass();
-                            CollectionsExt.addAll(ainaCharacteristics, characteristics);
+                            ListUtils.addAll(ainaCharacteristics, characteristics);
                         }
                         ArrayList keyCharacteristics = new ArrayList();
                         for (Object element : ainaCharacteristics) {

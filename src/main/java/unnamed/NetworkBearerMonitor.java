@@ -54,7 +54,7 @@ public final class NetworkBearerMonitor {
 
 	public boolean registered;
 
-	public final TaskRunner3 timeoutMonitor;
+	public final IdleTimeout timeoutMonitor;
 
 	// The network the network callback last reported; its capabilities are preferred over the default network's.
 	public Network activeNetwork;
@@ -74,7 +74,7 @@ public final class NetworkBearerMonitor {
 		mainHandler = new Handler(Looper.getMainLooper());
 		connectivityManager = service.getSystemService(ConnectivityManager.class);
 		telephonyManager = service.getSystemService(TelephonyManager.class);
-		timeoutMonitor = new TaskRunner3(this, (byte) 9);
+		timeoutMonitor = new IdleTimeout(this, (byte) 9);
 		bearerReporter = new RadioContextMonitor(service, new DispatchFunction(this, (byte) 2));
 		// -1 means no reading yet. The drop check in onSignalStrengthChanged ignores negative
 		// levels.
@@ -86,7 +86,7 @@ public final class NetworkBearerMonitor {
 			? null
 			: Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 				? new NetworkWatcher(this, telephonyManager)
-				: new LinkedWaiter(this, telephonyManager);
+				: new KnobVolumeWatcher(this, telephonyManager);
 		networkCallback = new NetworkWatcher4(this, (byte) 2);
 	}
 
@@ -242,10 +242,10 @@ public final class NetworkBearerMonitor {
 			String operator = (String) operatorValue;
 			String tech = (String) networkTypeValue;
 			RadioService service = host.service;
-			service.bearerInfo = new Pair(operator, tech);
+			service.statusReport = new Pair(operator, tech);
 			String message = "bearer " + (tech.length() == 0 ? "unknown" : tech);
 			Log.i("RadioService", message);
-			LogEntry.log('I', "RadioService", message);
+			LogUploader.log('I', "RadioService", message);
 			CoreSession session = service.coreSession;
 			if(session != null) {
 				RadioCore core = (RadioCore) session.core;
@@ -275,7 +275,7 @@ public final class NetworkBearerMonitor {
 		service.inRangeEnabled = available;
 		String avail = available ? "network available" : "no network";
 		Log.i("RadioService", avail);
-		LogEntry.log('I', "RadioService", avail);
+		LogUploader.log('I', "RadioService", avail);
 		service.updateRangeState();
 	}
 

@@ -34,7 +34,7 @@ public final class NetworkRecoveryMonitor implements StateListener {
     public final ConnectivityManager connectivityManager;
 
     public final RadioResetPolicy stateTracker = new RadioResetPolicy();
-    public final TaskRunner3 reconcileTask = new TaskRunner3(this, (byte) 10);
+    public final IdleTimeout reconcileTask = new IdleTimeout(this, (byte) 10);
 
     public boolean started;
     public boolean reconciling;
@@ -135,9 +135,9 @@ public final class NetworkRecoveryMonitor implements StateListener {
             boolean exhausted = stateTracker.exhausted;
             // Listeners hear only a change of the flag. They are called on a copy of the list, so
             // they can add or remove listeners while it runs.
-            if (MinotiaUiState.reconnecting != exhausted) {
-                MinotiaUiState.reconnecting = exhausted;
-                Iterator iterator = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+            if (AppState.reconnecting != exhausted) {
+                AppState.reconnecting = exhausted;
+                Iterator iterator = ListUtils.toList(AppState.listeners).iterator();
                 while (iterator.hasNext()) {
                     ((StateListener) iterator.next()).onStateChanged();
                 }
@@ -149,9 +149,9 @@ public final class NetworkRecoveryMonitor implements StateListener {
     }
 
     public final ConnectionInputs buildSnapshot() {
-        LinkState link = MinotiaUiState.linkState;
+        LinkState link = AppState.linkState;
         boolean transportOnline = link instanceof LinkState.Online || link instanceof LinkState.Suspect;
-        boolean dataOnly = MinotiaUiState.dataOnly;
+        boolean dataOnly = AppState.dataOnly;
         boolean isDaemon = !transportOnline && !dataOnly
                 && (Boolean) preferenceProvider.get();
         boolean currentLocation = !transportOnline && !dataOnly && !isDaemon
@@ -171,7 +171,7 @@ public final class NetworkRecoveryMonitor implements StateListener {
 
     // ===== Side effects ===========================================================================
 
-    public final void submit(NoArgFunction r) {
+    public final void submit(Supplier r) {
         // Nothing is queued once the executor is shut down, because execute would reject the task.
         if (!executor.isShutdown()) executor.execute(new DisposeTask(r, (byte) 1));
     }

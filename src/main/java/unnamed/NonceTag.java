@@ -19,7 +19,7 @@ public final class NonceTag {
 
     public final String stripNonce(String s) {
         // Returns null when the nonce is absent or nothing follows it.
-        return s == null || s.length() <= 8 || !StringUtils2.startsWith(s, this.nonce, false) ? null : s.substring(8);
+        return s == null || s.length() <= 8 || !StringUtils.startsWith(s, this.nonce, false) ? null : s.substring(8);
     }
 
     public final String addNonce(String s) {

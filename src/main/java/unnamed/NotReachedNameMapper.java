@@ -7,7 +7,7 @@ import uniffi.minotia_client_sdk.NotReachedUi;
 /**
  * Maps a NotReachedUi to its display name.
  */
-public final class NotReachedNameMapper extends m9 implements a9 {
+public final class NotReachedNameMapper extends NativeCall implements Transform {
     public static final NotReachedNameMapper NOT_REACHED_NAME = new NotReachedNameMapper(MathUtils.class, "notReachedName", "notReachedName(Luniffi/minotia_client_sdk/NotReachedUi;)Ljava/lang/String;", 1);
 
     public NotReachedNameMapper(Class cls, String str, String str2, int i) {
@@ -15,14 +15,14 @@ public final class NotReachedNameMapper extends m9 implements a9 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         NotReachedUi notReachedUi = (NotReachedUi) obj;
         String alias = notReachedUi.getAlias();
         // Without a usable alias the name is derived from the UE id.
-        if (ln.p0(alias)) {
+        if (StringUtils.isBlankOrNull(alias)) {
             // Locale.ROOT keeps the upper-casing the same whatever the device locale is, for
             // example with the Turkish dotless i.
-            alias = ln.C0(notReachedUi.getUeId()).toUpperCase(Locale.ROOT);
+            alias = StringUtils.formatUeId(notReachedUi.getUeId()).toUpperCase(Locale.ROOT);
         }
         return alias;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class NumberParser extends UtilBase {
+public abstract class NumberParser extends StringUtils {
     /** Radix-10 integer parse; null instead of throwing on malformed/overflowing input. */
     public static Integer parseInt(String str) {
         // A null string throws NullPointerException here instead of returning null.

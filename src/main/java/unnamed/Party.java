@@ -80,7 +80,7 @@ public final class Party {
 
         // The three flags are folded in with multiplier 31 in field order, so reordering these
         // calls changes every hash.
-        int withFlags = Hashing.mix(Hashing.mix(Hashing.mix((withUnitNumber + (agency == null ? 0 : Integer.hashCode(agency.value))) * 31, 31, this.pinned), 31, this.favourite), 31, this.alwaysRings);
+        int withFlags = MiscUtils.hashBoolCombine(MiscUtils.hashBoolCombine(MiscUtils.hashBoolCombine((withUnitNumber + (agency == null ? 0 : Integer.hashCode(agency.value))) * 31, 31, this.pinned), 31, this.favourite), 31, this.alwaysRings);
         Boolean onlineValue = this.online;
 
         return withFlags + (onlineValue == null ? 0 : onlineValue.hashCode());

@@ -10,6 +10,6 @@ public final class PendingRecord {
         public long timestamp;
         public String label;
         public List items;
-        public RecordPayload payload;
+        public Pair payload;
 
 }

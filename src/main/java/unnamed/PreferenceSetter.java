@@ -3,7 +3,7 @@ package unnamed;
 import com.minotia.RadioService;
 
 /** Persists a settings toggle in the "radio" preferences, or shows a storage snapshot, by kind. */
-public final class PreferenceSetter implements Function {
+public final class PreferenceSetter implements Transform {
     public final byte kind;
     public final SettingsScreen settings;
 
@@ -13,7 +13,7 @@ public final class PreferenceSetter implements Function {
     }
 
     @Override public Object apply2(Object arg) {
-        VoidResult unit = VoidResult.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         SettingsScreen settings = this.settings;
         switch (kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class PreferenceSetter implements Function {
             case 6:
         boolean it8 = (Boolean) arg;
         RadioPrefs.editPrefs(settings.activity.getSharedPreferences("radio", 0)).putBoolean("link_split", it8).apply();
-        RadioActions.setEnabled(it8);
+        RadioActions.setProbeEnabled(it8);
         return unit;
 
             case 7:

@@ -12,7 +12,7 @@ public final class QrReader {
     public Object cachedFormat;
     public boolean mirrored;
 
-    public QrReader(String data, String version, Descriptor format, boolean mirrored) {
+    public QrReader(String data, String version, StatusLevel format, boolean mirrored) {
         this.data = data;
         this.cachedVersion = version;
         this.cachedFormat = format;

@@ -100,7 +100,7 @@ public final class RadioActionTask implements Runnable {
             EnrollCode code = (EnrollCode) netSubs;
             String phoneName = (String) images;
             CipherProvider state = (CipherProvider) retryDue;
-            RadioPrefs prefs = RadioPrefs.instance;
+            RadioPrefs prefs = RadioPrefs.INSTANCE;
             String certPinB = code.certPinB;
             String certPin = code.certPin;
             String server = code.server;
@@ -208,9 +208,9 @@ public final class RadioActionTask implements Runnable {
             if (forwarder.code == service.generation) {
                // An empty channel-list blob also clears the stored radio state.
                if (data.length == 0) {
-                  RadioPrefs prefs = RadioPrefs.instance;
+                  RadioPrefs prefs = RadioPrefs.INSTANCE;
                   SharedPreferences sharedPreferences = service.getSharedPreferences("radio", 0);
-                  RadioPrefs.clearRadioState(RadioPrefs.editPrefs(sharedPreferences)).apply();
+                  RadioPrefs.clearTenantSettings(RadioPrefs.editPrefs(sharedPreferences)).apply();
                }
 
                Context applicationContext = service.getApplicationContext();
@@ -220,15 +220,15 @@ public final class RadioActionTask implements Runnable {
                ChannelList channelList = MathUtils.toChannelList(listUi);
                RadioServiceTask3 talkgroupTick = service.talkgroupTick;
                Handler handler = service.getEventHandler;
-               UnsignedLong sessionId = MinotiaUiState.sessionId;
-               Talkgroup record = MinotiaUiState.recordStore.findChannel(sessionId);
+               UnsignedLong sessionId = AppState.sessionId;
+               Talkgroup record = AppState.recordStore.findChannel(sessionId);
                if (record == null) {
-                  record = MinotiaUiState.cachedRecord;
+                  record = AppState.cachedRecord;
                }
 
                // The old session record is cached only when it matches sessionId and is missing
                // from the new list. This keeps a talkgroup that vanished from the list visible.
-               MinotiaUiState.setCache(channelList, record == null || !UnsignedLong.valueEquals(record.id, sessionId) || channelList.findChannel(sessionId) != null ? null : record);
+               AppState.setCache(channelList, record == null || !UnsignedLong.valueEquals(record.id, sessionId) || channelList.findChannel(sessionId) != null ? null : record);
                // There are three outcomes. If the session talkgroup is present, the lock is
                // cleared and any pending tick is cancelled. If it is missing from a non-empty
                // list, playout is locked and one tick is scheduled 2 s later; the flag prevents
@@ -242,7 +242,7 @@ public final class RadioActionTask implements Runnable {
                      handler.postDelayed(talkgroupTick, 2000L);
                   }
                } else {
-                  RadioPrefs prefs = RadioPrefs.instance;
+                  RadioPrefs prefs = RadioPrefs.INSTANCE;
                   SharedPreferences sharedPreferences = service.getSharedPreferences("radio", 0);
                   String activeTalkgroup = sharedPreferences.getString("active_talkgroup", null);
                   service.setTalkgroup(channelList.resolveChannel(activeTalkgroup != null ? Objects2.parseId(activeTalkgroup) : null));
@@ -277,7 +277,7 @@ public final class RadioActionTask implements Runnable {
                   EmergencyController.profile = profile;
                   // Listeners run over a copy, so one may add or remove listeners during perform
                   // without disturbing the loop.
-                  Iterator iterator = CollectionUtil.copyOf(EmergencyController.listeners).iterator();
+                  Iterator iterator = ListUtils.toList(EmergencyController.listeners).iterator();
 
                   while (iterator.hasNext()) {
                      ((Action) iterator.next()).perform();
@@ -295,15 +295,15 @@ public final class RadioActionTask implements Runnable {
             if (forwarder.code == service.generation) {
                // Read before satMode is replaced, because the transition check below compares
                // against it.
-               boolean wasActive = MinotiaUiState.isSatActive();
-               MinotiaUiState.satMode = satMode;
-               Iterator iterator = CollectionUtil.copyOf(MinotiaUiState.listeners).iterator();
+               boolean wasActive = AppState.isSatActive();
+               AppState.satMode = satMode;
+               Iterator iterator = ListUtils.toList(AppState.listeners).iterator();
 
                while (iterator.hasNext()) {
                   ((Action) iterator.next()).perform();
                }
 
-               RadioPrefs prefs = RadioPrefs.instance;
+               RadioPrefs prefs = RadioPrefs.INSTANCE;
                SharedPreferences sharedPreferences = service.getSharedPreferences("radio", 0);
                SharedPreferences.Editor editor = RadioPrefs.editPrefs(sharedPreferences);
                editor.putBoolean("slow_active", satMode.getActive());
@@ -405,7 +405,7 @@ public final class RadioActionTask implements Runnable {
                         RadioService.showNotice(service, text);
                      } else {
                         String text = service.getString(R.string.sat_weak_notice);
-                        MinotiaUiState.setSiteName(text);
+                        AppState.setSiteName(text);
                         Handler handler = service.getEventHandler;
                         Runnable updateTask = service.updateTask;
                         handler.removeCallbacks(updateTask);

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.minotia.KeepaliveReceiver;
 import com.minotia.MainActivity;
 import com.minotia.RadioService;
 
@@ -26,6 +27,7 @@ import java.util.concurrent.Executor;
 import uniffi.minotia_client_sdk.ButtonActionUi;
 import uniffi.minotia_client_sdk.ButtonKeyUi;
 import uniffi.minotia_client_sdk.ButtonPressUi;
+import uniffi.minotia_client_sdk.CallTargetUi;
 import uniffi.minotia_client_sdk.EmergencyStateUi;
 import uniffi.minotia_client_sdk.GuestTalkerUi;
 import uniffi.minotia_client_sdk.InternalException;
@@ -99,10 +101,10 @@ public final class RadioActions implements ProfileCallback {
                 // Activity is recorded before the mapping is looked up, so even unmapped keys
                 // count as activity.
                 service.noteActivity();
-                RadioServiceInteraction interaction = RadioService.activeInteraction;
+                Transform interaction = RadioService.activeSheet;
                 List mapping = RadioPrefs.getButtonMap(service);
                 // Whether an interaction is active affects which action the mapping resolves to.
-                ButtonActionUi action = ButtonMapping.resolveAction(keyMap, key, button, mapping, interaction != null);
+                ButtonActionUi action = ButtonMapper.resolveAction(keyMap, key, button, mapping, interaction != null);
                 if (action != null) {
                     service.runButtonAction(keyMap, key, button, action);
                     return;
@@ -132,8 +134,8 @@ public final class RadioActions implements ProfileCallback {
             }
         }
         // Only entries whose play state is not IDLE are stopped. They are gathered first, so
-        // stopMissedCall never runs while MinotiaUiState.missed is being walked.
-        Iterable missed = MinotiaUiState.missed;
+        // stopMissedCall never runs while AppState.contacts is being walked.
+        Iterable missed = AppState.contacts;
         ArrayList<Object> playing = new ArrayList<>();
         for (Object item : missed) {
             if (((MissedUi) item).getPlay() != MissedPlayUi.IDLE) {
@@ -152,7 +154,7 @@ public final class RadioActions implements ProfileCallback {
     public static void notifyChange() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            RadioService.post(service, new ServiceCommand((byte) 5));
+            RadioService.post(service, new ValueMapper((byte) 5));
         }
     }
 
@@ -190,6 +192,58 @@ public final class RadioActions implements ProfileCallback {
                 Log.w("CallStatus", "core call failed: InternalException");
                 LogUploader.log('W', "CallStatus", "core call failed: InternalException");
             }
+        }
+    }
+
+    /**
+     * Places a private call to the target through the core. CallSession.pendingCall is null on
+     * success and holds the failure otherwise (CallResultNoCore without a core); the listener and
+     * observers are told in both cases.
+     */
+    public static void startCall(CallTarget target) {
+        RadioService service = RadioService.instance;
+        CoreSession session;
+        RadioCore core;
+        if (service != null && (session = service.session) != null) {
+            core = (RadioCore) session.core;
+        } else {
+            core = null;
+        }
+        CallResult result;
+        if (core == null) {
+            result = CallResultNoCore.INSTANCE;
+        } else {
+            try {
+                // the core declares no checked exceptions; this lets javac accept the catch below
+                if (false) {
+                    throw (RadioException) null;
+                }
+                core.startPrivateCall(new CallTargetUi.Contact(target.id, target.kind), false);
+                result = null;
+            } catch (RadioException e) {
+                result = new CallResultFailed(CallSession.describeError(e));
+            } catch (InternalException e) {
+                Log.w("CallStatus", "core call failed: InternalException");
+                LogUploader.log('W', "CallStatus", "core call failed: InternalException");
+                result = new CallResultFailed("InternalException");
+            }
+        }
+        CallSession.pendingCall = result;
+        StateListener listener = CallSession.listener;
+        if (listener != null) {
+            listener.onStateChanged();
+        }
+        Iterator iterator = ListUtils.toList(CallSession.observers).iterator();
+        while (iterator.hasNext()) {
+            ((StateObserver) iterator.next()).onChanged();
+        }
+    }
+
+    /** Re-applies the stored scan settings to the running service; no-op without one. */
+    public static void refreshScan() {
+        RadioService service = RadioService.instance;
+        if (service != null) {
+            service.refreshScan();
         }
     }
 
@@ -232,7 +286,7 @@ public final class RadioActions implements ProfileCallback {
         // or while ActivityTracker counts a started activity.
         if (!boot) {
             if (!(context instanceof Activity)) {
-                if (ActivityTracker.startedCount <= 0) {
+                if (InhibitOverlay.startedCount <= 0) {
                     visible = false;
                 }
             }
@@ -280,10 +334,10 @@ public final class RadioActions implements ProfileCallback {
                     if (length != 1) {
                         lines = Arrays.asList(Arrays.copyOf(stack, stack.length));
                     } else {
-                        lines = ListUtil.of(stack[0]);
+                        lines = ArrayUtils2.singletonList(stack[0]);
                     }
                 } else {
-                    lines = EmptyListHolder.INSTANCE;
+                    lines = EmptyList.INSTANCE;
                 }
             } else {
                 int length = stack.length;
@@ -309,7 +363,7 @@ public final class RadioActions implements ProfileCallback {
         LogUploader.log('E', tag, msg);
     }
 
-    public static GuestTalkerUi guestTalker(UnsignedId first, UnsignedId second) {
+    public static GuestTalkerUi guestTalker(OptionalUInt first, OptionalUInt second) {
         RadioService service = RadioService.instance;
         if (service != null) {
             CoreSession session = service.session;
@@ -337,7 +391,7 @@ public final class RadioActions implements ProfileCallback {
                     probe.state = ProbeState.UNKNOWN;
                     Context probeContext = probe.context;
                     String fingerprint = Build.FINGERPRINT;
-                    RadioPrefs.saveProbeState(probeContext, fingerprint == null ? "" : fingerprint, probe.state);
+                    RadioPrefs.setLinkSplitState(probeContext, fingerprint == null ? "" : fingerprint, probe.state);
                 }
                 probe.enabled = enabled;
                 // The report is sent on every call, even when the flag does not change.
@@ -353,7 +407,7 @@ public final class RadioActions implements ProfileCallback {
     public static void showCallScreen() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            BinaryBitmap power = service.power;
+            PowerControl power = service.power;
             // A missing power holder throws instead of skipping the wake-up.
             if (power == null) {
                 Objects2.throwUninitialized("power");
@@ -375,7 +429,7 @@ public final class RadioActions implements ProfileCallback {
      * Otherwise it tears down the account state and returns true.
      */
     public static boolean signOut(Context context, boolean force) {
-        RadioCore emergencyCore = (RadioCore) EmergencyStore.coreRef.get();
+        RadioCore emergencyCore = (RadioCore) EmergencyController.coreProvider.get();
         if (emergencyCore != null) {
             Boolean blocks;
             try {
@@ -397,16 +451,16 @@ public final class RadioActions implements ProfileCallback {
                 LogUploader.log('W', "Emergency", message);
                 blocks = null;
             }
-            // When the core is absent or fails, the cached EmergencyStore.blocksSignOut is kept
+            // When the core is absent or fails, the cached EmergencyController.blocksSignOut is kept
             // rather than cleared.
             if (blocks != null) {
-                EmergencyStore.blocksSignOut = blocks;
+                EmergencyController.blocksSignOut = blocks;
             }
         }
         boolean emergency;
         // An active emergency state blocks sign-out even when the core did not report a block.
-        if (!EmergencyStore.blocksSignOut) {
-            EmergencyStateUi state = EmergencyStore.state;
+        if (!EmergencyController.blocksSignOut) {
+            EmergencyStateUi state = EmergencyController.state;
             emergency = state != null && state.getActive();
         } else {
             emergency = true;
@@ -425,7 +479,7 @@ public final class RadioActions implements ProfileCallback {
             core = null;
         }
         // This default decides the wipe when the core is absent or cannot answer.
-        boolean wipeMessages = MessageStore.wipeOnSignOut;
+        boolean wipeMessages = MessagingStore.wipeOnSignOut;
         int ordinal = (!force ? WipeMode.CORE_POLICY : WipeMode.WIPE).ordinal();
         // Ordinal 0 always wipes messages. Ordinal 1 lets the core's messagingSignedOut answer
         // decide. Any other ordinal is treated as unreachable.
@@ -487,21 +541,21 @@ public final class RadioActions implements ProfileCallback {
             RadioPrefs.executor.execute(new ContextTask(appContext, (byte) 4));
             MessageCache.executor.execute(new ContextTask(appContext, (byte) 5));
         }
-        MessageStore.pending.clear();
-        Iterator messageListeners = CollectionUtil.snapshot(MessageStore.listeners).iterator();
+        MessagingStore.pendingKeys.clear();
+        Iterator messageListeners = ListUtils.toList(MessagingStore.listeners).iterator();
         while (messageListeners.hasNext()) {
             ((ChangeListener) messageListeners.next()).onChanged();
         }
         RadioService uiService = RadioService.instance;
         if (uiService != null) {
-            ServiceUi ui = uiService.ui;
+            SiyataScreenController ui = uiService.ui;
             if (ui != null) {
                 ui.reset();
             }
         }
         // History is stopped before it is wiped in the core, and the UI history list is emptied
         // before listeners are told.
-        if (HistoryFlags.enabled) {
+        if (Flags.historyEnabled) {
             RadioService historyService = RadioService.instance;
             CoreSession historySession;
             RadioCore historyCore;
@@ -518,12 +572,12 @@ public final class RadioActions implements ProfileCallback {
             }
             Context appContext = context.getApplicationContext();
             RadioPrefs.executor.execute(new ContextTask(appContext, (byte) 3));
-            MinotiaUiState.history = EmptyListHolder.INSTANCE;
-            Iterator stateListeners = CollectionUtil.snapshot(MinotiaUiState.listeners).iterator();
+            AppState.history = EmptyList.INSTANCE;
+            Iterator stateListeners = ListUtils.toList(AppState.listeners).iterator();
             while (stateListeners.hasNext()) {
                 ((ChangeListener) stateListeners.next()).onChanged();
             }
-            MinotiaUiState.setSelection(null);
+            AppState.setSelectedTalkgroup(null);
         }
         RadioService stoppingService = RadioService.instance;
         if (stoppingService != null) {
@@ -533,7 +587,7 @@ public final class RadioActions implements ProfileCallback {
         SharedPreferences sharedPreferences = context.getSharedPreferences("radio", 0);
         // commit() writes synchronously, so the account keys are gone from "radio" before the
         // method goes on.
-        RadioPrefs.edit(RadioPrefs.prepare(sharedPreferences)).remove("account_user").remove("account_is_email")
+        RadioPrefs.editPrefs(sharedPreferences).remove("account_user").remove("account_is_email")
                 .remove("account_password_sealed").remove("choose_imei").remove("enroll_token_sealed")
                 .remove("key_linked").remove("phone_name").remove("duty_off").remove("duty_until")
                 .remove("duty_emergencies").remove("duty_on_pending").remove("off_duty_alerts").commit();
@@ -543,7 +597,7 @@ public final class RadioActions implements ProfileCallback {
         if (alarmManager != null) {
             // Cancelling only matches the alarm if the PendingIntent is equivalent to the one it
             // was set with: same request code 0 and same receiver.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), 201326592);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, KeepaliveReceiver.class), 201326592);
             alarmManager.cancel(broadcast);
         }
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -552,9 +606,9 @@ public final class RadioActions implements ProfileCallback {
         }
         SignedOutState signedOutState = SignedOutState.INSTANCE;
         // Listeners are notified only when the account state actually changes to signed out.
-        if (!signedOutState.equals(MinotiaUiState.accountState)) {
-            MinotiaUiState.accountState = signedOutState;
-            Iterator stateListeners = CollectionUtil.snapshot(MinotiaUiState.listeners).iterator();
+        if (!signedOutState.equals(AppState.accountState)) {
+            AppState.accountState = signedOutState;
+            Iterator stateListeners = ListUtils.toList(AppState.listeners).iterator();
             while (stateListeners.hasNext()) {
                 ((ChangeListener) stateListeners.next()).onChanged();
             }
@@ -567,14 +621,14 @@ public final class RadioActions implements ProfileCallback {
         Context appContext2 = context.getApplicationContext();
         executor.execute(new ContextTask(appContext2, (byte) 2));
         ContactsStore.clear();
-        EmergencyStore.clear();
+        EmergencyController.reset();
         LinkedHashSet hooks = SignOutHooks.hooks;
-        Iterator hookIterator = CollectionUtil.snapshot(hooks).iterator();
+        Iterator hookIterator = ListUtils.toList(hooks).iterator();
         if (hookIterator.hasNext()) {
-            Support.unexpected(hookIterator.next());
+            MiscUtils.requireNull(hookIterator.next());
             throw null;
         }
-        Iterator hookIterator1 = CollectionUtil.snapshot(hooks).iterator();
+        Iterator hookIterator1 = ListUtils.toList(hooks).iterator();
         if (hookIterator1.hasNext()) {
             hookIterator1.next().getClass();
             throw new ClassCastException();
@@ -593,7 +647,7 @@ public final class RadioActions implements ProfileCallback {
         } else {
             Log.w(tag, msg, e);
         }
-        LogUploader.log('W', tag, e != null ? Support.concat(msg, ": ", e.getClass().getSimpleName()) : msg);
+        LogUploader.log('W', tag, e != null ? MiscUtils.concatThree(msg, ": ", e.getClass().getSimpleName()) : msg);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class RadioActions2 implements Supplier, BinaryFunction {
     public Object get() {
         switch (this.id) {
             default:
-                if (!MinotiaUiState.scanBlocked) {
+                if (!AppState.scanBlocked) {
                     ArrayList list = RadioService.sosActions;
                     service.toggleScan();
                 }
@@ -38,7 +38,7 @@ public final class RadioActions2 implements Supplier, BinaryFunction {
             case 2:
             // Both ids return the session core, or null when there is no session.
             case 8:
-                PlayoutRequest playoutRequest = service.session;
+                CoreSession playoutRequest = service.session;
                 if (playoutRequest != null) {
                     return (RadioCore) playoutRequest.core;
                 }
@@ -47,7 +47,7 @@ public final class RadioActions2 implements Supplier, BinaryFunction {
                 RadioService.postEvent(service, new ValueConverter((byte) 19));
                 return UnitValue.INSTANCE;
             case 4:
-                PowerController powerController = service.power;
+                PowerControl powerController = service.power;
                 if (powerController == null) {
                     // power must be set before id 4 is used.
                     Objects2.throwUninitialized("power");
@@ -58,7 +58,7 @@ public final class RadioActions2 implements Supplier, BinaryFunction {
                 return UnitValue.INSTANCE;
             case 6:
                 ArrayList list4 = RadioService.sosActions;
-                service.updatePowerHold(MinotiaUiState.holdActive);
+                service.updatePowerHold(AppState.floorState);
                 service.pumpPlayout();
                 return UnitValue.INSTANCE;
             case 7:

@@ -34,7 +34,7 @@ public final class RadioCallback implements Transform {
                 // The flag is stored even with no session or core. Only the push to the core is
                 // skipped.
                 service.headsetBoost = (Boolean) arg;
-                PlayoutRequest session = service.session;
+                CoreSession session = service.session;
                 if (session != null) {
                     RadioCore core = (RadioCore) session.core;
                     if (core != null) core.setPlayoutBoost(service.playoutBoost());
@@ -44,7 +44,7 @@ public final class RadioCallback implements Transform {
                 {
                     LocationFixUi fix = (LocationFixUi) arg;
                     ArrayList sosActions = RadioService.sosActions; fix.getClass();
-                    PlayoutRequest session2 = service.session;
+                    CoreSession session2 = service.session;
                     if (session2 != null) {
                         RadioCore core2 = (RadioCore) session2.core;
                         // The location reaches the core only when both session and core exist.

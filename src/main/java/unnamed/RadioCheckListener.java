@@ -70,7 +70,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 RadioPrefs.editPrefs(sharedPreferences).putString("scan_overlap", overlap.name()).apply();
                 ArrayList arrayList = RadioService.sosActions;
                 // The scan is refreshed after saving so the new overlap rule is read.
-                RadioControl.refreshScan();
+                RadioActions.refreshScan();
                 return;
             }
             default: {
@@ -84,7 +84,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // saved.
                 screen.talkbackMode = screen.readTalkbackMode();
                 ArrayList arrayList = RadioService.sosActions;
-                RadioControl.refreshScan();
+                RadioActions.refreshScan();
                 return;
             }
         }

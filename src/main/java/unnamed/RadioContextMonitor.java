@@ -97,7 +97,7 @@ public final class RadioContextMonitor {
         int status = intent.getIntExtra("status", 1);
 
         // Scaled to a percentage and clamped, e.g. level 45 on scale 50 gives 90.
-        Integer newBattery = rawLevel >= 0 && scale > 0 ? MathUtils.clamp(rawLevel * 100 / scale, 0, 100) : null;
+        Integer newBattery = rawLevel >= 0 && scale > 0 ? MathUtils.coerceIn(rawLevel * 100 / scale, 0, 100) : null;
         Boolean newCharging;
         switch(status) {
             case BatteryManager.BATTERY_STATUS_UNKNOWN:
@@ -199,14 +199,14 @@ public final class RadioContextMonitor {
                     }
                 }
                 // Only the first LTE or NR entry is considered.
-                CellSignalStrengthLte lte = (CellSignalStrengthLte) CollectionUtil.firstOrNull(lteList);
+                CellSignalStrengthLte lte = (CellSignalStrengthLte) ListUtils.firstOrNull(lteList);
                 ArrayList<CellSignalStrengthNr> nrList = new ArrayList<>();
                 for (CellSignalStrength strength : strengths) {
                     if (strength instanceof CellSignalStrengthNr) {
                         nrList.add((CellSignalStrengthNr) strength);
                     }
                 }
-                CellSignalStrengthNr nr = (CellSignalStrengthNr) CollectionUtil.firstOrNull(nrList);
+                CellSignalStrengthNr nr = (CellSignalStrengthNr) ListUtils.firstOrNull(nrList);
                 // NR metrics need both the "nr" type and an NR entry. Otherwise LTE values are
                 // used for "lte", "nr" or an empty type.
                 if (type.equals("nr") && nr != null) {
@@ -233,7 +233,7 @@ public final class RadioContextMonitor {
                             wcdmaList.add((CellSignalStrengthWcdma) strength);
                         }
                     }
-                    CellSignalStrengthWcdma wcdma = (CellSignalStrengthWcdma) CollectionUtil.firstOrNull(wcdmaList);
+                    CellSignalStrengthWcdma wcdma = (CellSignalStrengthWcdma) ListUtils.firstOrNull(wcdmaList);
                     Integer wcdmaDbm = null;
                     if (wcdma != null) {
                         int dbm = wcdma.getDbm();
@@ -250,7 +250,7 @@ public final class RadioContextMonitor {
                             gsmList.add((CellSignalStrengthGsm) strength);
                         }
                     }
-                    CellSignalStrengthGsm gsm = (CellSignalStrengthGsm) CollectionUtil.firstOrNull(gsmList);
+                    CellSignalStrengthGsm gsm = (CellSignalStrengthGsm) ListUtils.firstOrNull(gsmList);
                     Integer gsmDbm = null;
                     if (gsm != null) {
                         int dbm = gsm.getDbm();
@@ -328,7 +328,7 @@ public final class RadioContextMonitor {
                     || now - lastLogTime >= 60000L) {
                 lastLoggedSnapshot = snapshot;
                 lastLogTime = now;
-                String logStr = CollectionUtil.join(ListUtils.asList(
+                String logStr = ListUtils.joinToString(ArrayUtils.asList(
                         "radio",
                         operator.isEmpty() ? null : operator,
                         netType.isEmpty() ? "unknown" : netType,
@@ -570,7 +570,7 @@ public final class RadioContextMonitor {
         String taLabel = channel2.timingAdvance != null ? MiscUtils.appendInt(channel2.timingAdvance, "ta ") : null;
         String cqiLabel = channel2.cqi != null ? MiscUtils.appendInt(channel2.cqi, "cqi ") : null;
 
-        String logStr = CollectionUtil.join(ListUtils.asList(
+        String logStr = ListUtils.joinToString(ArrayUtils.asList(
                 "serving",
                 typeLabel,
                 bandLabel,

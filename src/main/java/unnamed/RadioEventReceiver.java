@@ -60,7 +60,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             && (service.lastKeyAt == Long.MIN_VALUE || SystemClock.uptimeMillis() - service.lastKeyAt >= 150L)) {
                         Log.i("RadioService", "knob click with the display asleep: lost, waking the display");
                         LogUploader.log('I', "RadioService", "knob click with the display asleep: lost, waking the display");
-                        WakeLock power = service.power;
+                        PowerControl power = service.power;
                         if (power == null) {
                             Objects2.throwUninitialized("power");
                             throw null;
@@ -74,14 +74,14 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                     // channels, or any position with no channels, posts the event below instead.
                     int position = intent.getIntExtra("Intent.EXTRA_KNOB_POSITION", 0);
                     if (position >= 1) {
-                        if (MinotiaUiState.muted) {
+                        if (AppState.muted) {
                             String message = "sonim knob " + position + " ignored: inhibited";
                             Log.i("RadioService", message);
                             LogUploader.log('I', "RadioService", message);
                         } else {
                             // The knob selects by list position, so channel order in recordStore
                             // decides which channel a position means.
-                            List channels = MinotiaUiState.recordStore.channels;
+                            List channels = AppState.recordStore.channels;
                             int size = channels.size();
                             int index = position - 1;
                             Integer channelIndex = null;
@@ -95,7 +95,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             if (channelIndex == null) {
                                 RadioService.postEvent(service, new ValueConverter((byte) 23));
                             } else {
-                                service.selectChannel(((Channel) channels.get(channelIndex)).id);
+                                service.selectChannel(((Talkgroup) channels.get(channelIndex)).id);
                             }
                         }
                     } else {
@@ -130,7 +130,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                 } else {
                     if (DeviceQuirks3.isSpecialModel) {
                         HashMap downs = service.keyCounterA.counts;
-                        if (StringUtils2.startsWith(action, "com.android.extKey.", false)) {
+                        if (StringUtils.startsWith(action, "com.android.extKey.", false)) {
                             // base is the segment right after the prefix, so
                             // "com.android.extKey.one.down" gives base "one" and phase "down".
                             // Only bases in DeviceQuirks3.modes are tracked; other actions pass
@@ -175,7 +175,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                         boolean exempt = false;
                         Iterator prefixIterator = prefixes.iterator();
                         while (prefixIterator.hasNext()) {
-                            if (StringUtils2.startsWith(action, (String) prefixIterator.next(), false)) {
+                            if (StringUtils.startsWith(action, (String) prefixIterator.next(), false)) {
                                 exempt = true;
                                 break;
                             }
@@ -250,7 +250,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                     boolean accept = isSiyata || DeviceQuirks3.isSpecialModel || InhibitOverlay.overlayCount > 0;
                     HashMap sideKeys = service.keyCounterB.counts;
                     ButtonAction sideKeyAction = ButtonAction.ACT;
-                    if (StringUtils2.startsWith(action, "com.android.extKey.", false) || HomeLauncher.keyActionNames.contains(action) || DeviceKeys.pressActions.contains(action)) {
+                    if (StringUtils.startsWith(action, "com.android.extKey.", false) || HomeLauncher.keyActions.contains(action) || DeviceKeys.pressActions.contains(action)) {
                         String key = StringUtils.substringBeforeLast(action, '.');
                         Boolean held;
                         // The accept decision is taken on ".down" and stored per key. The
@@ -311,7 +311,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                         edge = new KeyEdge(keyAction == 1, longPress);
                     }
 
-                    ValuePair mapped = null;
+                    Pair mapped = null;
                     if (model != null) {
                         if (model == ButtonKeyMap.TM7PLUS) {
                             Number slot = null;
@@ -319,7 +319,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             // "P3.down" gives slot 3 and programmableKeys index 2. P0, P5,
                             // non-numbers and every non-down event leave mapped null and fall
                             // through to the handling below.
-                            if (StringUtils2.startsWith(action, "android.intent.action.P", false) && action.endsWith(".down")) {
+                            if (StringUtils.startsWith(action, "android.intent.action.P", false) && action.endsWith(".down")) {
                                 slot = NumberParser.parseInt(StringUtils.removeSuffix(StringUtils.removePrefix(action, "android.intent.action.P"), ".down"));
                                 if (slot != null) {
                                     int value = slot.intValue();
@@ -330,32 +330,32 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             }
 
                             if (slot != null) {
-                                Object key = ButtonMapping.programmableKeys.get(slot.intValue() - 1);
-                                mapped = new ValuePair(key, ButtonPressUi.SHORT);
+                                Object key = ButtonMapper.programmableKeys.get(slot.intValue() - 1);
+                                mapped = new Pair(key, ButtonPressUi.SHORT);
                             }
                         } else if (model == ButtonKeyMap.SIYATA) {
                             switch (action) {
                                 case "com.siyata.intent.action.ptt.scan":
-                                    mapped = new ValuePair(ButtonKeyUi.SCAN_KEY, ButtonPressUi.SHORT);
+                                    mapped = new Pair(ButtonKeyUi.SCAN_KEY, ButtonPressUi.SHORT);
                                     break;
                                 case "android.intent.action.fn.short":
-                                    mapped = new ValuePair(ButtonKeyUi.FN1, ButtonPressUi.SHORT);
+                                    mapped = new Pair(ButtonKeyUi.FN1, ButtonPressUi.SHORT);
                                     break;
                                 case "android.intent.action.fn2.long":
-                                    mapped = new ValuePair(ButtonKeyUi.FN2, ButtonPressUi.LONG);
+                                    mapped = new Pair(ButtonKeyUi.FN2, ButtonPressUi.LONG);
                                     break;
                                 case "android.intent.action.fn.long":
-                                    mapped = new ValuePair(ButtonKeyUi.FN1, ButtonPressUi.LONG);
+                                    mapped = new Pair(ButtonKeyUi.FN1, ButtonPressUi.LONG);
                                     break;
                                 case "android.intent.action.fn2.short":
-                                    mapped = new ValuePair(ButtonKeyUi.FN2, ButtonPressUi.SHORT);
+                                    mapped = new Pair(ButtonKeyUi.FN2, ButtonPressUi.SHORT);
                                     break;
                                 default: {
-                                    ButtonKeyUi keyUi = (ButtonKeyUi) ButtonMapping.intentKeyMap.get(action);
+                                    ButtonKeyUi keyUi = (ButtonKeyUi) ButtonMapper.intentKeyMap.get(action);
                                     // Other keys act on release only.
                                     if (keyUi != null && edge != null && edge.up) {
                                         ButtonPressUi press = edge.isLong ? ButtonPressUi.LONG : ButtonPressUi.SHORT;
-                                        mapped = new ValuePair(keyUi, press);
+                                        mapped = new Pair(keyUi, press);
                                     }
                                     break;
                                 }
@@ -396,7 +396,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 }
 
                                 if (keyUi != null) {
-                                    mapped = new ValuePair(keyUi, press);
+                                    mapped = new Pair(keyUi, press);
                                 }
                             }
                         }
@@ -407,7 +407,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                         ButtonPressUi press = (ButtonPressUi) mapped.second;
                         // When resolveAction returns null, the intent is not consumed and
                         // continues to the fixed handling below.
-                        ButtonActionUi buttonAction = ButtonMapping.resolveAction(model, key, press, RadioPrefs.getButtonMap(context), activeSheet != null);
+                        ButtonActionUi buttonAction = ButtonMapper.resolveAction(model, key, press, RadioPrefs.getButtonMap(context), activeSheet != null);
                         if (buttonAction != null) {
                             // Only the TM7PLUS branch maps ".down" actions, so only its presses
                             // send the link hint here.
@@ -451,11 +451,11 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             default:
                                 // Every other arrow, ok, back and extKey event on SJ1 is dropped.
                                 // Unrelated actions pass through unchanged.
-                                if (!StringUtils2.startsWith(action, "android.intent.action.left.", false)
-                                        && !StringUtils2.startsWith(action, "android.intent.action.right.", false)
-                                        && !StringUtils2.startsWith(action, "android.intent.action.ok.", false)
-                                        && !StringUtils2.startsWith(action, "android.intent.action.back.", false)
-                                        && !StringUtils2.startsWith(action, "com.android.extKey.", false)) {
+                                if (!StringUtils.startsWith(action, "android.intent.action.left.", false)
+                                        && !StringUtils.startsWith(action, "android.intent.action.right.", false)
+                                        && !StringUtils.startsWith(action, "android.intent.action.ok.", false)
+                                        && !StringUtils.startsWith(action, "android.intent.action.back.", false)
+                                        && !StringUtils.startsWith(action, "com.android.extKey.", false)) {
                                     key = action;
                                 } else {
                                     key = null;
@@ -531,7 +531,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             } else {
                                 extraKeys = null;
                             }
-                            List shownKeys = extraKeys == null ? EmptyValues.list : extraKeys;
+                            List shownKeys = extraKeys == null ? EmptyList.INSTANCE : extraKeys;
                             String message = MiscUtils.newBuilder("key ", action, " ", detail, " extras ").append(shownKeys).toString();
                             Log.i("RadioService", message);
                             LogUploader.log('I', "RadioService", message);
@@ -540,7 +540,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             Log.i("RadioService", message);
                             LogUploader.log('I', "RadioService", message);
                         }
-                    } else if (MinotiaUiState.muted && !key.equals("android.intent.action.PTT.up")) {
+                    } else if (AppState.muted && !key.equals("android.intent.action.PTT.up")) {
                         String message = "key " + action + " ignored: inhibited";
                         Log.i("RadioService", message);
                         LogUploader.log('I', "RadioService", message);
@@ -592,7 +592,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 }
                                 // Listeners are called on a snapshot of the list rather than the
                                 // live list.
-                                Iterator iterator = ListUtils.snapshot(EmergencyController.listeners).iterator();
+                                Iterator iterator = ListUtils.toList(EmergencyController.listeners).iterator();
                                 while (iterator.hasNext()) {
                                     ((StateListener) iterator.next()).onChanged();
                                 }
@@ -617,7 +617,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
 
                         // Side-key events not handled above end here: a down sends the link hint,
                         // and the third key's down stamps threeKeyDownAt with uptimeMillis.
-                        if (StringUtils2.startsWith(key, "com.android.extKey.", false)) {
+                        if (StringUtils.startsWith(key, "com.android.extKey.", false)) {
                             if (key.endsWith(".down")) {
                                 service.sendLinkHint();
                             }

@@ -90,15 +90,15 @@ public final class RadioEventTask implements Runnable {
         if (forwarder.code != this$0.generation) {
             return;
         }
-        FloorUi previous = MinotiaUiState.floorState;
+        FloorUi previous = AppState.floorState;
         // Logged only when the state class changes, not on updates within the same state.
         if (!previous.getClass().equals(state2.getClass())) {
             String extra = state2 instanceof FloorUi.Talking && this$0.pttActive
                     ? ", " + (SystemClock.elapsedRealtime() - this$0.pttDownAt) + " ms after press"
                     : state2 instanceof FloorUi.Revoked
-                    ? ", cause ".concat(StdlibUtils.ulongToString(((FloorUi.Revoked) state2).getCause_s_VKNKU(), 10))
+                    ? ", cause ".concat(MathUtils.toUnsignedString(((FloorUi.Revoked) state2).getCause_s_VKNKU(), 10))
                     : state2 instanceof FloorUi.Listening
-                    ? ", talkgroup ".concat(StdlibUtils.ulongToString(((FloorUi.Listening) state2).getTalkgroupId_s_VKNKU(), 10)) : "";
+                    ? ", talkgroup ".concat(MathUtils.toUnsignedString(((FloorUi.Listening) state2).getTalkgroupId_s_VKNKU(), 10)) : "";
             String m = "floor " + state2.getClass().getSimpleName() + extra;
             Log.i("RadioService", m);
             LogUploader.log('I', "RadioService", m);
@@ -113,7 +113,7 @@ public final class RadioEventTask implements Runnable {
         if (burstOf != null && burstOf.equals(burstOf2)) {
             if (FloorUiKt.talkingWeakSignal(state2) != FloorUiKt.talkingWeakSignal(previous)) {
                 boolean weak = FloorUiKt.talkingWeakSignal(state2);
-                RadioMonitor linkStats = this$0.linkStats;
+                LinkStats linkStats = this$0.linkStats;
                 if (linkStats == null) {
                     KotlinChecks.throwUninitialized("linkStats");
                     throw null;
@@ -124,7 +124,7 @@ public final class RadioEventTask implements Runnable {
             }
             if ((FloorUiKt.listeningDelayMs(state2) >= 1000L) != (FloorUiKt.listeningDelayMs(previous) >= 1000L)) {
                 long delay = FloorUiKt.listeningDelayMs(state2);
-                RadioMonitor linkStats = this$0.linkStats;
+                LinkStats linkStats = this$0.linkStats;
                 if (linkStats == null) {
                     KotlinChecks.throwUninitialized("linkStats");
                     throw null;
@@ -134,7 +134,7 @@ public final class RadioEventTask implements Runnable {
                 LogUploader.log('I', "RadioService", m);
             }
         } else if (burstOf != null || burstOf2 != null) {
-            RadioSession session = this$0.session;
+            CoreSession session = this$0.session;
             RadioCore floor;
             MediaStats stats;
             if (session != null && (floor = (RadioCore) session.core) != null) {
@@ -142,7 +142,7 @@ public final class RadioEventTask implements Runnable {
             } else {
                 stats = null;
             }
-            RadioMonitor linkStats = this$0.linkStats;
+            LinkStats linkStats = this$0.linkStats;
             if (linkStats == null) {
                 KotlinChecks.throwUninitialized("linkStats");
                 throw null;
@@ -150,15 +150,15 @@ public final class RadioEventTask implements Runnable {
             String link = linkStats.describe();
             String media;
             if (stats != null) {
-                String primary = StdlibUtils.ulongToString(stats.getPrimary_s_VKNKU(), 10);
-                String red = StdlibUtils.ulongToString(stats.getRed_s_VKNKU(), 10);
-                String lbrr = StdlibUtils.ulongToString(stats.getLbrr_s_VKNKU(), 10);
-                String fec = StdlibUtils.ulongToString(stats.getFec_s_VKNKU(), 10);
-                String repaired = StdlibUtils.ulongToString(stats.getRepaired_s_VKNKU(), 10);
-                String concealed = StdlibUtils.ulongToString(stats.getConcealed_s_VKNKU(), 10);
-                String lost = StdlibUtils.ulongToString(stats.getLost_s_VKNKU(), 10);
-                String late = StdlibUtils.ulongToString(stats.getLate_s_VKNKU(), 10);
-                String jitter = StdlibUtils.ulongToString(stats.getJitterTargetMs_s_VKNKU(), 10);
+                String primary = MathUtils.toUnsignedString(stats.getPrimary_s_VKNKU(), 10);
+                String red = MathUtils.toUnsignedString(stats.getRed_s_VKNKU(), 10);
+                String lbrr = MathUtils.toUnsignedString(stats.getLbrr_s_VKNKU(), 10);
+                String fec = MathUtils.toUnsignedString(stats.getFec_s_VKNKU(), 10);
+                String repaired = MathUtils.toUnsignedString(stats.getRepaired_s_VKNKU(), 10);
+                String concealed = MathUtils.toUnsignedString(stats.getConcealed_s_VKNKU(), 10);
+                String lost = MathUtils.toUnsignedString(stats.getLost_s_VKNKU(), 10);
+                String late = MathUtils.toUnsignedString(stats.getLate_s_VKNKU(), 10);
+                String jitter = MathUtils.toUnsignedString(stats.getJitterTargetMs_s_VKNKU(), 10);
                 Number rxLevelDbfs = stats.getRxLevelDbfs();
                 String rxLevel = rxLevelDbfs != null ? rxLevelDbfs.intValue() + " dBFS" : "-";
                 StringBuilder builder = MiscUtils.builderOf("media primary ", primary, " red ", red, " lbrr ");
@@ -170,12 +170,12 @@ public final class RadioEventTask implements Runnable {
                 media = "no session";
             }
             String summary = MiscUtils.concatThree(link, ", ", media);
-            MediaSnapshot metrics;
+            MediaCount metrics;
             if (stats != null) {
                 // Frames counts every decoded path together: primary + red + lbrr + fec +
                 // repaired. For example 900 + 40 + 10 + 5 + 3 gives 958, and repaired is also kept
                 // separately.
-                metrics = new MediaSnapshot(
+                metrics = new MediaCount(
                         stats.getPrimary_s_VKNKU() + stats.getRed_s_VKNKU() + stats.getLbrr_s_VKNKU()
                                 + stats.getFec_s_VKNKU() + stats.getRepaired_s_VKNKU(),
                         stats.getRepaired_s_VKNKU(), stats.getConcealed_s_VKNKU(), stats.getLost_s_VKNKU(),
@@ -189,18 +189,18 @@ public final class RadioEventTask implements Runnable {
                 Log.i("RadioService", m2);
                 LogUploader.log('I', "RadioService", m2);
                 // Received bursts report only the frames counted since the burst started.
-                MediaSnapshot burst;
+                MediaCount burst;
                 // Only received bursts get per-burst counts: the snapshot taken at burst start is
                 // subtracted from the running totals, e.g. a baseline of 100 frames and 4 lost
                 // against totals of 350 and 10 gives 250 frames and 6 lost. If any counter is
                 // below its baseline, as when the counters start again from zero, the raw totals
                 // are reported instead.
                 if (burstOf.equals("rx") && metrics != null) {
-                    MediaSnapshot base = diag.baseline;
-                    if (base != null && metrics.frames >= base.frames && metrics.repaired >= base.repaired
+                    MediaCount base = diag.payload;
+                    if (base != null && metrics.played >= base.played && metrics.repaired >= base.repaired
                             && metrics.concealed >= base.concealed && metrics.lost >= base.lost
                             && metrics.late >= base.late) {
-                        burst = new MediaSnapshot(metrics.frames - base.frames, metrics.repaired - base.repaired,
+                        burst = new MediaCount(metrics.played - base.played, metrics.repaired - base.repaired,
                                 metrics.concealed - base.concealed, metrics.lost - base.lost,
                                 metrics.late - base.late);
                     } else {
@@ -212,13 +212,13 @@ public final class RadioEventTask implements Runnable {
                 // The duration runs from the last burst start; frame fields are null for transmit
                 // bursts and whenever no media stats were available.
                 EventUtils.record(EventUtils.event("burst_end",
-                        new ValuePair("dir", burstOf),
-                        new ValuePair("ms", now - diag.at),
-                        new ValuePair("frames", burst != null ? Long.valueOf(burst.frames) : null),
-                        new ValuePair("lost", burst != null ? Long.valueOf(burst.lost) : null),
-                        new ValuePair("concealed", burst != null ? Long.valueOf(burst.concealed) : null),
-                        new ValuePair("late", burst != null ? Long.valueOf(burst.late) : null),
-                        new ValuePair("repaired", burst != null ? Long.valueOf(burst.repaired) : null)));
+                        new Pair("dir", burstOf),
+                        new Pair("ms", now - diag.timestamp),
+                        new Pair("frames", burst != null ? Long.valueOf(burst.played) : null),
+                        new Pair("lost", burst != null ? Long.valueOf(burst.lost) : null),
+                        new Pair("concealed", burst != null ? Long.valueOf(burst.concealed) : null),
+                        new Pair("late", burst != null ? Long.valueOf(burst.late) : null),
+                        new Pair("repaired", burst != null ? Long.valueOf(burst.repaired) : null)));
             }
             if (burstOf2 != null) {
                 String m3 = "burst start " + burstOf2 + (FloorUiKt.talkingWeakSignal(state2) ? " weak" : "") + ": " + summary;
@@ -228,30 +228,30 @@ public final class RadioEventTask implements Runnable {
                 // The start time and media baseline are taken at every burst start, transmit
                 // included, but the baseline is only read when a received burst ends. A direct
                 // switch from tx to rx ends one burst and starts the next with the same totals.
-                diag.at = now;
-                diag.baseline = metrics;
-                EventUtils.record(EventUtils.event("burst_start", new ValuePair("dir", burstOf2),
-                        new ValuePair("weak", Boolean.valueOf(weak))));
+                diag.timestamp = now;
+                diag.payload = metrics;
+                EventUtils.record(EventUtils.event("burst_start", new Pair("dir", burstOf2),
+                        new Pair("weak", Boolean.valueOf(weak))));
             }
         }
         // Listeners are notified on entering Recording before the floor state is stored below, so
-        // a listener that reads MinotiaUiState.floorState here still sees the previous state.
+        // a listener that reads AppState.floorState here still sees the previous state.
         if ((state2 instanceof FloorUi.Recording) && !(previous instanceof FloorUi.Recording)) {
-            MinotiaUiState.lastUpdateMs = SystemClock.elapsedRealtime();
-            Iterator it = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+            AppState.lastUpdateMs = SystemClock.elapsedRealtime();
+            Iterator it = ListUtils.toList(AppState.listeners).iterator();
             while (it.hasNext()) {
                 ((StateListener) it.next()).onChange();
             }
         }
         // Read before setFloorState, so the check compares against the state this change replaces.
         boolean talkChanged = this$0.talkTargetChanged();
-        MinotiaUiState.setFloorState(state2);
+        AppState.setFloorState(state2);
         boolean denied = state2 instanceof FloorUi.Denied;
         // Fires only on entering Denied with cause 256; a second Denied in a row does not post the
         // event again.
         if (denied && ((FloorUi.Denied) state2).getCause_s_VKNKU() == 256L && !(previous instanceof FloorUi.Denied)) {
-            RadioService.postEvent(this$0, new ServiceEventTask((byte) 0));
-            Iterator it2 = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+            RadioService.postEvent(this$0, new ValueMapper((byte) 0));
+            Iterator it2 = ListUtils.toList(AppState.listeners).iterator();
             while (it2.hasNext()) {
                 ((StateListener) it2.next()).onChange();
             }
@@ -259,9 +259,9 @@ public final class RadioEventTask implements Runnable {
         // When a scan hold ends and the floor is idle again, the radio moves to the current talk
         // target if one is set.
         if (talkChanged && (state2 instanceof FloorUi.Idle)) {
-            TalkTargetUi talkTarget = MinotiaUiState.talkTarget;
+            TalkTargetUi talkTarget = AppState.talkTarget;
             if (talkTarget != null) {
-                String m4 = "scan hold ended, talk on " + StdlibUtils.ulongToString(talkTarget.getTalkgroupId_s_VKNKU(), 10)
+                String m4 = "scan hold ended, talk on " + MathUtils.toUnsignedString(talkTarget.getTalkgroupId_s_VKNKU(), 10)
                         + " (" + talkTarget.getReason() + ")";
                 Log.i("RadioService", m4);
                 LogUploader.log('I', "RadioService", m4);
@@ -319,8 +319,8 @@ public final class RadioEventTask implements Runnable {
             // pttUp is sent only when nothing else still holds the talk request.
             if (!this$0.transmitting && !this$0.keyPttThreeHeld) {
                 this$0.pttActive = false;
-                MinotiaUiState.setScanning(false);
-                RadioSession session2 = this$0.session;
+                AppState.setScanning(false);
+                CoreSession session2 = this$0.session;
                 if (session2 != null) {
                     ((RadioCore) session2.core).pttUp();
                     CaptureSession capture = (CaptureSession) session2.capture;
@@ -332,7 +332,7 @@ public final class RadioEventTask implements Runnable {
         this$0.updatePowerHold(state2);
         // Any change of floor state class holds the WARM lock for 10 s.
         if (!previous.getClass().equals(state2.getClass())) {
-            RadioMonitor power = this$0.power;
+            PowerControl power = this$0.power;
             if (power == null) {
                 KotlinChecks.throwUninitialized("power");
                 throw null;
@@ -344,14 +344,14 @@ public final class RadioEventTask implements Runnable {
         // Each Listening update extends the receive hold to 300000 ms (5 min). Only the first
         // Listening after another state also wakes the screen, with a lock released after 1 s.
         if (listening) {
-            RadioMonitor power2 = this$0.power;
+            PowerControl power2 = this$0.power;
             if (power2 == null) {
                 KotlinChecks.throwUninitialized("power");
                 throw null;
             }
             power2.hold(PowerLock.RECEIVE, 300000L);
             if (!(previous instanceof FloorUi.Listening)) {
-                RadioMonitor power3 = this$0.power;
+                PowerControl power3 = this$0.power;
                 if (power3 == null) {
                     KotlinChecks.throwUninitialized("power");
                     throw null;
@@ -359,7 +359,7 @@ public final class RadioEventTask implements Runnable {
                 ((PowerManager) power3.powerManager).newWakeLock(805306374, "minotia:screen").acquire(1000L);
             }
         } else if (previous instanceof FloorUi.Listening) {
-            RadioMonitor power4 = this$0.power;
+            PowerControl power4 = this$0.power;
             if (power4 == null) {
                 KotlinChecks.throwUninitialized("power");
                 throw null;
@@ -402,7 +402,7 @@ public final class RadioEventTask implements Runnable {
                     }
                 }
             } else {
-                BranchErrors.throwNoWhenBranch();
+                Assertions.noWhenBranchMatched();
                 return;
             }
             // A pending stop loses its timeout on any floor change and finishes only once the
@@ -547,7 +547,7 @@ public final class RadioEventTask implements Runnable {
                     }
                 }
                 // Oldest clips that are not pending upload make room for the new one.
-                for (SortableItem itemX : (List<SortableItem>) ListUtils.sorted(to, new ItemComparator((byte) 11))) {
+                for (SortableItem itemX : (List<SortableItem>) ListUtils.sortedWith(to, new SortComparator((byte) 11))) {
                     if (count <= 10 && j5 <= 1048576L) {
                         break;
                     }
@@ -563,9 +563,9 @@ public final class RadioEventTask implements Runnable {
                 }
                 boolean saved2;
                 if (remove == null) {
-                    QuotaStats stats = StorageQuota.stats;
+                    DiskCache stats = StorageQuota.quota;
                     if (stats != null) {
-                        stats.rejected.incrementAndGet(type.ordinal());
+                        stats.countersByType.incrementAndGet(type.ordinal());
                     }
                     saved2 = false;
                 } else {
@@ -575,14 +575,14 @@ public final class RadioEventTask implements Runnable {
                         // Freed bytes count only deletions that succeed, using the length read
                         // just before.
                         if (storage.delete()) {
-                            QuotaStats stats = StorageQuota.stats;
+                            DiskCache stats = StorageQuota.quota;
                             if (stats != null) {
-                                stats.freedBytes.addAndGet(n);
+                                stats.pendingBytes.addAndGet(n);
                             }
                         }
                     }
                     // The quota is reserved for the sealed size, not the WAV size.
-                    saved2 = StorageQuota.reserve(storedLen, type);
+                    saved2 = StorageQuota.reserveSpace(storedLen, type);
                 }
                 if (!saved2) {
                     String m = "clip " + id + " not saved: outbox or storage full";
@@ -611,7 +611,7 @@ public final class RadioEventTask implements Runnable {
                     try {
                         fileOutputStream.write(sealed2);
                     } catch (Throwable th) {
-                        StdlibUtils.closeFinally(fileOutputStream, th);
+                        MathUtils.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -647,7 +647,7 @@ public final class RadioEventTask implements Runnable {
                         return;
                     }
                     RadioSharedState.bitmapCache.put(url, image);
-                    Iterator it7 = ListUtils.snapshot(RadioSharedState.failedUrls).iterator();
+                    Iterator it7 = ListUtils.toList(RadioSharedState.failedUrls).iterator();
                     while (it7.hasNext()) {
                         ((StateListener) it7.next()).onChange();
                     }
@@ -708,7 +708,7 @@ public final class RadioEventTask implements Runnable {
                 } else {
                     content = pct + " percent";
                 }
-                ULongValue at;
+                UnsignedLong at;
                 Long emptyAt;
                 if (info != null && (at = info.getEmptyAtMs_6VbMDqA()) != null) {
                     emptyAt = at.value;
@@ -740,17 +740,17 @@ public final class RadioEventTask implements Runnable {
                 if (channelAnnouncer != null && toneLibrary != null && this$03.isIdleFloor()) {
                     ChannelAnnouncer.announce(channelAnnouncer, spoken, toneLibrary, 4000L, 52);
                 } else {
-                    RadioService.postEvent(this$03, new ServiceEventTask((byte) 3));
+                    RadioService.postEvent(this$03, new ValueMapper((byte) 3));
                 }
                 return;
             }
             case 6: {
-                RadioStateForwarder receiver = (RadioStateForwarder) this.first;
+                HistoryObserver receiver = (HistoryObserver) this.first;
                 RadioService this$04 = (RadioService) this.second;
                 List records = (List) this.third;
                 if (receiver.code == this$04.generation) {
-                    MinotiaUiState.history = records;
-                    Iterator it8 = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+                    AppState.history = records;
+                    Iterator it8 = ListUtils.toList(AppState.listeners).iterator();
                     while (it8.hasNext()) {
                         ((StateListener) it8.next()).onChange();
                     }
@@ -758,11 +758,11 @@ public final class RadioEventTask implements Runnable {
                 return;
             }
             case 7: {
-                RadioStateForwarder receiver = (RadioStateForwarder) this.first;
+                HistoryObserver receiver = (HistoryObserver) this.first;
                 RadioService this$05 = (RadioService) this.second;
                 String talkgroup = (String) this.third;
                 if (receiver.code == this$05.generation) {
-                    MinotiaUiState.setSelectedTalkgroup(talkgroup);
+                    AppState.setSelectedTalkgroup(talkgroup);
                     this$05.pumpPlayout();
                 }
                 return;
@@ -773,13 +773,13 @@ public final class RadioEventTask implements Runnable {
                 List contacts = (List) this.third;
                 if (receiver.code == this$06.generation) {
                     // Logged only when the number of entries changes.
-                    if (contacts.size() != MinotiaUiState.contacts.size()) {
+                    if (contacts.size() != AppState.contacts.size()) {
                         String m5 = "missed list " + contacts.size();
                         Log.i("RadioService", m5);
                         LogUploader.log('I', "RadioService", m5);
                     }
-                    MinotiaUiState.contacts = contacts;
-                    Iterator it9 = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+                    AppState.contacts = contacts;
+                    Iterator it9 = ListUtils.toList(AppState.listeners).iterator();
                     while (it9.hasNext()) {
                         ((StateListener) it9.next()).onChange();
                     }
@@ -802,14 +802,14 @@ public final class RadioEventTask implements Runnable {
                 RadioTone cue = (RadioTone) this.third;
                 // Muting suppresses every cue; the RX start and end beeps can also be switched off
                 // on their own.
-                if (receiver3.code == this$08.generation && !MinotiaUiState.muted) {
+                if (receiver3.code == this$08.generation && !AppState.muted) {
                     if (cue == RadioTone.RX_START && !RadioPrefs.isRxStartBeep(this$08)) {
                         return;
                     }
                     if (cue == RadioTone.RX_END && !RadioPrefs.isRxEndBeep(this$08)) {
                         return;
                     }
-                    RadioSession session = this$08.session;
+                    CoreSession session = this$08.session;
                     if (session != null) {
                         ToneLibrary toneLibrary2 = this$08.tones;
                         short[] shorts = toneLibrary2 != null ? toneLibrary2.toneFor(cue) : null;
@@ -824,7 +824,7 @@ public final class RadioEventTask implements Runnable {
                             boolean critical = cue == RadioTone.TALK_PERMIT || cue == RadioTone.QUEUED || cue == RadioTone.RECORD_START;
                             // Tones play at half volume only while ducking is set and volume keys
                             // are present.
-                            float volume = MinotiaUiState.duckTones && this$08.volumeKeys != null ? 0.5f : 1.0f;
+                            float volume = AppState.duckTones && this$08.volumeKeys != null ? 0.5f : 1.0f;
                             ((AudioPipeline) session.pipeline).enqueue(shorts, critical, volume);
                             String m7 = "tone " + cue + " queued";
                             Log.i("RadioService", m7);
@@ -845,14 +845,14 @@ public final class RadioEventTask implements Runnable {
                 if (receiver4.code == this$09.generation) {
                     // Listeners are always told, but the not-reached notice is built only for a
                     // new transmit result.
-                    boolean same = KotlinChecks.areEqual(result2, MinotiaUiState.lastBurstResult);
-                    MinotiaUiState.lastBurstResult = result2;
-                    Iterator it10 = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+                    boolean same = KotlinChecks.areEqual(result2, AppState.lastBurstResult);
+                    AppState.lastBurstResult = result2;
+                    Iterator it10 = ListUtils.toList(AppState.listeners).iterator();
                     while (it10.hasNext()) {
                         ((StateListener) it10.next()).onChange();
                     }
                     if (!same && (result2 instanceof BurstResultUi.Tx)) {
-                        RadioSession session = this$09.session;
+                        CoreSession session = this$09.session;
                         RadioCore session3;
                         Iterable notReached;
                         if (session != null && (session3 = (RadioCore) session.core) != null) {
@@ -860,7 +860,7 @@ public final class RadioEventTask implements Runnable {
                         } else {
                             notReached = null;
                         }
-                        Iterable iterable = notReached == null ? EmptyIterable.INSTANCE : notReached;
+                        Iterable iterable = notReached == null ? EmptyList.INSTANCE : notReached;
                         String one = this$09.getString(R.string.not_reached_one);
                         String two = this$09.getString(R.string.not_reached_two);
                         String more = this$09.getString(R.string.not_reached_more);
@@ -900,14 +900,14 @@ public final class RadioEventTask implements Runnable {
                             } else if (index == 4) {
                                 reach = null;
                             } else {
-                                BranchErrors.throwNoWhenBranch();
+                                Assertions.noWhenBranchMatched();
                                 return;
                             }
                             message = String.format(one, Arrays.copyOf(new Object[]{alias, reach == null ? "" : reach}, 2));
                         } else {
                             // Two names at most are shown, each cut to 30 characters; the rest is
                             // a count. For example 5 members gives two names and 3.
-                            String formatted = ListUtils.joinTruncated(ListUtils.take(list, 2), ", ", StringUtilsNames.NOT_REACHED_NAME, 30);
+                            String formatted = ListUtils.joinToString(ListUtils.take(list, 2), ", ", NotReachedNameMapper.NOT_REACHED_NAME, 30);
                             if (list.size() == 2) {
                                 message = String.format(two, Arrays.copyOf(new Object[]{formatted}, 1));
                             } else {
@@ -915,9 +915,9 @@ public final class RadioEventTask implements Runnable {
                             }
                         }
                         if (message != null) {
-                            MinotiaUiState.setSiteName(message);
+                            AppState.setSiteName(message);
                             Handler handler = this$09.handler;
-                            NoticeTimeout updateTask = this$09.updateTask;
+                            RadioServiceTask3 updateTask = this$09.updateTask;
                             // The update task is rescheduled, so it runs 5 s after the latest
                             // notice.
                             handler.removeCallbacks(updateTask);
@@ -934,9 +934,9 @@ public final class RadioEventTask implements Runnable {
                 if (receiver5.code != this$010.generation) {
                     return;
                 }
-                RadioSession session = this$010.session;
+                CoreSession session = this$010.session;
                 if (session == null) {
-                    String str7 = "device command " + StdlibUtils.ulongToString(command.getCommandId_s_VKNKU(), 10) + " dropped: no session";
+                    String str7 = "device command " + MathUtils.toUnsignedString(command.getCommandId_s_VKNKU(), 10) + " dropped: no session";
                     Log.w("RadioService", str7);
                     LogUploader.log('W', "RadioService", str7);
                     return;
@@ -946,7 +946,7 @@ public final class RadioEventTask implements Runnable {
                 // Command kinds map through the switch table; an unmapped kind throws.
                 switch (DeviceCommandSwitchMap.kindIndex[kind.ordinal()]) {
                     case 1: {
-                        String m8 = "device command " + StdlibUtils.ulongToString(id2, 10) + ": log upload "
+                        String m8 = "device command " + MathUtils.toUnsignedString(id2, 10) + ": log upload "
                                 + (command.getLogFull() ? "full" : "new");
                         Log.i("RadioService", m8);
                         LogUploader.log('I', "RadioService", m8);
@@ -961,14 +961,14 @@ public final class RadioEventTask implements Runnable {
                         String token = session.token;
                         boolean logFull = command.getLogFull();
                         ServiceCallback callback = new ServiceCallback(this$010, id2, (byte) 0);
-                        LogRange range = logFull ? LogRange.FULL : LogRange.NEW;
+                        FeedType range = logFull ? FeedType.FULL : FeedType.NEW;
                         LogUploadTask task = new LogUploadTask(range, callback, url, uploadToken, token);
                         // The upload runs on its own thread; the callback reports the result.
                         new Thread(task, "minotia-log-upload").start();
                         break;
                     }
                     case 2: {
-                        String updateId = StdlibUtils.ulongToString(id2, 10);
+                        String updateId = MathUtils.toUnsignedString(id2, 10);
                         Object updateVersion = command.getVersionCode_6VbMDqA();
                         String m9 = "device command " + updateId + ": app update to "
                                 + String.valueOf(updateVersion == null ? "unannounced" : updateVersion);
@@ -976,7 +976,7 @@ public final class RadioEventTask implements Runnable {
                         LogUploader.log('I', "RadioService", m9);
                         String url2 = command.getUrl();
                         String sha256Hex = command.getSha256Hex();
-                        ULongValue versionCode = command.getVersionCode_6VbMDqA();
+                        UnsignedLong versionCode = command.getVersionCode_6VbMDqA();
                         UpdateManager.startUpdate(this$010, id2, url2, sha256Hex,
                                 versionCode != null ? Long.valueOf(versionCode.value) : null, session.token,
                                 new ServiceCallback(this$010, id2, (byte) 1));
@@ -984,7 +984,7 @@ public final class RadioEventTask implements Runnable {
                     }
                     case 3: {
                         boolean visible = command.getEndpointsVisible();
-                        String m12 = "device command " + StdlibUtils.ulongToString(id2, 10) + ": endpoints "
+                        String m12 = "device command " + MathUtils.toUnsignedString(id2, 10) + ": endpoints "
                                 + (visible ? "shown" : "hidden");
                         Log.i("RadioService", m12);
                         LogUploader.log('I', "RadioService", m12);
@@ -993,24 +993,24 @@ public final class RadioEventTask implements Runnable {
                             this$010.reportDeviceCommand(id2, 2L, "not stored");
                             break;
                         }
-                        MinotiaUiState.notifyListeners();
+                        AppState.notifyListeners();
                         this$010.reportDeviceCommand(id2, 0L, visible ? "endpoints shown" : "endpoints hidden");
                         break;
                     }
                     case 4: {
                         DeviceSettingsUi settings = command.getSettings();
-                        ValuePair earlier = null;
+                        Pair earlier = null;
                         // Answers are kept per command id, so a command seen before is answered
                         // with its stored detail without being applied again.
                         for (Object element : RadioPrefs.getSettingsAnswers(this$010)) {
-                            if (((ULongValue) ((ValuePair) element).first).value == id2) {
-                                earlier = (ValuePair) element;
+                            if (((UnsignedLong) ((Pair) element).first).value == id2) {
+                                earlier = (Pair) element;
                                 break;
                             }
                         }
                         String earlierDetail = earlier != null ? (String) earlier.second : null;
                         if (earlierDetail != null) {
-                            String str9 = "device command " + StdlibUtils.ulongToString(id2, 10) + ": settings already applied";
+                            String str9 = "device command " + MathUtils.toUnsignedString(id2, 10) + ": settings already applied";
                             Log.i("RadioService", str9);
                             LogUploader.log('I', "RadioService", str9);
                             this$010.reportDeviceCommand(id2, 0L, earlierDetail);
@@ -1053,7 +1053,7 @@ public final class RadioEventTask implements Runnable {
                             } else {
                                 // An empty list removes the key; null leaves the stored value
                                 // unchanged. The same holds for scan members.
-                                edit.putString("button_map", ListUtils.joinTruncated(buttonMap, "\n", new PrefFormatter((byte) 2), 30));
+                                edit.putString("button_map", ListUtils.joinToString(buttonMap, "\n", new ValueConverter((byte) 2), 30));
                             }
                         }
                         Boolean linkSplit = settings.getLinkSplit();
@@ -1068,20 +1068,20 @@ public final class RadioEventTask implements Runnable {
                         if (scanTalkback != null) {
                             edit.putString("scan_talkback", (scanTalkback == ScanTalkback.PRIORITY1 ? ScanTalkbackMode.PRIORITY1 : ScanTalkbackMode.LAST_RECEIVED).name());
                         }
-                        ULongValue scanPriorityTalkgroup = settings.getScanPriorityTalkgroup_6VbMDqA();
+                        UnsignedLong scanPriorityTalkgroup = settings.getScanPriorityTalkgroup_6VbMDqA();
                         if (scanPriorityTalkgroup != null) {
                             edit.putString("scan_priority_tg", Long.toUnsignedString(scanPriorityTalkgroup.value));
                         }
-                        List<ULongValue> scanMembers = settings.getScanMembers();
+                        List<UnsignedLong> scanMembers = settings.getScanMembers();
                         if (scanMembers != null) {
                             if (scanMembers.isEmpty()) {
                                 edit.remove("scan_members");
                             } else {
-                                ArrayList members = new ArrayList<>(CollectionCapacity.capacityFor(scanMembers));
-                                for (ULongValue member : scanMembers) {
+                                ArrayList members = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(scanMembers));
+                                for (UnsignedLong member : scanMembers) {
                                     members.add(Long.toUnsignedString(member.value));
                                 }
-                                edit.putStringSet("scan_members", ListUtils.toSet(members));
+                                edit.putStringSet("scan_members", SetUtils.toSet(members));
                             }
                         }
                         ChannelAnnounce channelAnnounce = settings.getChannelAnnounce();
@@ -1111,12 +1111,12 @@ public final class RadioEventTask implements Runnable {
                             if (voiceBoost != null) {
                                 // The byte is read unsigned and clamped to 0..20, so 200 is stored
                                 // as 20.
-                                edit.putInt("voice_boost_v3", StdlibUtils.coerceIn(voiceBoost.value & 0xff, 0, 20));
+                                edit.putInt("voice_boost_v3", MathUtils.coerceIn(voiceBoost.value & 0xff, 0, 20));
                             }
                             UnsignedByte playoutLeveling = settings.getPlayoutLeveling_7PGSa80();
                             if (playoutLeveling != null) {
                                 // Read unsigned and clamped to 0..2.
-                                edit.putInt("playout_leveling", StdlibUtils.coerceIn(playoutLeveling.value & 0xff, 0, 2));
+                                edit.putInt("playout_leveling", MathUtils.coerceIn(playoutLeveling.value & 0xff, 0, 2));
                             }
                         } else {
                             RadioPrefs.addIfNotNull(floorSettings, "call_mode", settings.getCallMode());
@@ -1136,16 +1136,16 @@ public final class RadioEventTask implements Runnable {
                             RadioPrefs.addIfNotNull(floorSettings, "terminal", settings.getTerminal());
                         }
                         String detail = Minotia_client_sdkKt.settingsResultDetail(settings, floorSettings);
-                        List listOf = EventUtils.listOf(new ValuePair(new ULongValue(id2), detail));
+                        List listOf = EventUtils.listOf(new Pair(new UnsignedLong(id2), detail));
                         ArrayList retained = new ArrayList<>();
                         for (Object element2 : RadioPrefs.getSettingsAnswers(this$010)) {
-                            if (((ULongValue) ((ValuePair) element2).first).value != id2) {
+                            if (((UnsignedLong) ((Pair) element2).first).value != id2) {
                                 retained.add(element2);
                             }
                         }
                         // The newest answers are kept so a repeated command is answered without reapplying it.
                         edit.putString("settings_answers",
-                                ListUtils.joinTruncated(ListUtils.take(ListUtils.concat(listOf, retained), 8), "\n", new PrefFormatter((byte) 7), 30));
+                                ListUtils.joinToString(ListUtils.take(ListUtils.plus(listOf, retained), 8), "\n", new ValueConverter((byte) 7), 30));
                         if (!edit.commit()) {
                             detail = null;
                         }
@@ -1158,9 +1158,9 @@ public final class RadioEventTask implements Runnable {
                         settings.getAnyHeadset();
                         Boolean linkSplit2 = settings.getLinkSplit();
                         if (linkSplit2 != null) {
-                            RadioActions.setEnabled(linkSplit2);
+                            RadioActions.setProbeEnabled(linkSplit2);
                         }
-                        List scanChanges = ListFactory.of(settings.getScanEnabled(), settings.getScanTalkback(),
+                        List scanChanges = ListFactory.listOf(settings.getScanEnabled(), settings.getScanTalkback(),
                                 settings.getScanPriorityTalkgroup_6VbMDqA(), settings.getScanMembers(),
                                 settings.getScanOverlap(), settings.getScanHoldS_0hXNFcg());
                         // Scanning is refreshed once if any scan field was given.
@@ -1178,8 +1178,8 @@ public final class RadioEventTask implements Runnable {
                                 || settings.getPlayoutLeveling_7PGSa80() != null) {
                             RadioActions.reconnect();
                         }
-                        MinotiaUiState.notifyListeners();
-                        String m13 = "device command " + StdlibUtils.ulongToString(id2, 10) + ": settings " + detail;
+                        AppState.notifyListeners();
+                        String m13 = "device command " + MathUtils.toUnsignedString(id2, 10) + ": settings " + detail;
                         Log.i("RadioService", m13);
                         LogUploader.log('I', "RadioService", m13);
                         this$010.reportDeviceCommand(id2, 0L, detail);
@@ -1188,7 +1188,7 @@ public final class RadioEventTask implements Runnable {
                     case 5:
                     case 6: {
                         boolean value = command.getKind() == DeviceCommandKindUi.INHIBIT;
-                        String m14 = MiscUtils.warnConcat("device command ", StdlibUtils.ulongToString(id2, 10), ": ",
+                        String m14 = MiscUtils.warnConcat("device command ", MathUtils.toUnsignedString(id2, 10), ": ",
                                 value ? "inhibit" : "uninhibit", "RadioService");
                         LogUploader.log('W', "RadioService", m14);
                         // The inhibit state applied also counts a locked terminal, but only the
@@ -1206,7 +1206,7 @@ public final class RadioEventTask implements Runnable {
                         break;
                     }
                     default:
-                        BranchErrors.throwNoWhenBranch();
+                        Assertions.noWhenBranchMatched();
                         break;
                 }
                 return;

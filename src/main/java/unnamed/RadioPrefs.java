@@ -32,10 +32,10 @@ public final class RadioPrefs {
     /**
      * The pool has a single thread, so submitted tasks run one at a time in submission order.
      */
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadExecutors((byte) 2));
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 2));
 
     /** Keys of the operator settings. */
-    public static final Set settingKeys = StringTemplates.setOf(new String[] {
+    public static final Set settingKeys = ArrayUtils.toSet(new String[] {
             "rx_start_beep", "rx_end_beep", "out_of_range_tone", "trunking_tone", "any_headset",
             "other_app_keys", "link_split", "scan_enabled", "scan_talkback", "scan_priority_tg", "scan_members",
             "channel_announce", "scan_overlap", "scan_hold_s", "button_map", "show_stats" });
@@ -62,11 +62,11 @@ public final class RadioPrefs {
 
     /** Removes the pin of server slot 0 or 1, and the server address too when {@code wholesale} is set. */
     public static void clearServerSlot(Context context, int index, boolean wholesale) {
-        ValuePair pair;
+        Pair pair;
         if (index == 0) {
-            pair = new ValuePair("server", "cert_pin");
+            pair = new Pair("server", "cert_pin");
         } else {
-            pair = new ValuePair("server_b", "cert_pin_b");
+            pair = new Pair("server_b", "cert_pin_b");
         }
         String str = (String) pair.first;
         String str2 = (String) pair.second;
@@ -104,7 +104,7 @@ public final class RadioPrefs {
 
     public static boolean isEarpiece(Context context) {
         // Outside debug builds, the earpiece setting is ignored and false is returned.
-        if (!TimestampFormatter.debug) {
+        if (!Flags.debug) {
             return false;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("radio", 0);
@@ -184,7 +184,7 @@ public final class RadioPrefs {
         String string = sharedPreferences.getString("scan_priority_tg", null);
         if (string != null) {
             // A missing or unparseable value gives 0, which means no priority talkgroup.
-            UnsignedLong talkgroup = StringUtils2.toULongOrNull(string);
+            UnsignedLong talkgroup = StringUtils.toULongOrNull(string);
             if (talkgroup != null) {
                 return talkgroup.value;
             }
@@ -193,7 +193,7 @@ public final class RadioPrefs {
     }
 
     /** The stored scan talkback mode, matched by enum name. Defaults to LAST_RECEIVED. */
-    public static ScanTalkbackMode getScanTalkback(ContextWrapper contextWrapper) {
+    public static ScanTalkbackMode getScanTalkback(Context contextWrapper) {
         SharedPreferences sharedPreferences = contextWrapper.getSharedPreferences("radio", 0);
         Object match = null;
         String string = sharedPreferences.getString("scan_talkback", null);
@@ -223,7 +223,7 @@ public final class RadioPrefs {
         String string = sharedPreferences.getString("tenant", null);
         if (string != null) {
             // A missing or unparseable value gives 7.
-            UnsignedLong tenant = StringUtils2.toULongOrNull(string);
+            UnsignedLong tenant = StringUtils.toULongOrNull(string);
             if (tenant != null) {
                 return tenant.value;
             }
@@ -251,7 +251,7 @@ public final class RadioPrefs {
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("radio", 0);
         SharedPreferences.Editor editor = editPrefs(sharedPreferences);
-        ArrayList list = new ArrayList<>(CollectionSizes.capacityOf(linkedHashSet));
+        ArrayList list = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(linkedHashSet));
         Iterator iterator = linkedHashSet.iterator();
         while (iterator.hasNext()) {
             // The set is stored as unsigned decimal strings, so ids above Long.MAX_VALUE
@@ -270,7 +270,7 @@ public final class RadioPrefs {
         if (stringSet != null) {
             ArrayList list = new ArrayList<>();
             for (String s : (Iterable<String>) stringSet) {
-                UnsignedLong member = StringUtils2.toULongOrNull(s);
+                UnsignedLong member = StringUtils.toULongOrNull(s);
                 if (member != null) {
                     list.add(member);
                 }
@@ -303,7 +303,7 @@ public final class RadioPrefs {
         String string = sharedPreferences.getString("button_map", null);
         // Both a missing value and an empty string give null.
         if (string != null && string.length() != 0) {
-            return SequenceUtils.toList(SequenceUtils.map(new CharsetHolder(string, (byte) 3), new EvalFile((byte) 1)));
+            return SequenceUtils.toList(SequenceUtils.map(new CharsetHolder(string, (byte) 3), new ValueConverter((byte) 1)));
         }
         return null;
     }
@@ -353,7 +353,7 @@ public final class RadioPrefs {
         String string = sharedPreferences.getString("settings_answers", null);
         // A missing value is parsed as the empty string rather than returning null.
         String answers = string == null ? "" : string;
-        return SequenceUtils.toList(SequenceUtils.map(new CharsetHolder(answers, (byte) 3), new EvalFile((byte) 8)));
+        return SequenceUtils.toList(SequenceUtils.map(new CharsetHolder(answers, (byte) 3), new ValueConverter((byte) 8)));
     }
 
     public static DeviceSettingsUi buildDeviceSettings(RadioService radioService, ChannelList channelList, boolean z) {
@@ -363,7 +363,7 @@ public final class RadioPrefs {
         // When no scan members were ever stored, an empty list is sent. When some were stored but
         // none survive filterChannels, null is sent instead. Keep these two cases distinct.
         if (scanMembers == null) {
-            list = EmptyLists.EMPTY;
+            list = EmptyList.INSTANCE;
         } else {
             list = channelList.filterChannels(scanMembers);
             if (list.isEmpty()) {
@@ -421,7 +421,7 @@ public final class RadioPrefs {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
-            int capacity = MapSizing.capacityFor(filtered.size());
+            int capacity = MapHelpers.mapCapacity(filtered.size());
             overridesUi = new LinkedHashMap<>(capacity);
             for (Map.Entry entry : (Set<Map.Entry>) filtered.entrySet()) {
                 overridesUi.put(entry.getKey(), StringUtils.truncate(256, (String) entry.getValue()));
@@ -432,13 +432,13 @@ public final class RadioPrefs {
 
     /** Removes the active talkgroup, the scan members and every number-key binding. */
     public static SharedPreferences.Editor clearTenantSettings(SharedPreferences.Editor editor) {
-        NumberRange numberKeys = ContactUtils.numberKeys;
+        IntRange numberKeys = ContactUtils.numberKeys;
         // This only stages the removals on the given editor. The caller must still commit or apply
         // it.
         SharedPreferences.Editor editorRemove = editor.remove("active_talkgroup").remove("scan_members");
         Iterator iterator = numberKeys.iterator();
         while (true) {
-            NumberRangeIterator keys = (NumberRangeIterator) iterator;
+            IntRangeIterator keys = (IntRangeIterator) iterator;
             // Every index in ContactUtils.numberKeys is cleared, matching the "number_key_" + i
             // keys used by setNumberKey.
             if (!keys.hasMore) {
@@ -465,7 +465,7 @@ public final class RadioPrefs {
     public static int getPlayoutLeveling(ContextWrapper contextWrapper) {
         SharedPreferences sharedPreferences = contextWrapper.getSharedPreferences("radio", 0);
         // The stored value is clamped to 0..2, so 5 gives 2 and -1 gives 0. A missing key gives 1.
-        return RangeUtils.coerceIn(sharedPreferences.getInt("playout_leveling", 1), 0, 2);
+        return MathUtils.coerceIn(sharedPreferences.getInt("playout_leveling", 1), 0, 2);
     }
 
     /** Parses the stored number-key binding and rewrites it when it differs from its canonical form. */
@@ -476,13 +476,13 @@ public final class RadioPrefs {
         if (string != null) {
             // The prefixes are matched case-sensitively. Any other prefix falls through to
             // ChannelKeyNone.
-            if (PrefixUtils.startsWith(string, "c:", false)) {
-                UnsignedLong talkgroup = StringUtils2.toULongOrNull(StringUtils.removePrefix(string, "c:"));
+            if (StringUtils.startsWith(string, "c:", false)) {
+                UnsignedLong talkgroup = StringUtils.toULongOrNull(StringUtils.removePrefix(string, "c:"));
                 if (talkgroup != null) {
                     long talkgroupId = talkgroup.value;
                     emptyKeyMember = new TalkgroupChannel(talkgroupId);
                 }
-            } else if (PrefixUtils.startsWith(string, "u:", false)) {
+            } else if (StringUtils.startsWith(string, "u:", false)) {
                 // Only the part after "u:" up to the next ':' is kept, and it must match
                 // HEX_ID_PATTERN. Otherwise the binding stays ChannelKeyNone.
                 String contactId = StringUtils.substringBefore(StringUtils.removePrefix(string, "u:"), ':');
@@ -529,7 +529,7 @@ public final class RadioPrefs {
         ButtonKeyMap buttonKeyMap = ButtonKeyMap.active;
         // Without an active ButtonKeyMap, null is returned and the stored button map is not read.
         if (buttonKeyMap != null) {
-            return ButtonMapping.bindingsFor(buttonKeyMap, getButtonMap(contextWrapper));
+            return ButtonMapper.bindingsFor(buttonKeyMap, getButtonMap(contextWrapper));
         }
         return null;
     }
@@ -549,7 +549,7 @@ public final class RadioPrefs {
             // therefore never fails on a missing id.
             String androidId = string == null ? "" : string;
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = "minotia-lab:".concat(androidId).getBytes(TextCharsets.DEFAULT);
+            byte[] bytes = "minotia-lab:".concat(androidId).getBytes(Charsets.UTF_8);
             // The first 8 bytes of the SHA-256 digest are read as a big-endian long. The result
             // can be negative as a signed long, because callers get all 64 bits.
             long j = ByteBuffer.wrap(messageDigest.digest(bytes), 0, 8).getLong();
@@ -570,7 +570,7 @@ public final class RadioPrefs {
         SharedPreferences sharedPreferences = contextWrapper.getSharedPreferences("radio", 0);
         // The stored value is clamped to 0..20, so 25 gives 20. A missing key gives 10. The clamp
         // also keeps the byte cast in buildDeviceSettings lossless.
-        return RangeUtils.coerceIn(sharedPreferences.getInt("voice_boost_v3", 10), 0, 20);
+        return MathUtils.coerceIn(sharedPreferences.getInt("voice_boost_v3", 10), 0, 20);
     }
 
     /** Rethrows any throwable unchecked. */

@@ -21,15 +21,15 @@ public final class RadioServiceBridge {
      */
     public void keepAlive() {
         RadioService radioService = this.service;
-        CoreHolder coreHolder = radioService.session;
+        CoreSession coreHolder = radioService.session;
         if (coreHolder == null) {
             return;
         }
-        LinkState linkState = MinotiaUiState.linkState;
+        LinkState linkState = AppState.linkState;
         if (!(linkState instanceof LinkState.Online) && !(linkState instanceof LinkState.Suspect)) {
             return;
         }
-        PowerController powerController = radioService.power;
+        PowerControl powerController = radioService.power;
         if (powerController == null) {
             pa.T("power");
             throw null;
@@ -44,12 +44,12 @@ public final class RadioServiceBridge {
      * checked under capture.lock, but level is read after the lock is released.
      */
     public Integer signalLevel() {
-        CoreHolder coreHolder = this.service.session;
+        CoreSession coreHolder = this.service.session;
         if (coreHolder != null) {
             CaptureSession capture = (CaptureSession) coreHolder.capture;
             boolean active;
             synchronized (capture.lock) {
-                active = capture.recorder != null;
+                active = capture.worker != null;
             }
             if (!active) {
                 capture = null;
@@ -77,8 +77,8 @@ public final class RadioServiceBridge {
      * Listeners are notified from a snapshot of the set.
      */
     public void updateIdentity(String callSign, String orgName) {
-        MinotiaUiState.talkerName = callSign;
-        Iterator it = ListUtils.snapshot(MinotiaUiState.listeners).iterator();
+        AppState.talkerName = callSign;
+        Iterator it = ListUtils.toList(AppState.listeners).iterator();
         while (it.hasNext()) {
             ((StateListener) it.next()).invoke();
         }

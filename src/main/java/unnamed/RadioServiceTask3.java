@@ -35,11 +35,11 @@ public final class RadioServiceTask3 implements Runnable {
             case 0: {
                 String transmissionId = service.clipTransmissionId;
                 if (transmissionId != null) {
-                    ClipUi clip = MinotiaUiState.currentClip;
+                    ClipUi clip = AppState.currentClip;
                     if (Objects2.equal(clip != null ? clip.getTransmissionId() : null, transmissionId)) {
-                        MinotiaUiState.currentClip = null;
+                        AppState.currentClip = null;
 
-                        for (Object obj : ListUtils.snapshotOf(MinotiaUiState.listeners)) {
+                        for (Object obj : ListUtils.toList(AppState.listeners)) {
                             ((StateListener) obj).onChanged();
                         }
 
@@ -52,8 +52,8 @@ public final class RadioServiceTask3 implements Runnable {
             // to null when the list is empty, then rescan and show a toast.
             case 1: {
                 service.playoutLocked = false;
-                ChannelList store = MinotiaUiState.recordStore;
-                if (store.findChannel(MinotiaUiState.sessionId) == null) {
+                ChannelList store = AppState.recordStore;
+                if (store.findChannel(AppState.sessionId) == null) {
                     Talkgroup first = (Talkgroup) ListUtils.firstOrNull(store.channels);
                     UnsignedLong next = first != null ? new UnsignedLong(first.id) : null;
                     service.setTalkgroup(next);
@@ -73,7 +73,7 @@ public final class RadioServiceTask3 implements Runnable {
             // remaining delay. The thread stops only once delayMs reaches zero or less.
             case 3: {
                 ArrayList actions = RadioService.sosActions; // value unused
-                PlayoutRequest request = service.session;
+                CoreSession request = service.session;
                 if (request != null) {
                     AudioPipeline pipeline = (AudioPipeline) request.pipeline;
                     if (!service.hasFloorActivity(request) && pipeline.isRunning()) {
@@ -178,17 +178,17 @@ public final class RadioServiceTask3 implements Runnable {
                     // commit writes the slow_* keys synchronously, before the UI state is cleared
                     // and the sign-out starts.
                     RadioPrefs.editPrefs(p).remove("slow_active").remove("slow_policy").remove("slow_allow_toggle").remove("slow_user_choice").remove("slow_auto_on").remove("slow_from_admin").commit();
-                    MinotiaUiState.satMode = null;
-                    MinotiaUiState.siteName = null;
-                    Entities emptyList = Entities.emptyList;
-                    MinotiaUiState.clips = emptyList;
-                    MinotiaUiState.currentClip = null;
-                    MinotiaUiState.contacts = emptyList;
-                    MinotiaUiState.lastBurstResult = null;
-                    MinotiaUiState.pendingRecord.current = null;
-                    MinotiaUiState.pendingRecord.entries = emptyList;
+                    AppState.satMode = null;
+                    AppState.siteName = null;
+                    EmptyList emptyList = EmptyList.INSTANCE;
+                    AppState.clips = emptyList;
+                    AppState.currentClip = null;
+                    AppState.contacts = emptyList;
+                    AppState.lastBurstResult = null;
+                    AppState.pendingRecord.owner = null;
+                    AppState.pendingRecord.items = emptyList;
 
-                    for (Object obj : ListUtils.snapshotOf(MinotiaUiState.listeners)) {
+                    for (Object obj : ListUtils.toList(AppState.listeners)) {
                         ((StateListener) obj).onChanged();
                     }
 

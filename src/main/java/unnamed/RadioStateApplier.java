@@ -32,12 +32,12 @@ public final class RadioStateApplier implements Runnable {
     public final RadioService service;
     public final int generation;
     public final LoginRequest request;
-    public final SessionHolder session;
+    public final DeviceCredential session;
     public final RadioCore core;
     public final RegexFilter offlineReason;
     public final RegexFilter channels;
 
-    public RadioStateApplier(RadioService radioService, int i, LoginRequest loginRequest, SessionHolder sessionHolder, RadioCore radioCore, RegexFilter regexFilter, RegexFilter regexFilter2) {
+    public RadioStateApplier(RadioService radioService, int i, LoginRequest loginRequest, DeviceCredential sessionHolder, RadioCore radioCore, RegexFilter regexFilter, RegexFilter regexFilter2) {
         this.service = radioService;
         this.generation = i;
         this.request = loginRequest;
@@ -53,7 +53,7 @@ public final class RadioStateApplier implements Runnable {
         RadioService radioService = this.service;
         int i = this.generation;
         LoginRequest loginRequest = this.request;
-        SessionHolder sessionHolder = this.session;
+        DeviceCredential sessionHolder = this.session;
         RadioCore radioCore = this.core;
         RegexFilter regexFilter = this.offlineReason;
         RegexFilter regexFilter2 = this.channels;
@@ -72,14 +72,14 @@ public final class RadioStateApplier implements Runnable {
             }
             return;
         }
-        radioService.pendingReload = loginRequest.reload;
-        MinotiaUiState.authMode = loginRequest.mode;
-        MinotiaUiState.label = loginRequest.label;
-        MinotiaUiState.message = loginRequest.message;
-        MinotiaUiState.keyLogin = z;
+        radioService.provisioningStamp = loginRequest.reload;
+        AppState.mode = loginRequest.mode;
+        AppState.defaultLabel = loginRequest.label;
+        AppState.lastMessage = loginRequest.message;
+        AppState.active = z;
         // Listeners are notified only after all four fields are set, so each sees one consistent
         // sign-in.
-        Iterator it = CollectionHelpers.snapshot(MinotiaUiState.listeners).iterator();
+        Iterator it = ListUtils.toList(AppState.listeners).iterator();
         while (it.hasNext()) {
             ((StateListener) it.next()).onChanged();
         }
@@ -94,7 +94,7 @@ public final class RadioStateApplier implements Runnable {
             Objects2.fail("signals");
             throw null;
         }
-        FloorUi floorUi = MinotiaUiState.floor;
+        FloorUi floorUi = AppState.floorState;
         // LED is green while listening, red while talking, and cleared otherwise.
         if (floorUi instanceof FloorUi.Listening) {
             ledColor = LedColor.GREEN;
@@ -106,7 +106,7 @@ public final class RadioStateApplier implements Runnable {
         // Without a core, talkgroups are emptied and power drops to LINK mode; nothing below runs.
         if (radioCore == null) {
             radioService.loadTalkgroups(ChannelList.EMPTY);
-            PowerPolicy powerPolicy = radioService.power;
+            PowerControl powerPolicy = radioService.power;
             if (powerPolicy != null) {
                 powerPolicy.setPowerMode(PowerLock.LINK);
                 return;
@@ -125,8 +125,8 @@ public final class RadioStateApplier implements Runnable {
         }
         CaptureSession captureSession = new CaptureSession(radioCore, audioManager, atomicReference, new CallRepository(radioService, i, (byte) 3), new CallRepository(radioService, i, (byte) 4), new RadioTask(radioService, bluetoothScoRouter, (byte) 6));
         LinkSplitBinder linkSplitBinder = new LinkSplitBinder(radioService, new RadioActions2(radioService, (byte) 7), new CoreCallback(radioService, radioCore, (byte) 1));
-        PlayoutRequest playoutRequest = new PlayoutRequest(radioCore, captureSession, new AudioPipeline(radioCore, atomicReference, bluetoothScoRouter), loginRequest.mode, loginRequest.endpoint, loginRequest.message, linkSplitBinder);
-        radioService.activePlayout = playoutRequest;
+        CoreSession playoutRequest = new CoreSession(radioCore, captureSession, new AudioPipeline(radioCore, atomicReference, bluetoothScoRouter), loginRequest.mode, loginRequest.endpoint, loginRequest.message, linkSplitBinder);
+        radioService.setSession(playoutRequest);
         radioCore.setSocketBinder(linkSplitBinder);
         // The enabled flag keeps this binder from registering the default network callback twice.
         // A refused registration leaves enabled true and cellularRequested false.
@@ -150,7 +150,7 @@ public final class RadioStateApplier implements Runnable {
         // offlineSince.
         eventHandler.removeCallbacks(runnable);
         eventHandler.postDelayed(runnable, 15000L);
-        ValuePair pair = radioService.statusReport;
+        Pair pair = radioService.statusReport;
         if (pair != null) {
             radioCore.setBearer((String) pair.first, (String) pair.second);
         }
@@ -244,19 +244,19 @@ public final class RadioStateApplier implements Runnable {
         EmergencyController.blocksSignOut = blocksSignOut != null ? blocksSignOut.booleanValue() : EmergencyController.blocksSignOut;
         // Marked synced even when all three queries failed, and before listeners are told.
         EmergencyController.synced = true;
-        Iterator it2 = CollectionHelpers.snapshot(EmergencyController.listeners).iterator();
+        Iterator it2 = ListUtils.toList(EmergencyController.listeners).iterator();
         while (it2.hasNext()) {
             ((StateListener) it2.next()).onChanged();
         }
-        // The core is exposed only when TimestampFormatter.debug is set.
-        if (TimestampFormatter.debug) {
+        // The core is exposed only when Flags.debug is set.
+        if (Flags.debug) {
             QuietWebViewClient.core = radioCore;
         }
         List<ClipUi> clips = radioCore.clips();
         // After sorting, the previous selection is re-found by transmission id in the new list. If
         // it is gone, the selection is cleared.
-        List sortedClips = MinotiaUiState.clips = CollectionHelpers.sortedWith(clips, new ItemOrdering((byte) 4));
-        ClipUi selectedClip = MinotiaUiState.selectedClip;
+        List sortedClips = AppState.clips = ListUtils.sortedWith(clips, new SortComparator((byte) 4));
+        ClipUi selectedClip = AppState.currentClip;
         ClipUi matchingClip = null;
         if (selectedClip != null) {
             Iterator it3 = sortedClips.iterator();
@@ -268,28 +268,28 @@ public final class RadioStateApplier implements Runnable {
                 }
             }
         }
-        MinotiaUiState.selectedClip = matchingClip;
-        Iterator it4 = CollectionHelpers.snapshot(MinotiaUiState.listeners).iterator();
+        AppState.currentClip = matchingClip;
+        Iterator it4 = ListUtils.toList(AppState.listeners).iterator();
         while (it4.hasNext()) {
             ((StateListener) it4.next()).onChanged();
         }
         List<MissedUi> missed = radioCore.missed();
-        MinotiaUiState.contacts = missed;
-        Iterator it5 = CollectionHelpers.snapshot(MinotiaUiState.listeners).iterator();
+        AppState.contacts = missed;
+        Iterator it5 = ListUtils.toList(AppState.listeners).iterator();
         while (it5.hasNext()) {
             ((StateListener) it5.next()).onChanged();
         }
-        StorageSnapshot storageSnapshot = MinotiaUiState.config;
+        StorageSnapshot storageSnapshot = AppState.config;
         if (storageSnapshot != null) {
             radioService.reportStorage(storageSnapshot);
         }
         ContextAction contextAction = new ContextAction(radioService, playoutRequest, (byte) 2);
-        StorageTracker storageTracker = StorageQuota.quota;
+        DiskCache storageTracker = StorageQuota.quota;
         if (storageTracker != null) {
             // Storage work runs on the background executor only when a quota tracker exists.
             StorageQuota.backgroundExecutor.execute(new DispatchTask2(storageTracker, contextAction, (byte) 20));
         }
-        MinotiaUiState.flushSink();
+        AppState.flushSink();
         LocationTracker locationTracker = radioService.locationWatch;
         // gpsFixed ensures the providers-changed receiver is registered and start() called at most
         // once per tracker.

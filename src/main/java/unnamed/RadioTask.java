@@ -86,7 +86,7 @@ public final class RadioTask implements Supplier {
                         list = ArrayUtils2.without(CallSession.pendingAcks, id);
                     }
                     Iterable iterable = CallSession.sentAlerts;
-                    ArrayList arrayList = new ArrayList(CollectionCapacity.of(iterable));
+                    ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(iterable));
                     // Builds a new list in the same order, replacing every alert with this id by a
                     // copy carrying the new state. When no id matches, the content is unchanged.
                     for (Object next : iterable) {
@@ -108,7 +108,7 @@ public final class RadioTask implements Supplier {
                         radioActions2.get();
                     }
                     // Listeners are told only after the change callback has run.
-                    for (Object stateListener : ListUtils.snapshot(CallSession.listeners)) {
+                    for (Object stateListener : ListUtils.toList(CallSession.listeners)) {
                         ((StateListener) stateListener).onStateChanged();
                     }
                     // The reminder is cancelled only when this update removed an ack and no acks
@@ -121,7 +121,7 @@ public final class RadioTask implements Supplier {
                     ((ConnectivityManager) this.target).reportNetworkConnectivity((Network) this.argument, false);
                     return UnitValue.INSTANCE;
                 case 5:
-                    PlayoutRequest playoutRequest = (PlayoutRequest) this.target;
+                    CoreSession playoutRequest = (CoreSession) this.target;
                     RadioService radioService = (RadioService) this.argument;
                     ArrayList list2 = RadioService.sosActions;
                     CaptureSession captureSession = (CaptureSession) playoutRequest.captureSession;
@@ -232,17 +232,17 @@ public final class RadioTask implements Supplier {
                     // Every kind above 7 lands here as an accessory list update.
                     RadioService radioService4 = (RadioService) this.target;
                     List list4 = (List) this.argument;
-                    radioService4.accessories = list4;
+                    radioService4.accessoryList = list4;
                     // The service copy is always replaced. UI state and its listeners change only
                     // when the list differs by equals.
-                    if (!list4.equals(MinotiaUiState.accessories)) {
-                        MinotiaUiState.accessories = list4;
-                        for (Object stateListener2 : ListUtils.snapshot(MinotiaUiState.accessoryListeners)) {
+                    if (!list4.equals(AppState.accessories)) {
+                        AppState.accessories = list4;
+                        for (Object stateListener2 : ListUtils.toList(AppState.listeners)) {
                             ((StateListener) stateListener2).onStateChanged();
                         }
                     }
                     radioService4.refreshBattery();
-                    PlayoutRequest playoutRequest2 = radioService4.session;
+                    CoreSession playoutRequest2 = radioService4.session;
                     // The core is updated only when a session and its core both exist.
                     if (playoutRequest2 != null) {
                         RadioCore core = (RadioCore) playoutRequest2.core;

@@ -23,7 +23,7 @@ public final class RecordingFileFilter implements FileFilter {
          // Unlike the other mode, this does not require a regular file, so a directory with a
          // matching name is accepted.
          name = file.getName();
-         if (StringUtils2.startsWith(name, "announce-", false)) {
+         if (StringUtils.startsWith(name, "announce-", false)) {
             name = file.getName();
             if (name.endsWith(".wav")) {
                return accepted;
@@ -34,7 +34,7 @@ public final class RecordingFileFilter implements FileFilter {
       default:
          if (file.isFile()) {
             name = file.getName();
-            if (StringUtils2.startsWith(name, "seg-", false)) {
+            if (StringUtils.startsWith(name, "seg-", false)) {
                name = file.getName();
                if (name.endsWith(".log")) {
                   return accepted;

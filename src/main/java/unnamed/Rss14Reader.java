@@ -138,10 +138,10 @@ public final class Rss14Reader extends OneDReader {
     int start;
     if(outsideChar) {
       start = pattern.ranges[0];
-      RowPatterns.recordPatternBackward(start, row, spans);
+      OneDReader.recordPatternBackward(start, row, spans);
     }else{
       start = pattern.ranges[1];
-      RowPatterns.recordRuns(start, row, spans);
+      OneDReader.recordRuns(start, row, spans);
       int heads = 0;
       for (int ends = spans.length - 1; heads < ends; ++heads, --ends) {
         int temp = spans[heads];
@@ -426,7 +426,7 @@ public final class Rss14Reader extends OneDReader {
     counters[0] = startEnd[0] - start;
     // The matching table row's index becomes the finder value used in the checksum comparison.
     for (int i = 0; i < FINDER_PATTERN_TABLE.length; i++) {
-      if (RowPatterns.patternDeviation(counters, FINDER_PATTERN_TABLE[i], 0.45f) < 0.2f) {
+      if (OneDReader.patternDeviation(counters, FINDER_PATTERN_TABLE[i], 0.45f) < 0.2f) {
         int end = startEnd[1];
         int startX;
         int endX;

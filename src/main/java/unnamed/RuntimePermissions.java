@@ -16,8 +16,8 @@ public abstract class RuntimePermissions {
     /**
      * Background location is kept apart from the foreground permissions.
      */
-    public static final List backgroundPermissions = ArrayUtils2.listOf("android.permission.ACCESS_BACKGROUND_LOCATION");
-    public static final List requiredPermissions = ListFactory.asList(new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+    public static final List backgroundPermissions = ArrayUtils2.singletonList("android.permission.ACCESS_BACKGROUND_LOCATION");
+    public static final List requiredPermissions = ArrayUtils.asList(new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
 
     /**
      * True when the app manifest requests the permission. A null permission matches a null entry.
@@ -72,7 +72,7 @@ public abstract class RuntimePermissions {
         }
         List background = backgroundPermissions;
         List foreground = requiredPermissions;
-        ArrayList concat = ListUtils.concat(foreground, background);
+        ArrayList concat = ListUtils.plus(foreground, background);
         ArrayList arrayList = new ArrayList();
         for (Object obj : concat) {
             String permission = (String) obj;

@@ -26,9 +26,9 @@ public final class SatCheckListener implements View.OnClickListener {
         if (radioService != null ? radioService.setSatMode2(isChecked) : false) {
             return;
         }
-        this.checkBox.setChecked(MinotiaUiState.isSatActive());
+        this.checkBox.setChecked(AppState.isSatActive());
         // With no mode known the generic text is shown; otherwise the refusal text for that mode.
-        String satUnavailableText = MinotiaUiState.satMode == null ? this.activity.activity.getString(R.string.sat_unavailable) : StatusText.satRefusedText(this.checkBox.getContext(), MinotiaUiState.satMode);
+        String satUnavailableText = AppState.satMode == null ? this.activity.activity.getString(R.string.sat_unavailable) : StatusText.satRefusedText(this.checkBox.getContext(), AppState.satMode);
         CheckBox checkBox = this.checkBox;
         // Toast duration 1 is LENGTH_LONG.
         Toast.makeText(checkBox.getContext(), satUnavailableText, 1).show();

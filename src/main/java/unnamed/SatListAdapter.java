@@ -54,7 +54,7 @@ public final class SatListAdapter extends BaseAdapter {
         // between them.
         ListEntry entry = (ListEntry) satListActivity.items.get(i10);
         View view3 = view2;
-        ValuePair pair;
+        Pair pair;
         // Each entry becomes a title and a detail line. Only clips and missed entries produce a
         // row.
         boolean z10 = entry instanceof ClipTransmission;
@@ -70,15 +70,15 @@ public final class SatListAdapter extends BaseAdapter {
             ClipStatusUi status = clipUi.getStatus();
             ClipStatusUi.NotSent notSent = status instanceof ClipStatusUi.NotSent ? (ClipStatusUi.NotSent) status : null;
             // An unsent clip shows why it was not sent instead of its duration.
-            pair = new ValuePair(title, satListActivity.getString(R.string.list_detail, new Object[]{time, notSent != null ? ReasonText.describe(satListActivity, notSent.getReason()) : TimeFormat2.formatDuration(clipUi.getDurationMs_s_VKNKU())}));
+            pair = new Pair(title, satListActivity.getString(R.string.list_detail, new Object[]{time, notSent != null ? ReasonText.describe(satListActivity, notSent.getReason()) : TimeFormat2.formatDuration(clipUi.getDurationMs_s_VKNKU())}));
         } else if (entry instanceof MissedEntry) {
             MissedUi missedUi = ((MissedEntry) entry).missed;
             long talkgroupId = missedUi.getTalkgroupId_s_VKNKU();
             boolean emergency = missedUi.getEmergency();
             int startIndex = SatListActivity.START_INDEX;
-            pair = new ValuePair(satListActivity.formatGroupLabel(talkgroupId, emergency), satListActivity.getString(R.string.list_detail, new Object[]{TimeFormat.formatTime(missedUi.getStartedAtMs_s_VKNKU()), TimeFormat2.formatDuration(missedUi.getDurationMs_s_VKNKU())}));
+            pair = new Pair(satListActivity.formatGroupLabel(talkgroupId, emergency), satListActivity.getString(R.string.list_detail, new Object[]{TimeFormat.formatTime(missedUi.getStartedAtMs_s_VKNKU()), TimeFormat2.formatDuration(missedUi.getDurationMs_s_VKNKU())}));
         } else {
-            Branches.noMatch();
+            Assertions.noWhenBranchMatched();
             return null;
         }
         String str3 = (String) pair.first;

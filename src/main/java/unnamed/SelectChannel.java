@@ -28,6 +28,6 @@ public final class SelectChannel implements AlertKey {
 
     @Override
     public final String toString() {
-        return MiscUtils.concatThree("SelectChannel(talkgroupId=", MathUtils.toRadix(this.talkgroupId, 10), ")");
+        return MiscUtils.concatThree("SelectChannel(talkgroupId=", MathUtils.toUnsignedString(this.talkgroupId, 10), ")");
     }
 }

@@ -9,7 +9,7 @@ public abstract class SetUtils extends ArrayUtils2 {
      * input set is not modified.
      */
     public static LinkedHashSet dropFirstEqual(String opponent, Set set) {
-        LinkedHashSet result = new LinkedHashSet(CapacityUtils.mapCapacity(set.size()));
+        LinkedHashSet result = new LinkedHashSet(MapHelpers.mapCapacity(set.size()));
         boolean removed = false;
         for (Object element : set) {
             boolean keep = true;
@@ -23,12 +23,31 @@ public abstract class SetUtils extends ArrayUtils2 {
     }
 
     /**
+     * The distinct elements in first-seen order; none gives the shared empty set, one a
+     * singleton.
+     */
+    public static Set toSet(Iterable elements) {
+        LinkedHashSet result = new LinkedHashSet();
+        for (Object element : elements) {
+            result.add(element);
+        }
+        switch (result.size()) {
+            case 0:
+                return EmptySet.INSTANCE;
+            case 1:
+                return ArrayUtils2.singletonSet(result.iterator().next());
+            default:
+                return result;
+        }
+    }
+
+    /**
      * Returns a new set with element added after the existing ones. If element is already present,
      * it keeps its original position.
      */
     public static LinkedHashSet plusElement(Set set, Object element) {
         set.getClass();
-        LinkedHashSet result = new LinkedHashSet(CapacityUtils.mapCapacity(set.size() + 1));
+        LinkedHashSet result = new LinkedHashSet(MapHelpers.mapCapacity(set.size() + 1));
         result.addAll(set);
         result.add(element);
         return result;

@@ -42,7 +42,7 @@ public final class SettingsScreen {
    * The talkgroup list and scan state as last rendered by populateScanMembers.
    */
   public List<Talkgroup> lastMemberList;
-  public ScanState lastScanState;
+  public Triple lastScanState;
   /**
    * The scan hold value as last rendered by populateHoldOptions.
    */
@@ -52,7 +52,7 @@ public final class SettingsScreen {
    * The station's button bindings as last rendered.
    */
   public ArrayList lastBindings;
-  public PendingChange pendingChange;
+  public Triple pendingUpdate;
   public final SettingsActivity activity;
   public final AudioSettings audioSettings;
   public final AudioSettings secondaryAudio;
@@ -110,32 +110,32 @@ public final class SettingsScreen {
 
     // Each toggle reads its saved value through a pref reference and saves through its own callback.
     bindToggle((CheckBox) root.findViewById(R.id.rx_start_beep),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "rxStartBeep", "rxStartBeep(Landroid/content/Context;)Z", 0, (byte) 4),
-        new SettingsCallback(this, (byte) 8));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "rxStartBeep", "rxStartBeep(Landroid/content/Context;)Z", 0, (byte) 4),
+        new PreferenceSetter(this, (byte) 8));
     bindToggle((CheckBox) root.findViewById(R.id.rx_end_beep),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "rxEndBeep", "rxEndBeep(Landroid/content/Context;)Z", 0, (byte) 6),
-        new SettingsCallback(this, (byte) 9));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "rxEndBeep", "rxEndBeep(Landroid/content/Context;)Z", 0, (byte) 6),
+        new PreferenceSetter(this, (byte) 9));
     bindToggle((CheckBox) root.findViewById(R.id.out_of_range_tone),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "outOfRangeTone", "outOfRangeTone(Landroid/content/Context;)Z", 0, (byte) 7),
-        new SettingsCallback(this, (byte) 0));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "outOfRangeTone", "outOfRangeTone(Landroid/content/Context;)Z", 0, (byte) 7),
+        new PreferenceSetter(this, (byte) 0));
     bindToggle((CheckBox) root.findViewById(R.id.sat_tones),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "satTones", "satTones(Landroid/content/Context;)Z", 0, (byte) 8),
-        new SettingsCallback(this, (byte) 1));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "satTones", "satTones(Landroid/content/Context;)Z", 0, (byte) 8),
+        new PreferenceSetter(this, (byte) 1));
     bindToggle((CheckBox) root.findViewById(R.id.trunking_tone),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "trunkingTone", "trunkingTone(Landroid/content/Context;)Z", 0, (byte) 9),
-        new SettingsCallback(this, (byte) 2));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "trunkingTone", "trunkingTone(Landroid/content/Context;)Z", 0, (byte) 9),
+        new PreferenceSetter(this, (byte) 2));
     bindToggle((CheckBox) root.findViewById(R.id.show_stats),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "showStats", "showStats(Landroid/content/Context;)Z", 0, (byte) 1),
-        new SettingsCallback(this, (byte) 3));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "showStats", "showStats(Landroid/content/Context;)Z", 0, (byte) 1),
+        new PreferenceSetter(this, (byte) 3));
     // The wide-frame audio controls are built only when the feature is present.
     if (AudioFeatures.wideFrame) {
       root.findViewById(R.id.wf_audio_group).setVisibility(View.VISIBLE);
       RadioGroup audioMode = (RadioGroup) root.findViewById(R.id.audio_mode);
       HashMap<Integer, Boolean> audioModes = new HashMap<>();
-      ValuePair[] audioChoices = new ValuePair[2];
-      audioChoices[0] = new ValuePair(Boolean.TRUE, Integer.valueOf(R.string.audio_mode_call));
-      audioChoices[1] = new ValuePair(Boolean.FALSE, Integer.valueOf(R.string.audio_mode_normal));
-      for (ValuePair choice : (List<ValuePair>) ListFactory.listOf(audioChoices)) {
+      Pair[] audioChoices = new Pair[2];
+      audioChoices[0] = new Pair(Boolean.TRUE, Integer.valueOf(R.string.audio_mode_call));
+      audioChoices[1] = new Pair(Boolean.FALSE, Integer.valueOf(R.string.audio_mode_normal));
+      for (Pair choice : (List<Pair>) ListFactory.listOf(audioChoices)) {
         Boolean mode = (Boolean) choice.first;
         final int label = ((Number) choice.second).intValue();
         RadioButton button = (RadioButton) activity.getLayoutInflater().inflate(R.layout.scan_priority_choice, audioMode, false);
@@ -146,17 +146,17 @@ public final class SettingsScreen {
         audioModes.put(Integer.valueOf(button.getId()), mode);
         audioMode.addView(button);
         // Show the persisted mode.
-        if (mode.booleanValue() == RadioPrefs.audioModeCall(activity)) {
+        if (mode.booleanValue() == RadioPrefs.isCallMode(activity)) {
           audioMode.check(button.getId());
         }
       }
       audioMode.setOnCheckedChangeListener(new SettingsListener(audioModes, this, (byte) 2));
 
       RadioGroup voiceBoost = (RadioGroup) root.findViewById(R.id.voice_boost);
-      int saved = RadioPrefs.voiceBoost(activity);
+      int saved = RadioPrefs.getVoiceBoost(activity);
       HashMap<Integer, Integer> boosts = new HashMap<>();
       // The saved level plus 10..20 in steps of 2, distinct and sorted.
-      ArrayList choices = ListUtils.concat(ArrayUtils2.listOf(saved), MathUtils.step(new IntSpan(10, 20, 1), 2));
+      ArrayList choices = ListUtils.plus(ArrayUtils2.singletonList(saved), MathUtils.step(new IntRange(10, 20, 1), 2));
       for (Number choice : (List<Number>) ListUtils.sorted(ListUtils.toList(new LinkedHashSet<>(choices)))) {
         final int boost = choice.intValue();
         RadioButton button = (RadioButton) activity.getLayoutInflater().inflate(R.layout.scan_priority_choice, voiceBoost, false);
@@ -174,11 +174,11 @@ public final class SettingsScreen {
 
       RadioGroup leveling = (RadioGroup) root.findViewById(R.id.playout_leveling);
       HashMap<Integer, Integer> levelings = new HashMap<>();
-      ValuePair[] levelChoices = new ValuePair[3];
-      levelChoices[0] = new ValuePair(Integer.valueOf(0), Integer.valueOf(R.string.playout_leveling_off));
-      levelChoices[1] = new ValuePair(Integer.valueOf(1), Integer.valueOf(R.string.playout_leveling_light));
-      levelChoices[2] = new ValuePair(Integer.valueOf(2), Integer.valueOf(R.string.playout_leveling_full));
-      for (ValuePair choice : (List<ValuePair>) ListFactory.listOf(levelChoices)) {
+      Pair[] levelChoices = new Pair[3];
+      levelChoices[0] = new Pair(Integer.valueOf(0), Integer.valueOf(R.string.playout_leveling_off));
+      levelChoices[1] = new Pair(Integer.valueOf(1), Integer.valueOf(R.string.playout_leveling_light));
+      levelChoices[2] = new Pair(Integer.valueOf(2), Integer.valueOf(R.string.playout_leveling_full));
+      for (Pair choice : (List<Pair>) ListFactory.listOf(levelChoices)) {
         final int mode = ((Number) choice.first).intValue();
         final int label = ((Number) choice.second).intValue();
         RadioButton button = (RadioButton) activity.getLayoutInflater()
@@ -187,7 +187,7 @@ public final class SettingsScreen {
         button.setText(label);
         levelings.put(Integer.valueOf(button.getId()), Integer.valueOf(mode));
         leveling.addView(button);
-        if (mode == RadioPrefs.playoutLeveling(activity)) leveling.check(button.getId());
+        if (mode == RadioPrefs.getPlayoutLeveling(activity)) leveling.check(button.getId());
       }
       leveling.setOnCheckedChangeListener(new SettingsListener(levelings, this, (byte) 3));
     }
@@ -195,31 +195,31 @@ public final class SettingsScreen {
     // Detach first so the initial check is not reported back as a change and saved again.
     announce.setOnCheckedChangeListener(null);
     // Any announce setting other than NAME shows the beep button.
-    announce.check(RadioPrefs.channelAnnounce(this.activity) == ChannelAnnounce.NAME ? R.id.announce_name : R.id.announce_beep);
+    announce.check(RadioPrefs.getChannelAnnounce(this.activity) == ChannelAnnounce.NAME ? R.id.announce_name : R.id.announce_beep);
     announce.setOnCheckedChangeListener(new RadioCheckListener(this, (byte) 0));
     CheckBox anyHeadset = (CheckBox) root.findViewById(R.id.any_headset);
     // Hidden, but still bound, so refreshSettings keeps it in step with the saved value.
     anyHeadset.setVisibility(View.GONE);
     bindToggle(anyHeadset,
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "anyHeadset", "anyHeadset(Landroid/content/Context;)Z", 0, (byte) 2),
-        new SettingsCallback(this, (byte) 4));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "anyHeadset", "anyHeadset(Landroid/content/Context;)Z", 0, (byte) 2),
+        new PreferenceSetter(this, (byte) 4));
     CheckBox otherAppKeys = (CheckBox) root.findViewById(R.id.other_app_keys);
     otherAppKeys.setVisibility(View.GONE);
     bindToggle(otherAppKeys,
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "otherAppKeys", "otherAppKeys(Landroid/content/Context;)Z", 0, (byte) 3),
-        new SettingsCallback(this, (byte) 5));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "otherAppKeys", "otherAppKeys(Landroid/content/Context;)Z", 0, (byte) 3),
+        new PreferenceSetter(this, (byte) 5));
     CheckBox satBox = this.satModeBox;
     satBox.setVisibility(View.GONE);
     satBox.setChecked(AppState.isSatActive());
     // A click listener rather than a check-change listener, so the setChecked calls here and in
     // refreshSettings never fire it; only a user tap does.
-    satBox.setOnClickListener(new SatModeClickListener(satBox, this));
+    satBox.setOnClickListener(new SatCheckListener(satBox, this));
     bindToggle((CheckBox) root.findViewById(R.id.link_split),
-        new PrefReference(RadioPrefs.instance, RadioPrefs.class, "linkSplit", "linkSplit(Landroid/content/Context;)Z", 0, (byte) 5),
-        new SettingsCallback(this, (byte) 6));
+        new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "linkSplit", "linkSplit(Landroid/content/Context;)Z", 0, (byte) 5),
+        new PreferenceSetter(this, (byte) 6));
     CheckBox box = this.scanBox;
     box.setOnCheckedChangeListener(null);
-    box.setChecked(RadioPrefs.scanEnabled(this.activity));
+    box.setChecked(RadioPrefs.isScanEnabled(this.activity));
     box.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 0));
     // These calls also record the rendered snapshots that refreshSettings compares against.
     populateScanMembers();
@@ -229,22 +229,22 @@ public final class SettingsScreen {
     group.check(overlapButtonId());
     group.setOnCheckedChangeListener(new RadioCheckListener(this, (byte) 1));
     populateButtonBindings();
-    if (TimestampFormatter.debug) {
+    if (Flags.debug) {
       Button debugPad = (Button) root.findViewById(R.id.number_keys);
       debugPad.setVisibility(View.VISIBLE);
       debugPad.setOnClickListener(new SetupClickListener(this, (byte) 0));
     }
-    String server = RadioPrefs.server(this.activity);
+    String server = RadioPrefs.getServer(this.activity);
     // Must stay the same as the fallback list in serverList, so the field shows the list that is
     // actually used.
     this.serverField.setText(server == null ? "loc1.server.example:443,loc1.alt.example:443,203.0.113.10:443" : server);
 
     // Tier B shows the saved set, or the built-in one when none is saved.
-    ValuePair[] tiers = new ValuePair[2];
-    tiers[0] = new ValuePair(RadioPrefs.serverB(this.activity), RadioPrefs.serverBPin(this.activity));
-    tiers[1] = new ValuePair("loc2.server.example:443,loc2.alt.example:443,203.0.113.20:443",
+    Pair[] tiers = new Pair[2];
+    tiers[0] = new Pair(RadioPrefs.getServerB(this.activity), RadioPrefs.getCertPinB(this.activity));
+    tiers[1] = new Pair("loc2.server.example:443,loc2.alt.example:443,203.0.113.20:443",
         "842c2d5cf473b96de8f44a1678a9e3ab7b3544e1893ae84021154687d32a9bba");
-    ValuePair bearer = EndpointUtils.pickBearer(tiers);
+    Pair bearer = EndpointUtils.pickBearer(tiers);
 
     TextView textView2 = this.serverBField;
     // With no bearer picked, both tier B fields are left empty.
@@ -254,8 +254,8 @@ public final class SettingsScreen {
     String str2 = bearer != null ? (String) bearer.second : null;
     textView3.setText(str2 != null ? str2 : "");
     // The tenant is shown as unsigned, so a stored -1 reads 18446744073709551615.
-    this.tenantField.setText(Long.toUnsignedString(RadioPrefs.tenant(this.activity)));
-    this.endpointsView.setVisibility(RadioPrefs.showEndpoints(this.activity) ? View.VISIBLE : View.GONE);
+    this.tenantField.setText(Long.toUnsignedString(RadioPrefs.getTenant(this.activity)));
+    this.endpointsView.setVisibility(RadioPrefs.isEndpointsVisible(this.activity) ? View.VISIBLE : View.GONE);
     updateDeviceInfo();
     ((Button) root.findViewById(R.id.save)).setOnClickListener(new SetupClickListener(this, (byte) 1));
     this.resetKeyButton.setOnClickListener(new SetupClickListener(this, (byte) 2));
@@ -264,15 +264,15 @@ public final class SettingsScreen {
     signOut.setOnClickListener(new SetupClickListener(this, (byte) 3));
     // Neutral label until the background check reports the key state.
     this.keyInfoView.setText(R.string.key_checking);
-    RadioPrefs.executor.execute(new TaskRunner3(this, (byte) 13));
+    RadioPrefs.executor.execute(new IdleTimeout(this, (byte) 13));
     StorageSnapshot snap = AppState.config;
     // Show the cached snapshot right away; the probe below reports back through storageCallback
     // when it finishes.
     if (snap != null) showStorageInfo(snap);
-    SettingsCallback storageCallback = new SettingsCallback(this, (byte) 7);
-    StorageProbe probe = StorageQuota.probe;
+    PreferenceSetter storageCallback = new PreferenceSetter(this, (byte) 7);
+    DiskCache probe = StorageQuota.quota;
     if (probe != null) {
-      StorageQuota.executor.execute(new ProbeTask(probe, storageCallback, (byte) 20));
+      StorageQuota.backgroundExecutor.execute(new ProbeTask(probe, storageCallback, (byte) 20));
     }
     updateStatusView.setText(activity.getString(R.string.update_version, new Object[]{ "27.0.116" }));
     updateButton.setVisibility(View.VISIBLE);
@@ -294,12 +294,12 @@ public final class SettingsScreen {
    */
   public final String serverList() {
     // serverList reads the saved prefs and the override, never the text in the edit fields.
-    String override = AppState.persistentMessage;
+    String override = AppState.lastMessage;
     Context ctx = this.activity;
-    String defAll = RadioPrefs.server(ctx);
+    String defAll = RadioPrefs.getServer(ctx);
     if (defAll == null) defAll = "loc1.server.example:443,loc1.alt.example:443,203.0.113.10:443";
 
-    String defB = RadioPrefs.serverB(ctx);
+    String defB = RadioPrefs.getServerB(ctx);
     if (defB == null) defB = "loc2.server.example:443,loc2.alt.example:443,203.0.113.20:443";
 
     // A blank override counts as none and falls through to the saved lists.
@@ -312,8 +312,8 @@ public final class SettingsScreen {
 
     // Both entries are non-null after the fallbacks above. Each is trimmed, and empty ones are
     // dropped, so " a:1 " and "" give "a:1".
-    ArrayList<String> list = ListFactory.filterNotNull(new String[]{ defAll, defB });
-    List<String> trimmed = new ArrayList<>(CollectionCapacity.of(list));
+    ArrayList<String> list = ArrayUtils.filterNotNull(new String[]{ defAll, defB });
+    List<String> trimmed = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(list));
     for (String s : list) trimmed.add(StringUtils.trim(s).toString());
 
     List<String> kept = new ArrayList<>();
@@ -321,19 +321,19 @@ public final class SettingsScreen {
       if (s.length() > 0) kept.add(s);
     }
 
-    return ListUtils.join(kept, ",", null, 62);
+    return ListUtils.joinToString(kept, ",", null, 62);
   }
 
   /**
    * Saved scan members, talkback mode and priority, compared to tell when the
    * scan rows need rebuilding.
    */
-  public final ScanState buildScanState() {
+  public final Triple buildScanState() {
     Context ctx = this.activity;
-    Set y = RadioPrefs.scanMembers(ctx);
-    ScanTalkbackMode mode = RadioPrefs.scanTalkback(ctx);
-    long priority = RadioPrefs.scanPriority(ctx);
-    return new ScanState(y, mode, new UnsignedLong(priority));
+    Set y = RadioPrefs.getScanMembers(ctx);
+    ScanTalkbackMode mode = RadioPrefs.getScanTalkback(ctx);
+    long priority = RadioPrefs.getScanPriorityTalkgroup(ctx);
+    return new Triple(y, mode, new UnsignedLong(priority));
   }
 
   /**
@@ -351,12 +351,12 @@ public final class SettingsScreen {
     }
     RadioGroup group = this.announceGroup;
     int checkedId = group.getCheckedRadioButtonId();
-    ChannelAnnounce announcement = RadioPrefs.channelAnnounce(ctx);
+    ChannelAnnounce announcement = RadioPrefs.getChannelAnnounce(ctx);
     int expected = announcement == ChannelAnnounce.NAME ? R.id.announce_name : R.id.announce_beep;
     // Detach the listener while re-checking so the saved value is not written again.
     if (checkedId != expected) {
       group.setOnCheckedChangeListener(null);
-      group.check(RadioPrefs.channelAnnounce(ctx) == ChannelAnnounce.NAME ? R.id.announce_name : R.id.announce_beep);
+      group.check(RadioPrefs.getChannelAnnounce(ctx) == ChannelAnnounce.NAME ? R.id.announce_name : R.id.announce_beep);
       group.setOnCheckedChangeListener(new RadioCheckListener(this, (byte) 0));
     }
     RadioGroup group2 = this.overlapGroup;
@@ -365,7 +365,7 @@ public final class SettingsScreen {
       group2.check(overlapButtonId());
       group2.setOnCheckedChangeListener(new RadioCheckListener(this, (byte) 1));
     }
-    int holdSecs = RadioPrefs.scanHold(ctx);
+    int holdSecs = RadioPrefs.getScanHoldSeconds(ctx);
     OptionalUInt optionalUInt = this.optionalUInt;
     // A null means the hold options have not been rendered yet, so they are built now.
     if (optionalUInt == null || holdSecs != optionalUInt.value) {
@@ -373,11 +373,11 @@ public final class SettingsScreen {
     }
 
     // Compared against the list captured by the last populateButtonBindings, including null.
-    if (!Objects2.equal(RadioPrefs.buttonBindings(ctx), this.lastBindings)) populateButtonBindings();
+    if (!Objects2.equal(RadioPrefs.getButtons(ctx), this.lastBindings)) populateButtonBindings();
     CheckBox box = this.scanBox;
-    if (box.isChecked() != RadioPrefs.scanEnabled(ctx)) {
+    if (box.isChecked() != RadioPrefs.isScanEnabled(ctx)) {
       box.setOnCheckedChangeListener(null);
-      box.setChecked(RadioPrefs.scanEnabled(ctx));
+      box.setChecked(RadioPrefs.isScanEnabled(ctx));
       box.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 0));
     }
 
@@ -386,13 +386,13 @@ public final class SettingsScreen {
       populateScanMembers();
     }
 
-    int visibility = !RadioPrefs.showEndpoints(ctx) ? View.GONE : View.VISIBLE;
+    int visibility = !RadioPrefs.isEndpointsVisible(ctx) ? View.GONE : View.VISIBLE;
     this.endpointsView.setVisibility(visibility);
     updateDeviceInfo();
   }
 
   public final int overlapButtonId() {
-    ScanOverlap overlap = RadioPrefs.scanOverlap(this.activity);
+    ScanOverlap overlap = RadioPrefs.getScanOverlap(this.activity);
     switch (overlap) {
       case PRIORITY: return R.id.overlap_priority;
       case QUEUE: return R.id.overlap_queue;
@@ -420,7 +420,7 @@ public final class SettingsScreen {
    */
   public final void populateButtonBindings() {
     SettingsActivity ctx = this.activity;
-    ArrayList bindings = RadioPrefs.buttonBindings(ctx);
+    ArrayList bindings = RadioPrefs.getButtons(ctx);
     this.lastBindings = bindings;
     // With no bindings, nothing else changes: the old rows and the layout's visibility stay as
     // they were. lastBindings is still set to null, so refreshSettings compares against null.
@@ -489,13 +489,13 @@ public final class SettingsScreen {
    * Shows the IMEI tail, UE id, link round-trip time and provisioning hint.
    */
   public final void updateDeviceInfo() {
-    String imeiTail = AppState.imeiTail;
+    String imeiTail = AppState.defaultLabel;
     Context ctx = this.activity;
     // Without an IMEI tail, the line is null and is dropped by filterNotNull below.
     String imeiLine = imeiTail != null ? ctx.getString(R.string.imei_tail, new Object[]{ imeiTail }) : null;
-    String ueLine = ctx.getString(R.string.ue_id, new Object[]{ Long.toUnsignedString(RadioPrefs.ueId(ctx)) });
+    String ueLine = ctx.getString(R.string.ue_id, new Object[]{ Long.toUnsignedString(RadioPrefs.getLabDeviceId(ctx)) });
     RadioService service;
-    CoreHolder holder;
+    CoreSession holder;
     RadioCore core;
     UnsignedLong rtt;
     // Round-trip time is only known while the link is online.
@@ -507,7 +507,7 @@ public final class SettingsScreen {
     }
     // "--" stands in for an unknown round-trip time; a known value is printed as unsigned.
     String rttText = rtt != null ? Long.toUnsignedString(rtt.value) : "--";
-    String text = ListUtils.join(ListFactory.filterNotNull(new String[]{ imeiLine, ueLine,
+    String text = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{ imeiLine, ueLine,
         ctx.getString(R.string.rtt_ms, new Object[]{ rttText }), ctx.getString(R.string.provision_hint) }), "\n", null, 62);
     this.deviceInfoView.setText(text);
   }
@@ -518,7 +518,7 @@ public final class SettingsScreen {
    */
   public final void populateHoldOptions() {
     SettingsActivity ctx = this.activity;
-    int holdSecs = RadioPrefs.scanHold(ctx);
+    int holdSecs = RadioPrefs.getScanHoldSeconds(ctx);
     // Remember the value being rendered; refreshSettings rebuilds only when the saved hold differs
     // from it.
     this.optionalUInt = new OptionalUInt(holdSecs);
@@ -529,7 +529,7 @@ public final class SettingsScreen {
     group.removeAllViews();
     HashMap<Integer, OptionalUInt> map = new HashMap<>();
     // Include the saved value so its button can be marked.
-    ArrayList presets = ListUtils.append(TimeoutPresets.PRESET_MINUTES, new OptionalUInt(holdSecs));
+    ArrayList presets = ListUtils.plus(TimeoutPresets.PRESET_MINUTES, new OptionalUInt(holdSecs));
     ArrayList timed = new ArrayList<>();
     for (Object preset : presets) {
       // Zero is left out here and appended once after sorting, so "until changed" stays last even
@@ -537,7 +537,7 @@ public final class SettingsScreen {
       if (((OptionalUInt) preset).value != 0) timed.add(preset);
     }
     OptionalUInt none = new OptionalUInt(0);
-    ArrayList secondList = ListUtils.append(ListUtils.sorted(ListUtils.toList(new LinkedHashSet<>(timed))), none);
+    ArrayList secondList = ListUtils.plus(ListUtils.sorted(ListUtils.toList(new LinkedHashSet<>(timed))), none);
     // Each button maps back to its OptionalUInt, so the listener saves the exact value chosen.
     for (OptionalUInt preset : (Iterable<OptionalUInt>) secondList) {
       int holdSecs2 = preset.value;
@@ -569,7 +569,7 @@ public final class SettingsScreen {
     this.lastScanState = buildScanState();
     ChannelList channelList = AppState.recordStore;
     SettingsActivity ctx = this.activity;
-    Set set = channelList.validMembers(RadioPrefs.scanMembers(ctx));
+    Set set = channelList.validMembers(RadioPrefs.getScanMembers(ctx));
     ViewGroup membersLayout = this.scanMembersLayout;
     membersLayout.removeAllViews();
     for (Talkgroup talkgroup : talkgroups) {
@@ -584,22 +584,22 @@ public final class SettingsScreen {
     RadioGroup group = this.talkbackGroup;
     group.setOnCheckedChangeListener(null);
     // Any talkback mode other than PRIORITY1 shows the "last" button.
-    int checked = RadioPrefs.scanTalkback(ctx) == ScanTalkbackMode.PRIORITY1 ? R.id.talkback_priority : R.id.talkback_last;
+    int checked = RadioPrefs.getScanTalkback(ctx) == ScanTalkbackMode.PRIORITY1 ? R.id.talkback_priority : R.id.talkback_last;
     group.check(checked);
     group.setOnCheckedChangeListener(new RadioCheckListener(this, (byte) 2));
     RadioGroup priority = this.priorityGroup;
     priority.setOnCheckedChangeListener(null);
     priority.removeAllViews();
-    long selected = RadioPrefs.scanPriority(ctx);
+    long selected = RadioPrefs.getScanPriorityTalkgroup(ctx);
     // The knob entry uses id 0 and is placed before the talkgroups.
     UnsignedLong knob = new UnsignedLong(0L);
     String string = ctx.getString(R.string.scan_priority_knob);
-    List list = ArrayUtils2.listOf(new ValuePair(knob, string));
-    ArrayList list2 = new ArrayList<>(CollectionCapacity.of(talkgroups));
+    List list = ArrayUtils2.singletonList(new Pair(knob, string));
+    ArrayList list2 = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(talkgroups));
     for (Talkgroup talkgroup2 : talkgroups) {
-      list2.add(new ValuePair(new UnsignedLong(talkgroup2.id), talkgroup2.displayName()));
+      list2.add(new Pair(new UnsignedLong(talkgroup2.id), talkgroup2.displayName()));
     }
-    ArrayList list3 = ListUtils.concat(list, list2);
+    ArrayList list3 = ListUtils.plus(list, list2);
     // A saved priority that names no current talkgroup falls back to the knob.
     boolean valid = false;
     for (Talkgroup talkgroup3 : talkgroups) {
@@ -615,7 +615,7 @@ public final class SettingsScreen {
 
     HashMap<Integer, UnsignedLong> map = new HashMap<>();
     for (Object item : list3) {
-      ValuePair pair = (ValuePair) item;
+      Pair pair = (Pair) item;
       UnsignedLong unsignedLong = (UnsignedLong) pair.first;
       long value = unsignedLong.value;
       String second = (String) pair.second;

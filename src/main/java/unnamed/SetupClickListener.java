@@ -42,7 +42,7 @@ public final class SetupClickListener implements View.OnClickListener {
                 EditText serverBInput = screen.serverBField;
                 EditText serverInput = screen.serverField;
                 EditText tenantInput = screen.tenantField;
-                RadioPrefs radioPrefs = RadioPrefs.instance;
+                RadioPrefs radioPrefs = RadioPrefs.INSTANCE;
                 Context ctx = screen.activity;
                 // Nothing is saved while the endpoint fields are hidden.
                 if (!RadioPrefs.isEndpointsVisible(ctx)) return;
@@ -75,13 +75,13 @@ public final class SetupClickListener implements View.OnClickListener {
                 if (trimmedBUrl.length() > 0) {
                     boolean validB = !EndpointUtils.isValidList(trimmedBUrl)
                             || EndpointUtils.overlapsAny(trimmedUrl, trimmedBUrl);
-                    ValuePair resultPair;
+                    Pair resultPair;
                     if (validB) {
-                        resultPair = new ValuePair(serverBInput, Integer.valueOf(R.string.server_b_invalid));
+                        resultPair = new Pair(serverBInput, Integer.valueOf(R.string.server_b_invalid));
                     } else {
                         resultPair = EndpointUtils.keyPattern.matches(pinValue)
                                 ? null
-                                : new ValuePair(pinInput, Integer.valueOf(R.string.server_b_pin_invalid));
+                                : new Pair(pinInput, Integer.valueOf(R.string.server_b_pin_invalid));
                     }
                     if (resultPair != null) {
                         Toast.makeText(ctx, ((Number) resultPair.second).intValue(), 1).show();
@@ -153,7 +153,7 @@ public final class SetupClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                TimedEntry pending = screen.pendingUpdate;
+                Triple pending = screen.pendingUpdate;
                 TextView statusText = screen.updateStatusView;
                 View updateBtn = screen.updateButton;
                 if (pending != null) {
@@ -165,8 +165,8 @@ public final class SetupClickListener implements View.OnClickListener {
                     long attempt = 0;
                     long[] delays = UpdateManager.retryDelaysMillis;
                     TaskRunner finished = new TaskRunner(ref, (byte) 10);
-                    UpdateManager.startUpdate(screen.activity, attempt, pending.label, pending.text,
-                            pending.timestamp, screen.buildServerList(), finished);
+                    UpdateManager.startUpdate(screen.activity, attempt, pending.first, pending.second,
+                            pending.third, screen.buildServerList(), finished);
                 } else {
                     updateBtn.setEnabled(false);
                     statusText.setText(R.string.update_checking);

@@ -10,7 +10,7 @@ public final class SignalThresholds {
         Pattern.compile("\\s+").getClass();
     }
 
-    public static final ValueRange strongLimit = new ValueRange(-140, -44, 1);
-    public static final ValueRange mediumLimit = new ValueRange(-20, -3, 1);
-    public static final ValueRange weakLimit = new ValueRange(-20, 30, 1);
+    public static final IntRange strongLimit = new IntRange(-140, -44, 1);
+    public static final IntRange mediumLimit = new IntRange(-20, -3, 1);
+    public static final IntRange weakLimit = new IntRange(-20, 30, 1);
 }

@@ -20,6 +20,6 @@ public final class SiteId implements SiteSelection {
     @Override
     public final String toString() {
         // Prints the id as unsigned decimal, so ids above Long.MAX_VALUE never show as negative.
-        return StringConcat.concatThree("Site(siteId=", MathUtils.toUnsignedString(this.siteId, 10), ")");
+        return MiscUtils.concatThree("Site(siteId=", MathUtils.toUnsignedString(this.siteId, 10), ")");
     }
 }

@@ -31,7 +31,7 @@ public final class SiyataDisplayController {
     public MenuState display;
     public boolean displayUnavailable;
     public boolean warningLogged;
-    public final TaskRunner3 hideRunnable;
+    public final IdleTimeout hideRunnable;
     public boolean consoleDropLogged;
     public final NonceTag prefs;
     public final String packageName;
@@ -42,7 +42,7 @@ public final class SiyataDisplayController {
     public JSONObject pendingObject;
     public String lastLine;
     public ArrayList groups;
-    public ULongValue currentGroup;
+    public UnsignedLong currentGroup;
     public PttState ledState;
     public long holdUntil;
 
@@ -54,7 +54,7 @@ public final class SiyataDisplayController {
         // Non-legacy devices get a nonce-tagged id; legacy ones use the bare "minotia".
         this.deviceId = !DeviceFlags.legacyDisplay ? this.prefs.addNonce("minotia") : "minotia";
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new TaskRunner3(this, (byte) 14);
+        this.hideRunnable = new IdleTimeout(this, (byte) 14);
         this.refreshRunnable = new BroadcastDispatcher(this, (byte) 7);
     }
 
@@ -127,26 +127,26 @@ public final class SiyataDisplayController {
                 return menuState;
             }
             Log.w("SiyataDisplay", "Kodiak display: no instance");
-            LogRecorder recorder = LogRecorder.INSTANCE;
-            LogRecorder.record('W', "SiyataDisplay", "Kodiak display: no instance");
+            LogUploader recorder = LogUploader.INSTANCE;
+            LogUploader.log('W', "SiyataDisplay", "Kodiak display: no instance");
             return null;
         } catch (ReflectiveOperationException e3) {
             String message = "Kodiak display unavailable: " + e3.getClass().getSimpleName();
             Log.w("SiyataDisplay", message);
-            LogRecorder recorder = LogRecorder.INSTANCE;
-            LogRecorder.record('W', "SiyataDisplay", message);
+            LogUploader recorder = LogUploader.INSTANCE;
+            LogUploader.log('W', "SiyataDisplay", message);
             return null;
         } catch (RuntimeException e4) {
             String message = "Kodiak display unavailable: " + e4.getClass().getSimpleName();
             Log.w("SiyataDisplay", message);
-            LogRecorder recorder = LogRecorder.INSTANCE;
-            LogRecorder.record('W', "SiyataDisplay", message);
+            LogUploader recorder = LogUploader.INSTANCE;
+            LogUploader.log('W', "SiyataDisplay", message);
             return null;
         } catch (LinkageError e5) {
             String message = "Kodiak display unavailable: " + e5.getClass().getSimpleName();
             Log.w("SiyataDisplay", message);
-            LogRecorder recorder = LogRecorder.INSTANCE;
-            LogRecorder.record('W', "SiyataDisplay", message);
+            LogUploader recorder = LogUploader.INSTANCE;
+            LogUploader.log('W', "SiyataDisplay", message);
             return null;
         }
     }
@@ -258,27 +258,27 @@ public final class SiyataDisplayController {
                         loadDisplay = prefixedDisplay;
                     } else {
                         Log.w("SiyataDisplay", "prefixed display: no instance");
-                        LogRecorder recorder = LogRecorder.INSTANCE;
-                        LogRecorder.record('W', "SiyataDisplay", "prefixed display: no instance");
+                        LogUploader recorder = LogUploader.INSTANCE;
+                        LogUploader.log('W', "SiyataDisplay", "prefixed display: no instance");
                         loadDisplay = null;
                     }
                 } catch (ReflectiveOperationException e5) {
                     String message = "prefixed display unavailable: " + e5.getClass().getSimpleName();
                     Log.w("SiyataDisplay", message);
-                    LogRecorder recorder = LogRecorder.INSTANCE;
-                    LogRecorder.record('W', "SiyataDisplay", message);
+                    LogUploader recorder = LogUploader.INSTANCE;
+                    LogUploader.log('W', "SiyataDisplay", message);
                     loadDisplay = null;
                 } catch (RuntimeException e6) {
                     String message = "prefixed display unavailable: " + e6.getClass().getSimpleName();
                     Log.w("SiyataDisplay", message);
-                    LogRecorder recorder = LogRecorder.INSTANCE;
-                    LogRecorder.record('W', "SiyataDisplay", message);
+                    LogUploader recorder = LogUploader.INSTANCE;
+                    LogUploader.log('W', "SiyataDisplay", message);
                     loadDisplay = null;
                 } catch (LinkageError e7) {
                     String message = "prefixed display unavailable: " + e7.getClass().getSimpleName();
                     Log.w("SiyataDisplay", message);
-                    LogRecorder recorder = LogRecorder.INSTANCE;
-                    LogRecorder.record('W', "SiyataDisplay", message);
+                    LogUploader recorder = LogUploader.INSTANCE;
+                    LogUploader.log('W', "SiyataDisplay", message);
                     loadDisplay = null;
                 }
                 // A failed prefixed lookup still falls through to the fallback path on the same
@@ -298,8 +298,8 @@ public final class SiyataDisplayController {
         }
         String message = "display path: " + (loadDisplay.prefixed ? MiscUtils.concatStrings("prefixed ", packageName) : "Kodiak") + ", input " + (loadDisplay.inputMethod != null) + ", exit " + (loadDisplay.exitMethod != null);
         Log.i("SiyataDisplay", message);
-        LogRecorder recorder = LogRecorder.INSTANCE;
-        LogRecorder.record('I', "SiyataDisplay", message);
+        LogUploader recorder = LogUploader.INSTANCE;
+        LogUploader.log('I', "SiyataDisplay", message);
         this.display = loadDisplay;
         return loadDisplay;
     }
@@ -329,28 +329,28 @@ public final class SiyataDisplayController {
         this.consoleDropLogged = true;
         String message = "console result dropped: " + str + " not ours";
         Log.w("SiyataDisplay", message);
-        LogRecorder recorder = LogRecorder.INSTANCE;
-        LogRecorder.record('W', "SiyataDisplay", message);
+        LogUploader recorder = LogUploader.INSTANCE;
+        LogUploader.log('W', "SiyataDisplay", message);
     }
 
     public final void refresh() {
         try {
             String satActiveLine;
             // LED priority: emergency, then talking, then listening, then idle.
-            PttState pttState = isEmergency() ? PttState.EMERGENCY : MinotiaUiState.floorState instanceof FloorUi.Talking ? PttState.TX : MinotiaUiState.floorState instanceof FloorUi.Listening ? PttState.RX : PttState.IDLE;
+            PttState pttState = isEmergency() ? PttState.EMERGENCY : AppState.floorState instanceof FloorUi.Talking ? PttState.TX : AppState.floorState instanceof FloorUi.Listening ? PttState.RX : PttState.IDLE;
             setLed(pttState);
             MenuState menuState = this.display;
             // The group menu is pushed only to the fallback display, never to the prefixed one.
             if (menuState != null && !menuState.prefixed) {
-                Iterable talkgroups = MinotiaUiState.recordStore.talkgroups;
-                ArrayList arrayList = new ArrayList(CollectionCapacity.sizeOrDefault(talkgroups));
+                Iterable talkgroups = AppState.recordStore.talkgroups;
+                ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(talkgroups));
                 Iterator it = talkgroups.iterator();
                 while (it.hasNext()) {
                     Talkgroup talkgroup = (Talkgroup) it.next();
                     long j = talkgroup.id;
-                    arrayList.add(new ValuePair(new ULongValue(j), talkgroup.displayName()));
+                    arrayList.add(new Pair(new UnsignedLong(j), talkgroup.displayName()));
                 }
-                ULongValue unsignedLong = MinotiaUiState.sessionId;
+                UnsignedLong unsignedLong = AppState.sessionId;
                 // Resent only when the list is non-empty and either the groups or the current
                 // session changed. The cache is stored only after a successful push, so a failed
                 // push is retried.
@@ -365,8 +365,8 @@ public final class SiyataDisplayController {
                         if (i2 < 0) {
                             throw new ArithmeticException("Index overflow has happened.");
                         }
-                        ValuePair pair = (ValuePair) it2.next();
-                        long j2 = ((ULongValue) pair.first).value;
+                        Pair pair = (Pair) it2.next();
+                        long j2 = ((UnsignedLong) pair.first).value;
                         String str = (String) pair.second;
                         JSONObject jSONObject = new JSONObject();
                         List groupDefaults = GroupLabels.defaults;
@@ -377,7 +377,7 @@ public final class SiyataDisplayController {
                             str2 = this.prefs.addNonce(str2);
                         }
                         JSONObject put = jSONObject.put("id", str2).put("name", str).put("type", 3);
-                        if (ULongValue.valueEquals(j2, unsignedLong)) {
+                        if (UnsignedLong.valueEquals(j2, unsignedLong)) {
                             put.put("current", true);
                         }
                         jSONArray.put(put);
@@ -403,10 +403,10 @@ public final class SiyataDisplayController {
                 return;
             }
             Context context = this.context;
-            String headerText = (String) StatusText.linkStatus(context).second;
-            String satActiveLine2 = MinotiaUiState.resolveLabel();
+            String headerText = StatusText.linkStatus(context).hint;
+            String satActiveLine2 = AppState.getCurrentLabel();
             if (satActiveLine2 == null) {
-                if (MinotiaUiState.linkState instanceof LinkState.Online) {
+                if (AppState.linkState instanceof LinkState.Online) {
                     satActiveLine2 = context.getString(R.string.no_channels);
                 } else {
                     satActiveLine2 = headerText;
@@ -416,8 +416,8 @@ public final class SiyataDisplayController {
             if (satActiveLine2.equals(headerText)) {
                 headerText = "";
             }
-            FloorUi floorUi = MinotiaUiState.floorState;
-            if (MinotiaUiState.muted) {
+            FloorUi floorUi = AppState.floorState;
+            if (AppState.muted) {
                 satActiveLine = context.getString(R.string.inhibited);
                 satActiveLine.getClass();
             } else if (floorUi instanceof FloorUi.Talking) {
@@ -429,14 +429,14 @@ public final class SiyataDisplayController {
                 satActiveLine = context.getString(R.string.oled_emergency);
                 satActiveLine.getClass();
             } else if (floorUi instanceof FloorUi.Idle) {
-                String appName = MinotiaUiState.siteName;
+                String appName = AppState.siteName;
                 satActiveLine = appName == null ? headerText : appName;
             } else {
                 satActiveLine = StatusText.displayText(context, floorUi, false);
             }
             // Talking or emergency shows red, listening green and anything else white; devices
             // without an LED get no colors.
-            JSONObject buildPayload = buildPayload(satActiveLine2, satActiveLine, !DeviceFlags.hasLed ? null : ((MinotiaUiState.floorState instanceof FloorUi.Talking) || isEmergency()) ? "#FF0000" : MinotiaUiState.floorState instanceof FloorUi.Listening ? "#00FF00" : "#FFFFFF");
+            JSONObject buildPayload = buildPayload(satActiveLine2, satActiveLine, !DeviceFlags.hasLed ? null : ((AppState.floorState instanceof FloorUi.Talking) || isEmergency()) ? "#FF0000" : AppState.floorState instanceof FloorUi.Listening ? "#00FF00" : "#FFFFFF");
             sendLine(this.deviceId, buildPayload);
         } catch (Throwable throwable) {
             // Rethrows JSONException from the builders unchecked, since refresh declares no
@@ -453,8 +453,8 @@ public final class SiyataDisplayController {
         }
         this.warningLogged = true;
         Log.w("SiyataDisplay", str);
-        LogRecorder recorder = LogRecorder.INSTANCE;
-        LogRecorder.record('W', "SiyataDisplay", str);
+        LogUploader recorder = LogUploader.INSTANCE;
+        LogUploader.log('W', "SiyataDisplay", str);
     }
 
     // rethrows a checked exception without declaring it

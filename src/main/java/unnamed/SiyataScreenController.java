@@ -88,6 +88,17 @@ public final class SiyataScreenController implements StateListener {
     }
 
     /**
+     * Sign-out: forgets what the display was sent and which dialogs were answered, so the next
+     * account starts from a clean display.
+     */
+    public final void reset() {
+        this.handler.removeCallbacks(this.tickRunnable);
+        this.handler.removeCallbacks(this.timeoutRunnable);
+        this.sentPayloads.clear();
+        this.activeDialogIds = EmptySet.INSTANCE;
+    }
+
+    /**
      * Rebuilds every candidate dialog from current state, picks the first one not yet answered,
      * and hands it to the display. The answer path calls this again, so it must stay cheap to
      * repeat.
@@ -211,13 +222,13 @@ public final class SiyataScreenController implements StateListener {
                 callMessage = null;
             }
 
-            String selectedTalkgroup = MinotiaUiState.selectedTalkgroup;
+            String selectedTalkgroup = AppState.selectedTalkgroup;
             Context context = this.context;
             Pair replay;
             // A selected talkgroup takes precedence over missed-call playback. Only the first
             // history entry with that id is used.
             if (selectedTalkgroup != null) {
-                Iterator historyIterator = MinotiaUiState.history.iterator();
+                Iterator historyIterator = AppState.history.iterator();
                 HistoryEntryUi historyEntry = null;
                 while (historyIterator.hasNext()) {
                     HistoryEntryUi element = (HistoryEntryUi) historyIterator.next();
@@ -238,7 +249,7 @@ public final class SiyataScreenController implements StateListener {
 
                 replay = new Pair(selectedTalkgroup, talker);
             } else {
-                Iterator missedIterator = MinotiaUiState.contacts.iterator();
+                Iterator missedIterator = AppState.contacts.iterator();
                 MissedUi playing = null;
                 while (missedIterator.hasNext()) {
                     MissedUi element = (MissedUi) missedIterator.next();
@@ -319,7 +330,7 @@ public final class SiyataScreenController implements StateListener {
 
             // List order is display priority: countdown, clear, call, alert, replay. nonNullList
             // leaves out dialogs that are not on offer.
-            ArrayList dialogs = ArrayUtils.nonNullList(
+            ArrayList dialogs = ArrayUtils.filterNotNull(
                     new Dialog[]{countdownDialog, clearDialog, callDialog, alertDialog, replayDialog});
 
             // Keep only the answered dialog keys that are still on offer
@@ -519,7 +530,7 @@ public final class SiyataScreenController implements StateListener {
                             RadioActions.clearMissedCalls();
                             break;
                         default:
-                            Branches.unreachable();
+                            Assertions.noWhenBranchMatched();
                             return;
                     }
 
@@ -561,7 +572,7 @@ public final class SiyataScreenController implements StateListener {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        Branches.unreachable();
+                        Assertions.noWhenBranchMatched();
                         return;
                     }
 
@@ -576,7 +587,7 @@ public final class SiyataScreenController implements StateListener {
                             // reports DONE.
                             this.pendingKeyboardEntry = null;
                             if (text != null
-                                    && HybridMenus.performAction(displayContext, pendingAction, StringUtils.trim(text).toString()) == ActionResult.DONE) {
+                                    && HybridMenus.performAction(displayContext, pendingAction, StringUtils.trim(text).toString()) == NumberEntryResult.DONE) {
                                 radioBridge.reset();
                                 return;
                             }
@@ -635,7 +646,7 @@ public final class SiyataScreenController implements StateListener {
                             if (action.equals(scanToggle)) {
                                 // While muted, scan is not toggled and only a change notice is
                                 // raised. Either way the menu is redrawn to show the result.
-                                if (MinotiaUiState.muted) {
+                                if (AppState.muted) {
                                     RadioActions.notifyChange();
                                 } else {
                                     RadioService service = RadioService.instance;

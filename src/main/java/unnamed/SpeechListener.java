@@ -22,7 +22,7 @@ public final class SpeechListener extends UtteranceProgressListener {
      * The pending entry is removed first, so an unknown or repeated id does nothing.
      */
     private static final void handleDone(ChannelAnnouncer channelAnnouncer, String str) {
-        FileTask pending = (FileTask) channelAnnouncer.pendingFiles.remove(str);
+        TransferOptions pending = (TransferOptions) channelAnnouncer.pendingFiles.remove(str);
         if (pending == null) {
             return;
         }
@@ -45,11 +45,11 @@ public final class SpeechListener extends UtteranceProgressListener {
             if (!normalize) {
                 pcm = ToneLibrary.decodePcm(bytes);
             } else {
-                DecodedAudio audio = MathUtils.decodeAudio(bytes);
+                ViewTag audio = ToneLibrary.parsePcm(bytes);
                 if (audio != null) {
                     short[] samples = ToneLibrary.resampleTo16k(audio.mode, (short[]) audio.payload);
                     // 320-sample frames; only frames louder than -50 dBFS count towards the level
-                    StepRange range = MathUtils.step(MathUtils.until(0, samples.length - 319), 320);
+                    IntRange range = MathUtils.step(MathUtils.until(0, samples.length - 319), 320);
                     int start = range.first;
                     int last = range.last;
                     int step = range.step;
@@ -129,11 +129,11 @@ public final class SpeechListener extends UtteranceProgressListener {
     private static final void handleError(ChannelAnnouncer channelAnnouncer, String str) {
         // "say-" utterances only trigger a timeout check in mode 0. For file utterances, the file
         // is deleted and an event is posted to the main thread.
-        if (StringUtils2.startsWith(str, "say-", false)) {
+        if (StringUtils.startsWith(str, "say-", false)) {
             channelAnnouncer.mainHandler.post(new SpeakTimeoutCheck(channelAnnouncer, str, (byte) 0));
             return;
         }
-        FileTask config = (FileTask) channelAnnouncer.pendingFiles.remove(str);
+        TransferOptions config = (TransferOptions) channelAnnouncer.pendingFiles.remove(str);
         if (config == null) {
             return;
         }
@@ -143,7 +143,7 @@ public final class SpeechListener extends UtteranceProgressListener {
 
     private static final void handleStart(ChannelAnnouncer channelAnnouncer, String str) {
         // Only "say-" utterances react to start, using mode 1 of the timeout check.
-        if (StringUtils2.startsWith(str, "say-", false)) {
+        if (StringUtils.startsWith(str, "say-", false)) {
             Handler handler = channelAnnouncer.mainHandler;
             handler.post(new SpeakTimeoutCheck(channelAnnouncer, str, (byte) 1));
         }

@@ -302,13 +302,13 @@ public abstract class StatusText {
     }
 
     /**
-     * A null reason maps to PLAIN. The case numbers come from StatusWhenMappings and not directly
+     * A null reason maps to PLAIN. The case numbers come from EnumSwitchMaps and not directly
      * from the HoldReasonUi ordinals.
      */
     public static final ResendMode holdReason(FloorUi.RxPending pending) {
         HoldReasonUi reason = pending.getReason();
         ResendMode mode;
-        switch (reason == null ? -1 : StatusWhenMappings.holdReason[reason.ordinal()]) {
+        switch (reason == null ? -1 : EnumSwitchMaps.$SwitchMap$unnamed$HoldReason[reason.ordinal()]) {
             case -1:
                 mode = ResendMode.PLAIN;
                 break;
@@ -337,9 +337,9 @@ public abstract class StatusText {
      * The checks run in priority order: locked, recording, active, login refused, no auth mode,
      * then link state. Only the first match is shown.
      */
-    public static final QrReader linkStatus(Context context) {
+    public static final LinkStatus linkStatus(Context context) {
         LinkState link = AppState.linkState;
-        QrReader status;
+        LinkStatus status;
         if (AppState.locked) {
             status = makeStatus(context, R.string.no_mic, null, StatusLevel.ERROR);
         } else if (AppState.recording) {
@@ -364,12 +364,12 @@ public abstract class StatusText {
                     alertsOn.getClass();
                     context.getString(R.string.duty_no_alerts);
                     ZoneId.systemDefault();
-                    status = new QrReader(offDuty, alertsOn, StatusLevel.WARN, false);
+                    status = new LinkStatus(offDuty, alertsOn, StatusLevel.WARN, false);
                 } else if (AppState.online) {
                     String outOfRange = context.getString(R.string.out_of_range);
                     outOfRange.getClass();
                     String reason = context.getString(AppState.secure ? R.string.no_signal : R.string.server_unreachable);
-                    status = new QrReader(outOfRange, reason, StatusLevel.ERROR, true);
+                    status = new LinkStatus(outOfRange, reason, StatusLevel.ERROR, true);
                 } else if (link == null) {
                     if (AppState.enabled) {
                         status = makeStatus(context, R.string.connecting, null, StatusLevel.BUSY);
@@ -476,10 +476,10 @@ public abstract class StatusText {
      * Builds a status with the last flag false. Only the out-of-range status in linkStatus sets it
      * to true.
      */
-    public static final QrReader makeStatus(Context ctx, int textRes, String detail, StatusLevel level) {
+    public static final LinkStatus makeStatus(Context ctx, int textRes, String detail, StatusLevel level) {
         String text = ctx.getString(textRes);
         text.getClass();
-        QrReader status = new QrReader(text, detail, level, false);
+        LinkStatus status = new LinkStatus(text, detail, level, false);
         return status;
     }
 
@@ -488,17 +488,17 @@ public abstract class StatusText {
      * alias becomes the unknown-talker text.
      */
     public static String talkerLabel(Context context, FloorUi.Listening listening) {
-        GuestTalkerUi guest = GuestTalkers.getGuestTalker(listening.getTalkerUnitNumber_0hXNFcg(), listening.getTalkerAgencyNumber_0hXNFcg());
+        GuestTalkerUi guest = RadioActions.guestTalker(listening.getTalkerUnitNumber_0hXNFcg(), listening.getTalkerAgencyNumber_0hXNFcg());
         return guestTalkerText(context, talkerAliasOrUnknown(context, listening.getTalkerAlias()), guest);
     }
 
     /**
      * Behaves the same as makeStatus; linkStatus uses it for login-refused causes.
      */
-    public static final QrReader makeStatusFor(Context ctx, int textRes, String detail, StatusLevel level) {
+    public static final LinkStatus makeStatusFor(Context ctx, int textRes, String detail, StatusLevel level) {
         String text = ctx.getString(textRes);
         text.getClass();
-        QrReader status = new QrReader(text, detail, level, false);
+        LinkStatus status = new LinkStatus(text, detail, level, false);
         return status;
     }
 
@@ -508,7 +508,7 @@ public abstract class StatusText {
     public static final String satRefusedText(Context context, SatModeUi sat) {
         SatPolicyMode policy = sat != null ? sat.getPolicy() : null;
         String policyText;
-        switch (policy == null ? -1 : StatusWhenMappings.satPolicy[policy.ordinal()]) {
+        switch (policy == null ? -1 : EnumSwitchMaps.$SwitchMap$unnamed$SatPolicy[policy.ordinal()]) {
             case 1:
                 policyText = context.getString(R.string.sat_policy_auto);
                 break;

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,6 +32,16 @@ public final class StorageQuota {
   }
   
   /**
+   * Absolute paths that eviction must not delete, such as a file being written right now.
+   */
+  public static final Set pinnedPaths = ConcurrentHashMap.newKeySet();
+
+  /** The pinned paths, as the quota's protected-path supplier reads them. */
+  public static Set pinned() {
+    return pinnedPaths;
+  }
+
+  /**
    * Setting the evicting flag makes the next reserveSpace rescan entries instead of trusting the
    * cached total.
    */
@@ -51,8 +63,8 @@ public final class StorageQuota {
       // Locking the cache keeps the total, the pending-byte drain and scans from interleaving
       // between callers.
       synchronized (cache) {
-        long availableBytes = new StatFs(((Context) cache.contextHolder.payload).getFilesDir().getPath()).getAvailableBytes();
-        long totalBytes = new StatFs(((Context) cache.contextHolder.payload).getFilesDir().getPath()).getTotalBytes();
+        long availableBytes = new StatFs(((Context) cache.app.context).getFilesDir().getPath()).getAvailableBytes();
+        long totalBytes = new StatFs(((Context) cache.app.context).getFilesDir().getPath()).getTotalBytes();
         int ordinal = category.ordinal();
         // Each category must leave its own margin of free space on the device
         rejected: {

@@ -58,18 +58,18 @@ public final class StoredStateLoader implements Callable {
                     } catch (RadioException e) {
                         String str = "core refused the saved channel list: " + e.getClass().getSimpleName();
                         Log.w("ChannelStore", str);
-                        Logger.log('W', "ChannelStore", str);
+                        LogUploader.log('W', "ChannelStore", str);
                         // A refused list is deleted so the next start does not offer it again.
-                        // Diagnostics.disable runs only when that delete succeeds.
+                        // StorageQuota.disable runs only when that delete succeeds.
                         if (new File(context.getFilesDir(), "channel_list.bin").delete()) {
-                            Diagnostics.disable();
+                            StorageQuota.disable();
                         }
                         return StoredState.EMPTY;
                     }
                 } catch (IOException e2) {
                     String str = "channel list unreadable: " + e2.getClass().getSimpleName();
                     Log.w("ChannelStore", str);
-                    Logger.log('W', "ChannelStore", str);
+                    LogUploader.log('W', "ChannelStore", str);
                     return StoredState.EMPTY;
                 }
             case 1:
@@ -86,10 +86,10 @@ public final class StoredStateLoader implements Callable {
                             byte[] readBytes = FileUtils.readBytes(file2);
                             byte[] decrypted;
                             try {
-                                decrypted = OutboxCipher.sealer.open(readBytes);
+                                decrypted = ClipStoreLog.keystoreLazy.open(readBytes);
                             } catch (GeneralSecurityException | ProviderException | IllegalStateException
                                     | IllegalArgumentException | IOException e) {
-                                OutboxCipher.logCryptoFailure("open", e);
+                                ClipStoreLog.logOutboxFailure("open", e);
                                 decrypted = null;
                             }
                             // A clip that fails to decrypt or is refused by the core also stays
@@ -100,13 +100,13 @@ public final class StoredStateLoader implements Callable {
                                 } catch (RadioException e3) {
                                     String str = "core refused a saved clip: " + e3.getClass().getSimpleName();
                                     Log.w("ClipStore", str);
-                                    Logger.log('W', "ClipStore", str);
+                                    LogUploader.log('W', "ClipStore", str);
                                 }
                             }
                         } catch (IOException e5) {
                             String str = "outbox file unreadable: " + e5.getClass().getSimpleName();
                             Log.w("ClipStore", str);
-                            Logger.log('W', "ClipStore", str);
+                            LogUploader.log('W', "ClipStore", str);
                         }
                     }
                     if (restoreClip != null) {
@@ -128,7 +128,7 @@ public final class StoredStateLoader implements Callable {
                         // "clip-" and ".bin" are removed and the result is stripped. The new name
                         // is rebuilt from the timestamp, the kind and the suffix.
                         if (parseTimestamp != null
-                                && StringOps.strip(StringOps.removeSuffix(StringOps.removePrefix(name2, "clip-"), ".bin")).endsWith("-e")) {
+                                && StringUtils.trim(StringUtils.removeSuffix(StringUtils.removePrefix(name2, "clip-"), ".bin")).endsWith("-e")) {
                             String clipKind = ClipStore.parseKind(name2);
                             if (clipKind == null) {
                                 clipKind = "";
@@ -145,9 +145,9 @@ public final class StoredStateLoader implements Callable {
                     // Files that could not be restored are dropped
                     long length = file2.length();
                     if (file2.delete()) {
-                        ByteCounter byteCounter = Diagnostics.byteCounter;
+                        DiskCache byteCounter = StorageQuota.quota;
                         if (byteCounter != null) {
-                            byteCounter.total.addAndGet(length);
+                            byteCounter.pendingBytes.addAndGet(length);
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public final class StoredStateLoader implements Callable {
                 if (!arrayList.isEmpty()) {
                     String str = arrayList.size() + " outbox clips restored";
                     Log.i("ClipStore", str);
-                    Logger.log('I', "ClipStore", str);
+                    LogUploader.log('I', "ClipStore", str);
                 }
                 return arrayList;
             case 2:
@@ -183,14 +183,14 @@ public final class StoredStateLoader implements Callable {
                             } catch (RadioException e6) {
                                 String str = "saved contacts not restored: " + e6.getClass().getSimpleName();
                                 Log.i("ContactStore", str);
-                                Logger.log('I', "ContactStore", str);
+                                LogUploader.log('I', "ContactStore", str);
                                 ContactStore.deleteContactsFile(context3);
                             }
                         }
                     } catch (IOException e7) {
                         String str2 = "contacts unreadable: " + e7.getClass().getSimpleName();
                         Log.w("ContactStore", str2);
-                        Logger.log('W', "ContactStore", str2);
+                        LogUploader.log('W', "ContactStore", str2);
                     }
                 }
                 return null;
@@ -207,16 +207,16 @@ public final class StoredStateLoader implements Callable {
                     byte[] readBytes2 = FileUtils.readBytes(file4);
                     byte[] decrypted3;
                     try {
-                        decrypted3 = EmergencyCipher.sealer.open(readBytes2);
+                        decrypted3 = EmergencyStore.keystoreKey.open(readBytes2);
                     } catch (GeneralSecurityException | ProviderException | IllegalStateException
                             | IllegalArgumentException | IOException e) {
-                        EmergencyCipher.logCryptoFailure("open", e);
+                        EmergencyStore.logFailure("open", e);
                         decrypted3 = null;
                     }
                     if (decrypted3 == null) {
                         // An undecryptable emergency file is deleted before falling back to the
                         // core's state.
-                        EmergencyCipher.deleteEmergencyFile(context4);
+                        EmergencyStore.deleteEmergencyFile(context4);
                         return radioCore4.emergencyState();
                     }
                     try {
@@ -224,14 +224,14 @@ public final class StoredStateLoader implements Callable {
                     } catch (RadioException e8) {
                         String str3 = "saved emergency unreadable: " + e8.getClass().getSimpleName();
                         Log.w("EmergencyStore", str3);
-                        Logger.log('W', "EmergencyStore", str3);
-                        EmergencyCipher.deleteEmergencyFile(context4);
+                        LogUploader.log('W', "EmergencyStore", str3);
+                        EmergencyStore.deleteEmergencyFile(context4);
                         return radioCore4.emergencyState();
                     }
                 } catch (IOException e9) {
                     String str4 = "emergency unreadable: " + e9.getClass().getSimpleName();
                     Log.w("EmergencyStore", str4);
-                    Logger.log('W', "EmergencyStore", str4);
+                    LogUploader.log('W', "EmergencyStore", str4);
                     return radioCore4.emergencyState();
                 }
         }

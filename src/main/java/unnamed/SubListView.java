@@ -31,7 +31,7 @@ public final class SubListView extends AbstractRefList implements RandomAccess {
         if (index >= 0 && index < this.length) {
             return this.source.get(index + this.offset);
         }
-        IndexChecks.outOfBounds("index: ", index, ", size: ", this.length);
+        Assertions.throwIndexOutOfBounds("index: ", index, ", size: ", this.length);
         return null;
     }
 

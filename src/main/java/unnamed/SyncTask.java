@@ -6,9 +6,9 @@ import android.content.Context;
 public final class SyncTask implements Runnable {
     public final byte kind;
     public final Context context;
-    public final PlayoutRequest host;
+    public final CoreSession host;
 
-    public SyncTask(Context context, PlayoutRequest host, byte kind) {
+    public SyncTask(Context context, CoreSession host, byte kind) {
         this.kind = kind;
         this.context = context;
         this.host = host;
@@ -17,14 +17,14 @@ public final class SyncTask implements Runnable {
     @Override
     public void run() {
         Context context = this.context;
-        PlayoutRequest host = this.host;
+        CoreSession host = this.host;
         switch (kind) {
             case 0:
-        RadioPrefs.clearEnrollToken(context, host.token, true);
+        RadioPrefs.clearEnrollToken(context, host.message, true);
         return;
 
             default:
-        RadioPrefs.clearEnrollToken(context, host.token, false);
+        RadioPrefs.clearEnrollToken(context, host.message, false);
         return;
         }
     }

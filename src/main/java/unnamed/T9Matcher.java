@@ -20,7 +20,7 @@ public abstract class T9Matcher {
       return true;
     }
     // Number is compared as unsigned decimal, so value -1 reads "4294967295".
-    if (number != null && StringUtils2.startsWith(Integer.toUnsignedString(number.value), digits, false)) {
+    if (number != null && StringUtils.startsWith(Integer.toUnsignedString(number.value), digits, false)) {
       return true;
     }
     // Null text counts as empty. Decomposing and stripping marks makes an accented letter use its
@@ -42,7 +42,7 @@ public abstract class T9Matcher {
       } else if (65 <= ch && ch < 91) {
         ch = "22233344455566677778889999".charAt(ch - 65);
       } else if (48 > ch || ch >= 58) {
-        ch = ArrayUtils2.isWhitespace((char) ch) ? 48 : 49;
+        ch = StringUtils.isWhitespace((char) ch) ? 48 : 49;
       }
       builder.append((char) ch);
     }

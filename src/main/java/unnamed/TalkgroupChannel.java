@@ -30,6 +30,6 @@ public final class TalkgroupChannel implements ChannelKey2 {
 
   @Override
   public final String toString() {
-    return MiscUtils.concatThree("Channel(talkgroupId=", MathUtils.toRadixString(this.talkgroupId, 10), ")");
+    return MiscUtils.concatThree("Channel(talkgroupId=", MathUtils.toUnsignedString(this.talkgroupId, 10), ")");
   }
 }

@@ -77,9 +77,9 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                     if (refreshCallback != null) {
                         refreshCallback.get();
                     }
-                    // Listeners run after the refresh callback, over ListUtils.snapshot of the
+                    // Listeners run after the refresh callback, over ListUtils.toList of the
                     // list rather than the list itself.
-                    Iterator it = ListUtils.snapshot(CallSession.listeners).iterator();
+                    Iterator it = ListUtils.toList(CallSession.listeners).iterator();
                     while (it.hasNext()) {
                         ((StateListener) it.next()).onStateChanged();
                     }
@@ -91,13 +91,13 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                 // Presence is applied only when its query id matches CallSession.pendingQueryId;
                 // any other answer leaves online and presenceAtMs untouched.
                 if (UnsignedLong.valueEquals(presenceUi.getQueryId_s_VKNKU(), CallSession.pendingQueryId)) {
-                    CallSession.online = ListUtils.immutableCopy(presenceUi.getOnline());
+                    CallSession.online = ListUtils.toList(presenceUi.getOnline());
                     CallSession.presenceAtMs = presenceUi.getAtMs_s_VKNKU();
                     RadioActions2 presenceRefresh = CallSession.refreshCallback;
                     if (presenceRefresh != null) {
                         presenceRefresh.get();
                     }
-                    Iterator presenceIt = ListUtils.snapshot(CallSession.listeners).iterator();
+                    Iterator presenceIt = ListUtils.toList(CallSession.listeners).iterator();
                     while (presenceIt.hasNext()) {
                         ((StateListener) presenceIt.next()).onStateChanged();
                     }
@@ -121,14 +121,14 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                 }
                 ArrayList updatedAlerts = alreadyKnown
                         ? null
-                        : ListUtils.concat(ArrayUtils2.singletonList(new ReceivedAlert(callAlertUi, alertTime, false)), alerts);
+                        : ListUtils.plus(ArrayUtils2.singletonList(new ReceivedAlert(callAlertUi, alertTime, false)), alerts);
                 if (updatedAlerts != null) {
                     CallSession.alerts = updatedAlerts;
                     RadioActions2 alertRefresh = CallSession.refreshCallback;
                     if (alertRefresh != null) {
                         alertRefresh.get();
                     }
-                    Iterator alertListenerIt = ListUtils.snapshot(CallSession.listeners).iterator();
+                    Iterator alertListenerIt = ListUtils.toList(CallSession.listeners).iterator();
                     while (alertListenerIt.hasNext()) {
                         ((StateListener) alertListenerIt.next()).onStateChanged();
                     }
@@ -140,7 +140,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                     // The screen is woken only when an alert sink is set.
                     if (CallSession.alertSink != null) {
                         ArrayList serviceItems = RadioService.items;
-                        RadioServiceActions.wakeScreen();
+                        RadioActions.showCallScreen();
                     }
                 }
                 return unitValue;
@@ -163,7 +163,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                         LinkedHashMap withoutEnded = new LinkedHashMap(currentFixes);
                         withoutEnded.remove(emergencyId);
                         EmergencyController.fixesByEmergency = tc.f0(withoutEnded);
-                        EmergencyController.trackedIds = SetOps.without(emergencyId, EmergencyController.trackedIds);
+                        EmergencyController.trackedIds = SetUtils.dropFirstEqual(emergencyId, EmergencyController.trackedIds);
                         EmergencyController.collectFixes();
                     } else {
                         EmergencyFixUi fix = emergencyPositionUi.getFix();
@@ -173,7 +173,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                             Map knownFixes = EmergencyController.fixesByEmergency;
                             Map knownDeviceFixes = (Map) knownFixes.get(emergencyId);
                             if (knownDeviceFixes == null) {
-                                knownDeviceFixes = k7.a;
+                                knownDeviceFixes = EmptyMap.INSTANCE;
                             }
                             String deviceId = emergencyPositionUi.getDeviceId();
                             Map deviceFixes;
@@ -197,7 +197,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                         }
                     }
                 }
-                Iterator positionIt = ListUtils.snapshot(EmergencyController.listeners).iterator();
+                Iterator positionIt = ListUtils.toList(EmergencyController.listeners).iterator();
                 while (positionIt.hasNext()) {
                     ((StateListener) positionIt.next()).onStateChanged();
                 }
@@ -227,7 +227,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                 }
                 // Any entry with the same emergency id is always removed first. An active alert is
                 // re-added and the list re-sorted; an inactive one is simply dropped.
-                EmergencyController.alerts = emergencyAlertUi.getActive() ? ListUtils.sorted(ListUtils.plus(remaining, emergencyAlertUi), new SortComparator((byte) 1)) : remaining;
+                EmergencyController.alerts = emergencyAlertUi.getActive() ? ListUtils.sortedWith(ListUtils.plus(remaining, emergencyAlertUi), new SortComparator((byte) 1)) : remaining;
                 List history = EmergencyController.history;
                 long clearedAt = System.currentTimeMillis();
                 Iterator historyIt = history.iterator();
@@ -257,10 +257,10 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                         Party party = new Party(userId, partyKindUi, shownAlias, unitNumber, unitAgency);
                         UnsignedLong openMicTalkgroupId = emergencyAlertUi.getOpenMicTalkgroupId_6VbMDqA();
                         long startedAtMs = emergencyAlertUi.getStartedAtMs_s_VKNKU();
-                        history = ListUtils.takeLast(ListUtils.concat(ArrayUtils2.singletonList(new EmergencyRecord(recordId, party, false, openMicTalkgroupId, startedAtMs, null)), history), 50);
+                        history = ListUtils.takeLast(ListUtils.plus(ArrayUtils2.singletonList(new EmergencyRecord(recordId, party, false, openMicTalkgroupId, startedAtMs, null)), history), 50);
                     }
                 } else if (!emergencyAlertUi.getActive() && emergencyRecord.clearedAtMs == null) {
-                    ArrayList updatedHistory = new ArrayList(CollectionCapacity.sizeOf(history));
+                    ArrayList updatedHistory = new ArrayList(CollectionCapacity.collectionSizeOrDefault(history));
                     for (Object item : history) {
                         EmergencyRecord record = (EmergencyRecord) item;
                         if (Objects2.equal(record.id, emergencyAlertUi.getEmergencyId())) {
@@ -276,7 +276,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                 // earlier entry with that id.
                 if (!emergencyAlertUi.getActive()) {
                     Set silenced = EmergencyController.silencedIds;
-                    EmergencyController.silencedIds = SetOps.without(emergencyAlertUi.getEmergencyId(), silenced);
+                    EmergencyController.silencedIds = SetUtils.dropFirstEqual(emergencyAlertUi.getEmergencyId(), silenced);
                     Objects2.equal(null, emergencyAlertUi.getEmergencyId());
                     Map fixes = EmergencyController.fixesByEmergency;
                     String endedId = emergencyAlertUi.getEmergencyId();
@@ -284,7 +284,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                     withoutEndedFixes.remove(endedId);
                     EmergencyController.fixesByEmergency = tc.f0(withoutEndedFixes);
                     Set tracked = EmergencyController.trackedIds;
-                    EmergencyController.trackedIds = SetOps.without(emergencyAlertUi.getEmergencyId(), tracked);
+                    EmergencyController.trackedIds = SetUtils.dropFirstEqual(emergencyAlertUi.getEmergencyId(), tracked);
                     if (wasActive) {
                         Iterable pending = EmergencyController.pendingAlerts;
                         ArrayList keptPending = new ArrayList();
@@ -297,7 +297,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                     }
                     EmergencyController.collectFixes();
                 }
-                Iterator emergencyIt = ListUtils.snapshot(EmergencyController.listeners).iterator();
+                Iterator emergencyIt = ListUtils.toList(EmergencyController.listeners).iterator();
                 while (emergencyIt.hasNext()) {
                     ((StateListener) emergencyIt.next()).onStateChanged();
                 }

@@ -165,7 +165,7 @@ public final class TaskRunner2 implements Runnable {
                 Context context = (Context) first;
                 RadioService service = (RadioService) second;
                 Handler eventHandler = service.getEventHandler;
-                HandlerProvider lazyProbe = service.lazyProbe;
+                LazyValue lazyProbe = service.lazyProbe;
                 String configFiles = ListUtils.joinToString(ListFactory.listOf(new String[]{"wfinit.cfg", "minotia.cfg"}), "|", new ValueConverter((byte) 6), 30);
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 // properties is null when minotia.cfg cannot be loaded; every lookup below checks
@@ -174,15 +174,15 @@ public final class TaskRunner2 implements Runnable {
                 Provisioning.applyHomeMove(context, 0, RadioPrefs.getServer(context), RadioPrefs.getCertPin(context));
                 Provisioning.applyHomeMove(context, 1, RadioPrefs.getServerB(context), RadioPrefs.getCertPinB(context));
                 boolean value = RadioPrefs.isEndpointsVisible(context);
-                ServerSetting primary = Objects2.resolveServer("MinotiaServer", properties != null ? properties.getProperty("MinotiaServer") : null,
+                Triple primary = Objects2.resolveServer("MinotiaServer", properties != null ? properties.getProperty("MinotiaServer") : null,
                         "McpttCertSha256", properties != null ? properties.getProperty("McpttCertSha256") : null,
                         "cdfb88eeb3f4d2b0795c466e5cdc4539d3dffbe0b25bec0c59ea4a59e71e4ff6", value);
-                ServerSetting secondary = Objects2.resolveServer("MinotiaServerB", properties != null ? properties.getProperty("MinotiaServerB") : null,
+                Triple secondary = Objects2.resolveServer("MinotiaServerB", properties != null ? properties.getProperty("MinotiaServerB") : null,
                         "McpttCertSha256B", properties != null ? properties.getProperty("McpttCertSha256B") : null,
                         "842c2d5cf473b96de8f44a1678a9e3ab7b3544e1893ae84021154687d32a9bba", value);
                 // Only the names of refused keys are logged, one line each, from both the primary
                 // and the secondary resolve.
-                ArrayList refusedKeys = ListUtils.plus((List) primary.buffer, (List) secondary.buffer);
+                ArrayList refusedKeys = ListUtils.plus((List) primary.third, (List) secondary.third);
                 int size = refusedKeys.size();
                 int index = 0;
                 while (index < size) {
@@ -194,7 +194,7 @@ public final class TaskRunner2 implements Runnable {
                 }
 
                 // configured server, else the stored one, else the built-in list
-                String configuredServer = (String) primary.input;
+                String configuredServer = (String) primary.first;
                 String server = null;
                 if (configuredServer != null) {
                     // A value that is blank after trimming counts as not configured.
@@ -210,7 +210,7 @@ public final class TaskRunner2 implements Runnable {
                     }
                 }
 
-                String configuredPin = (String) primary.state;
+                String configuredPin = (String) primary.second;
                 String pin = null;
                 if (configuredPin != null) {
                     // Lowercased before matching, so uppercase hex is accepted. Anything else is
@@ -229,48 +229,48 @@ public final class TaskRunner2 implements Runnable {
                     }
                 }
 
-                ServerPin primaryPin;
+                Pair primaryPin;
                 // A retired server is swapped for the built-in pair only when the built-in hosts
                 // are not retired themselves. Hosts and pin are replaced together so the pin
                 // always belongs to the hosts used.
                 if (RetiredServers.isRetired(server)
                         && !RetiredServers.isRetired("loc1.server.radio.example:443,loc1.county.example:443,203.0.113.10:443")) {
-                    primaryPin = new ServerPin("loc1.server.radio.example:443,loc1.county.example:443,203.0.113.10:443",
+                    primaryPin = new Pair("loc1.server.radio.example:443,loc1.county.example:443,203.0.113.10:443",
                             "cdfb88eeb3f4d2b0795c466e5cdc4539d3dffbe0b25bec0c59ea4a59e71e4ff6");
                 } else {
-                    primaryPin = new ServerPin(server, pin);
+                    primaryPin = new Pair(server, pin);
                 }
 
-                String serverHosts = (String) primaryPin.hosts;
-                String serverPin = (String) primaryPin.pin;
+                String serverHosts = (String) primaryPin.first;
+                String serverPin = (String) primaryPin.second;
                 // Hosts differ from server only when the swap above happened.
                 if (!Objects2.areEqual(serverHosts, server)) {
-                    String message = LogStrings.concatAndWarn("MinotiaServer ", server, " is a retired lab server: using ", serverHosts, "Provisioning");
+                    String message = MiscUtils.logConcat("MinotiaServer ", server, " is a retired lab server: using ", serverHosts, "Provisioning");
                     LogUploader.INSTANCE.log('W', "Provisioning", message);
                 }
 
                 // Candidates are listed as config, stored, built-in; pickBearer decides which, if
                 // any, is used.
-                ServerPin[] candidates = new ServerPin[3];
-                candidates[0] = new ServerPin((String) secondary.input, (String) secondary.state);
-                candidates[1] = new ServerPin(RadioPrefs.getServerB(context), RadioPrefs.getCertPinB(context));
-                candidates[2] = new ServerPin("loc2.server.radio.example:443,loc2.county.example:443,203.0.113.11:443",
+                Pair[] candidates = new Pair[3];
+                candidates[0] = new Pair((String) secondary.first, (String) secondary.second);
+                candidates[1] = new Pair(RadioPrefs.getServerB(context), RadioPrefs.getCertPinB(context));
+                candidates[2] = new Pair("loc2.server.radio.example:443,loc2.county.example:443,203.0.113.11:443",
                         "842c2d5cf473b96de8f44a1678a9e3ab7b3544e1893ae84021154687d32a9bba");
-                ServerPin bearer = EndpointUtils.pickBearer(candidates);
-                ServerPin secondPin;
+                Pair bearer = EndpointUtils.pickBearer(candidates);
+                Pair secondPin;
                 if (bearer != null) {
-                    String bearerHosts = (String) bearer.hosts;
-                    String bearerPin = (String) bearer.pin;
+                    String bearerHosts = (String) bearer.first;
+                    String bearerPin = (String) bearer.second;
                     // Same retired-server rule as the primary, using the built-in second pair.
                     if (RetiredServers.isRetired(bearerHosts)
                             && !RetiredServers.isRetired("loc2.server.radio.example:443,loc2.county.example:443,203.0.113.11:443")) {
-                        secondPin = new ServerPin("loc2.server.radio.example:443,loc2.county.example:443,203.0.113.11:443",
+                        secondPin = new Pair("loc2.server.radio.example:443,loc2.county.example:443,203.0.113.11:443",
                                 "842c2d5cf473b96de8f44a1678a9e3ab7b3544e1893ae84021154687d32a9bba");
                     } else {
-                        secondPin = new ServerPin(bearerHosts, bearerPin);
+                        secondPin = new Pair(bearerHosts, bearerPin);
                     }
 
-                    Object secondHosts = secondPin.hosts;
+                    Object secondHosts = secondPin.first;
                     if (!Objects2.areEqual(secondHosts, bearerHosts)) {
                         CharSequence sequence = (CharSequence) secondHosts;
                         String message = "MinotiaServerB " + bearerHosts + " is a retired lab server: using "
@@ -287,18 +287,18 @@ public final class TaskRunner2 implements Runnable {
                     secondPin = null;
                 }
 
-                ServerPin secondServer;
+                Pair secondServer;
                 if (secondPin != null) {
-                    // checkSecond receives the primary hosts, so a second entry naming the same
+                    // validateEntry receives the primary hosts, so a second entry naming the same
                     // host can be rejected.
-                    secondServer = EndpointUtils.checkSecond(serverHosts, (String) secondPin.hosts, (String) secondPin.pin);
+                    secondServer = EndpointUtils.validateEntry(serverHosts, (String) secondPin.first, (String) secondPin.second);
                 } else {
                     secondServer = null;
                 }
 
-                // Warns only when a candidate existed but checkSecond returned null.
+                // Warns only when a candidate existed but validateEntry returned null.
                 if (secondPin != null && secondServer == null) {
-                    String message = "second server " + secondPin.hosts
+                    String message = "second server " + secondPin.first
                             + " ignored: needs host:port of another host and a 64-hex pin";
                     Log.w("Provisioning", message);
                     LogUploader.INSTANCE.log('W', "Provisioning", message);
@@ -318,7 +318,7 @@ public final class TaskRunner2 implements Runnable {
 
                 // Primary hosts plus second hosts when present, comma-joined. For example,
                 // "h1:443" and "h2:443" give "h1:443,h2:443"; with no second server only "h1:443".
-                String serverList = ListUtils.joinToString(ListFactory.listOfNotNull(new String[]{serverHosts, secondServer != null ? (String) secondServer.hosts : null}), ",", null, 62);
+                String serverList = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{serverHosts, secondServer != null ? (String) secondServer.first : null}), ",", null, 62);
                 String imei = DeviceIdentity.getImei(context);
                 // Telephony IMEI first. Otherwise LoginName from wfinit.cfg, trimmed, and only if
                 // it matches digitsPattern.
@@ -446,7 +446,7 @@ public final class TaskRunner2 implements Runnable {
                                     encodedChain.add(link.getEncoded());
                                 }
                             } else {
-                                chain = SingleItemList.of(encoded);
+                                chain = ArrayUtils2.singletonList(encoded);
                             }
 
                             credential = new DeviceCredential(privateKey, encoded, chain);
@@ -461,7 +461,7 @@ public final class TaskRunner2 implements Runnable {
                     credential = null;
                 }
 
-                ClipStoreHelper coreError = new ClipStoreHelper();
+                RegexFilter coreError = new RegexFilter();
                 // Session id identifies this run to every listener and posted task built below.
                 int sessionId = this.number;
                 RadioCore core;
@@ -482,7 +482,7 @@ public final class TaskRunner2 implements Runnable {
                         String reason = e.getMessage();
                         // The core's message, or a fixed text when it has none, is carried to
                         // RadioStateApplier.
-                        coreError.value = reason == null ? "settings rejected" : reason;
+                        coreError.pattern = reason == null ? "settings rejected" : reason;
                         core = null;
                     }
                 } else {
@@ -497,10 +497,10 @@ public final class TaskRunner2 implements Runnable {
                     core.setMonitorSupported(true);
                 }
 
-                ClipStoreHelper channels = new ClipStoreHelper();
+                RegexFilter channels = new RegexFilter();
                 // Defaults to EMPTY so the posted state always has a channel list, even without a
                 // core.
-                channels.value = ChannelList.EMPTY;
+                channels.pattern = ChannelList.EMPTY;
                 ContactsUi contacts;
                 if (core != null) {
                     RadioCore contactsCore;
@@ -624,7 +624,7 @@ public final class TaskRunner2 implements Runnable {
                         channelList = ChannelList.EMPTY;
                     }
 
-                    channels.value = channelList;
+                    channels.pattern = channelList;
                     Context applicationContext2 = context.getApplicationContext();
                     try {
                         EmergencyStateUi emergencyState = (EmergencyStateUi) RadioPrefs.executor.submit(new StoredStateLoader(applicationContext2, core, (byte) 3)).get();

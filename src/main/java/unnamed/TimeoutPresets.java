@@ -6,5 +6,5 @@ public abstract class TimeoutPresets {
     /**
      * Minute choices in list order; 0 is the last option.
      */
-    public static final List PRESET_MINUTES = ListFactory.asList(new OptionalUInt[]{new OptionalUInt(15), new OptionalUInt(30), new OptionalUInt(60), new OptionalUInt(0)});
+    public static final List PRESET_MINUTES = ArrayUtils.asList(new OptionalUInt[]{new OptionalUInt(15), new OptionalUInt(30), new OptionalUInt(60), new OptionalUInt(0)});
 }

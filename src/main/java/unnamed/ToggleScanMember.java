@@ -29,6 +29,6 @@ public final class ToggleScanMember implements AlertKey {
     @Override
     public String toString() {
         // The id is printed in base 10.
-        return MiscUtils.concatThree("ToggleScanMember(talkgroupId=", MathUtils.toRadixString(this.talkgroupId, 10), ")");
+        return MiscUtils.concatThree("ToggleScanMember(talkgroupId=", MathUtils.toUnsignedString(this.talkgroupId, 10), ")");
     }
 }

@@ -7,6 +7,8 @@ import com.minotia.radio.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -45,7 +47,7 @@ public final class ToneLibrary {
         ElementIterator iter = new ElementIterator((AbstractRefList) entries, (byte) 0);
         while (iter.hasNext()) {
             RadioTone tone = (RadioTone) iter.next();
-            ValuePair entry = null;
+            Pair entry = null;
             Number resId;
             switch (tone) {
                 case BUSY:
@@ -89,12 +91,12 @@ public final class ToneLibrary {
                 if (samples != null) {
                     // txScale changes only TALK_PERMIT, and it scales the loaded array in place.
                     if (tone == RadioTone.TALK_PERMIT) scaleSamples(samples, txScale);
-                    entry = new ValuePair(tone, samples);
+                    entry = new Pair(tone, samples);
                 }
             }
             if (entry != null) resultList.add(entry);
         }
-        this.toneSamples = MapUtils.toMap(resultList);
+        this.toneSamples = MapHelpers.toMap(resultList);
         // NACK and the warble set use full amplitude; the chirp, dial, ring, busy and alert tones
         // follow volumeScale.
         this.nackSamples = prependSilence(synthesizeBeep(400, 300, 1, 1.0f));
@@ -146,9 +148,53 @@ public final class ToneLibrary {
         return out;
     }
 
+    /**
+     * The samples of a 16-bit PCM WAV file, averaged to mono, in a ViewTag whose mode is the
+     * sample rate; null for anything else. Chunks other than "fmt " and "data" are skipped.
+     */
+    public static ViewTag parsePcm(byte[] data) {
+        ByteBuffer wav = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        // "RIFF" and "WAVE", read as little-endian ints.
+        if (data.length < 12 || wav.getInt(0) != 0x46464952 || wav.getInt(8) != 0x45564157) return null;
+        int channels = 0;
+        int rate = 0;
+        int bits = 0;
+        int pos = 12;
+        while (pos + 8 <= data.length) {
+            int id = wav.getInt(pos);
+            int size = wav.getInt(pos + 4);
+            int body = pos + 8;
+            // A size running past the end, as a streamed file writes, is cut to the bytes present.
+            int available = size < 0 || size > data.length - body ? data.length - body : size;
+            if (id == 0x20746d66 && available >= 16) {
+                // "fmt ": format 1 is integer PCM.
+                if (wav.getShort(body) != 1) return null;
+                channels = wav.getShort(body + 2);
+                rate = wav.getInt(body + 4);
+                bits = wav.getShort(body + 14);
+            } else if (id == 0x61746164) {
+                // "data"
+                if (channels <= 0 || rate <= 0 || bits != 16) return null;
+                int frames = available / (2 * channels);
+                short[] samples = new short[frames];
+                for (int i = 0; i < frames; i++) {
+                    int sum = 0;
+                    for (int c = 0; c < channels; c++) {
+                        sum += wav.getShort(body + 2 * (i * channels + c));
+                    }
+                    samples[i] = (short) (sum / channels);
+                }
+                return new ViewTag(rate, samples);
+            }
+            // Chunks are padded to an even length.
+            pos = body + available + (available & 1);
+        }
+        return null;
+    }
+
     /** Decode a PCM16 tone payload to 16 kHz PCM16 with a silence lead-in, or null if it cannot be parsed. */
     public static short[] decodePcm(byte[] data) {
-        ViewTag pcm = MathUtils.parsePcm(data);
+        ViewTag pcm = parsePcm(data);
         Integer peak = null;
         if (pcm == null) return null;
         // The parsed mode is passed as the sample rate.
@@ -217,7 +263,7 @@ public final class ToneLibrary {
             int s2 = data[nextIdx];
             // Linear interpolation between the two neighbouring samples.
             int sample = MathUtils.round((pos - intPart) * (s2 - s1) + s1);
-            out[i] = (short) MathUtils.clamp(sample, -32768, 32767);
+            out[i] = (short) MathUtils.coerceIn(sample, -32768, 32767);
         }
         return out;
     }
@@ -229,7 +275,7 @@ public final class ToneLibrary {
         if (gain != 1.0f) {
             int length = data.length;
             for (int i = 0; i < length; i++) {
-                data[i] = (short) MathUtils.clamp((int) (gain * data[i]), -32768, 32767);
+                data[i] = (short) MathUtils.coerceIn((int) (gain * data[i]), -32768, 32767);
             }
         }
         return data;
@@ -239,11 +285,11 @@ public final class ToneLibrary {
     public static short[] buildWarble(int lowHz, int highHz, int pairs) {
         int toneMs = 125;
         Iterable durations = MathUtils.until(0, pairs);
-        ArrayList parts = new ArrayList(CollectionCapacity.capacity(durations));
+        ArrayList parts = new ArrayList(CollectionCapacity.collectionSizeOrDefault(durations));
         Iterator iter = durations.iterator();
         while (true) {
             IntRangeIterator rangeIter = (IntRangeIterator) iter;
-            if (!rangeIter.hasNextValue) break;
+            if (!rangeIter.hasMore) break;
             int idx = rangeIter.nextInt();
             // Even beeps use lowHz and odd beeps use highHz. Beeps are joined with no gap, 2000
             // samples each.

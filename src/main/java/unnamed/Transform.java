@@ -1,8 +1,15 @@
 package unnamed;
 
 /**
- * Single-method mapping from one untyped object to another.
+ * Single-method mapping from one untyped object to another. Implementations name the method
+ * apply or apply2; each defaults to the other, so callers may use either.
  */
 public interface Transform {
-   Object apply(Object input);
+   default Object apply(Object input) {
+      return apply2(input);
+   }
+
+   default Object apply2(Object input) {
+      return apply(input);
+   }
 }

@@ -12,6 +12,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         ChannelAnnouncer announcer = this.announcer;
-        announcer.mainHandler.post(new TtsInitTask(announcer, status));
+        announcer.mainHandler.post(new AppUpdateTask(announcer, status));
     }
 }

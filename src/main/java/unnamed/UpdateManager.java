@@ -103,12 +103,12 @@ public abstract class UpdateManager {
     public static void reportResult(Context context, long result, String cause, FileConsumer consumer) {
         callback = null;
         SharedPreferences prefs = context.getSharedPreferences("radio", 0);
-        PrefsHelper.edit(prefs).remove(PREF_PENDING_ID).remove(PREF_PENDING_FROM).commit();
+        RadioPrefs.editPrefs(prefs).remove(PREF_PENDING_ID).remove(PREF_PENDING_FROM).commit();
         new File(context.getCacheDir(), APK_FILE).delete();
         running.set(false);
         String log = "update result " + result + ": " + cause;
         Log.i(TAG, log);
-        Logger.log('I', TAG, log);
+        LogUploader.log('I', TAG, log);
         if (consumer != null) consumer.accept(result, cause);
     }
 
@@ -154,29 +154,29 @@ public abstract class UpdateManager {
      * Returns the result code and cause, or rethrows any Throwable unchanged. The URL, sha256
      * format and announced version are refused before any network access.
      */
-    public static IndexPair performUpdate(Context context, long updateId, String server, String sha256,
+    public static Pair performUpdate(Context context, long updateId, String server, String sha256,
                                           Long version, String otaHost, FileConsumer callback) {
         try {
             // only https on the server or OTA host is accepted
             URL url = Checks.allowedUrl(server, otaHost);
             if (url == null) {
-                return new IndexPair(RESULT_BLOCKED, "refused: not https on the server or OTA host");
+                return new Pair(RESULT_BLOCKED, "refused: not https on the server or OTA host");
             }
             // toLowerCase and the byte parsing further down rely on exactly 64 hex digits.
             if (!sha256Pattern.matches2(sha256)) {
-                return new IndexPair(RESULT_BLOCKED, "refused: sha256 is not 64 hex digits");
+                return new Pair(RESULT_BLOCKED, "refused: sha256 is not 64 hex digits");
             }
             long currentVersion = CURRENT_VERSION_CODE;
             // A null version is allowed; the version inside the package is checked after the
             // download in any case.
             if (version != null && version <= currentVersion) {
-                return new IndexPair(RESULT_BLOCKED, "not newer");
+                return new Pair(RESULT_BLOCKED, "not newer");
             }
 
             String log = "update to version " + (version != null ? version : "unannounced")
                 + " from " + currentVersion + ": downloading";
             Log.i(TAG, log);
-            Logger.log('I', TAG, log);
+            LogUploader.log('I', TAG, log);
 
             File apkFile = new File(context.getCacheDir(), APK_FILE);
             // Lowercased so the meta record matches whatever case the hash was announced in.
@@ -204,8 +204,8 @@ public abstract class UpdateManager {
                 progress.downloaded = 0;
                 String logStart = "download attempt " + attempt + " from " + partFile.length() + " bytes";
                 Log.i(TAG, logStart);
-                Logger.log('I', TAG, logStart);
-                KotlinUnit finished;
+                LogUploader.log('I', TAG, logStart);
+                UnitValue finished;
                 try {
                     finished = downloadFile(url, partFile, etagFile, expectedSha, deadlineMs, progress);
                 } catch (InsufficientStorageException x) {
@@ -228,7 +228,7 @@ public abstract class UpdateManager {
                     }
                     String logStopped = "download attempt " + attempt + " stopped at " + progressEnd + " bytes: " + detail;
                     Log.i(TAG, logStopped);
-                    Logger.log('I', TAG, logStopped);
+                    LogUploader.log('I', TAG, logStopped);
                     // Also gives up when the next pause would run past the deadline, rather than
                     // sleeping past it.
                     if (permanent || stalledAttempts >= 3 || SystemClock.elapsedRealtime() + delayMs > deadlineMs) {
@@ -273,12 +273,12 @@ public abstract class UpdateManager {
                 etagFile.delete();
                 String logDone = "download complete, " + apkFile.length() + " bytes in " + attempt + " attempts";
                 Log.i(TAG, logDone);
-                Logger.log('I', TAG, logDone);
+                LogUploader.log('I', TAG, logDone);
                 sha = digest.digest();
                 break;
             }
             if (sha == null) {
-                return new IndexPair(RESULT_FAILED, "download larger than 64 MB or empty");
+                return new Pair(RESULT_FAILED, "download larger than 64 MB or empty");
             }
 
             // Each pair of hex digits gives one byte, for example "ab" gives 0xab; 64 digits give
@@ -290,7 +290,7 @@ public abstract class UpdateManager {
             // MessageDigest.isEqual compares the arrays in time that does not depend on where they
             // differ.
             if (!MessageDigest.isEqual(sha, expected)) {
-                return new IndexPair(RESULT_FAILED, "sha256 mismatch");
+                return new Pair(RESULT_FAILED, "sha256 mismatch");
             }
 
             // check the downloaded package against the installed app
@@ -298,17 +298,17 @@ public abstract class UpdateManager {
             PackageInfo newPackage = pkgManager.getPackageArchiveInfo(apkFile.getPath(),
                 PackageManager.GET_SIGNATURES);
             if (newPackage == null) {
-                return new IndexPair(RESULT_BLOCKED, "refused: not a readable package");
+                return new Pair(RESULT_BLOCKED, "refused: not a readable package");
             }
 
             if (!Checks.equalTo(newPackage.packageName, context.getPackageName())) {
-                return new IndexPair(RESULT_BLOCKED, "refused: different package");
+                return new Pair(RESULT_BLOCKED, "refused: different package");
             }
 
             long newVersion = newPackage.getLongVersionCode();
             // Checked against the package itself, because the announced version may be null.
             if (newVersion <= CURRENT_VERSION_CODE) {
-                return new IndexPair(RESULT_BLOCKED, "not newer");
+                return new Pair(RESULT_BLOCKED, "not newer");
             }
 
             Signature[] installedSigners = pkgManager.getPackageInfo(
@@ -318,17 +318,17 @@ public abstract class UpdateManager {
             // Comparing sets ignores order.
             if (installedSigners == null || installedSigners.length == 0
                 || archiveSigners == null || archiveSigners.length == 0
-                || !SetFactory.toSet(installedSigners).equals(SetFactory.toSet(archiveSigners))) {
-                return new IndexPair(RESULT_BLOCKED, "refused: different signer");
+                || !ArrayUtils.toSet(installedSigners).equals(ArrayUtils.toSet(archiveSigners))) {
+                return new Pair(RESULT_BLOCKED, "refused: different signer");
             }
 
             // Stored before the session is committed, so the install result can reach this
             // callback through finishUpdate.
             UpdateManager.callback = callback;
             SharedPreferences prefs = context.getSharedPreferences("radio", 0);
-            if (!PrefsHelper.edit(prefs).putString(PREF_PENDING_ID, Long.toUnsignedString(updateId))
+            if (!RadioPrefs.editPrefs(prefs).putString(PREF_PENDING_ID, Long.toUnsignedString(updateId))
                     .putLong(PREF_PENDING_FROM, CURRENT_VERSION_CODE).commit()) {
-                return new IndexPair(RESULT_FAILED, "could not record the update");
+                return new Pair(RESULT_FAILED, "could not record the update");
             }
 
             // abandon our own earlier sessions before creating a new one
@@ -340,7 +340,7 @@ public abstract class UpdateManager {
                 } catch (SecurityException x) {
                     String logAbandon = "could not abandon an earlier update session: " + x.getClass().getSimpleName();
                     Log.w(TAG, logAbandon);
-                    Logger.log('W', TAG, logAbandon);
+                    LogUploader.log('W', TAG, logAbandon);
                 }
             }
 
@@ -356,7 +356,7 @@ public abstract class UpdateManager {
             try (PackageInstaller.Session session = installer.openSession(sessionId)) {
                 try (OutputStream out = session.openWrite("base.apk", 0, apkFile.length())) {
                     try (InputStream in = new FileInputStream(apkFile)) {
-                        Closeables.copyTo(in, out);
+                        MathUtils.copyTo(in, out);
                     }
                     // Flushed to storage before the session is committed.
                     session.fsync(out);
@@ -377,8 +377,8 @@ public abstract class UpdateManager {
             apkFile.delete();
             String logCommit = "update to " + newVersion + " committed";
             Log.i(TAG, logCommit);
-            Logger.log('I', TAG, logCommit);
-            return new IndexPair(RESULT_FINISHED, "installing");
+            LogUploader.log('I', TAG, logCommit);
+            return new Pair(RESULT_FINISHED, "installing");
         } catch (Throwable t) {
             // Checked exceptions, such as IOException or InterruptedException from the sleep,
             // propagate unwrapped.
@@ -393,9 +393,9 @@ public abstract class UpdateManager {
      * the partial and throws.
      *
      * @return null when the download is larger than 64 MB, otherwise
-     *     {@link KotlinUnit#INSTANCE}
+     *     {@link UnitValue#INSTANCE}
      */
-    public static KotlinUnit downloadFile(URL url, File part, File etagFile, String expectedSha,
+    public static UnitValue downloadFile(URL url, File part, File etagFile, String expectedSha,
                                           long deadlineMs, DownloadProgress progress)
             throws IOException {
         long resumeFrom = part.length();
@@ -462,7 +462,7 @@ public abstract class UpdateManager {
                 return null;
             }
             // Reserves the known size, or the 64 MB maximum when the length is unknown.
-            if (!Diagnostics.reserveSpace(bodyTotal > 0 ? bodyTotal : COMPLETE_APK_MAX_BYTES,
+            if (!StorageQuota.reserveSpace(bodyTotal > 0 ? bodyTotal : COMPLETE_APK_MAX_BYTES,
                     LogCategory.UPDATE)) {
                 // performUpdate rethrows this without retrying.
                 throw new InsufficientStorageException("not enough free storage");
@@ -504,7 +504,7 @@ public abstract class UpdateManager {
         } finally {
             conn.disconnect();
         }
-        return KotlinUnit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     private static String mb(long bytes) {

@@ -47,7 +47,7 @@ public final class ValueConverter implements Transform {
                 // instead of throwing.
                 String str = (String) obj;
 
-                List splitAny = StringExtensions.splitAny(str, new char[]{':'});
+                List splitAny = StringUtils.split(str, new char[]{':'});
                 if (splitAny.size() != 3) {
                     return null;
                 }
@@ -108,14 +108,14 @@ public final class ValueConverter implements Transform {
 
                 // Writes the talkgroup data as unsigned decimal, a tab, then the second value;
                 // case 8 reads this form back.
-                return UnsignedFormat.toUnsignedString(((Talkgroup) pair.first).data, 10) + "\t" + pair.second;
+                return MathUtils.toUnsignedString(((Talkgroup) pair.first).data, 10) + "\t" + pair.second;
             case 8:
                 // Returns null when the part before the first tab is not a talkgroup.
-                Talkgroup parseTalkgroup = misnomered.parseTalkgroup(StringExtensions.splitOnChar((String) obj, '\t'));
+                Talkgroup parseTalkgroup = misnomered.parseTalkgroup(StringUtils.substringBefore((String) obj, '\t'));
                 if (parseTalkgroup == null) {
                     return null;
                 }
-                return new Pair(parseTalkgroup, StringExtensions.remainderAfter('\t', (String) obj, (String) obj));
+                return new Pair(parseTalkgroup, StringUtils.substringAfter('\t', (String) obj, (String) obj));
             case 9:
                 ToneLibrary toneLibrary2 = (ToneLibrary) obj;
                 return toneLibrary2.chirpOne;

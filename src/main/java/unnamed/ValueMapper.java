@@ -69,7 +69,7 @@ public final class ValueMapper implements Transform {
                 return toneLibrary.sweepSamples;
             }
             case 8: {
-                Collector collector = (Collector) obj;
+                Sequence collector = (Sequence) obj;
                 collector.getClass();
                 return collector.iterator();
             }
@@ -88,7 +88,7 @@ public final class ValueMapper implements Transform {
                     String rest = StringUtils.substringAfter('\t', str, "");
                     // Returns null for an unparsable number or a blank text part.
                     if (!StringUtils.isBlank(rest)) {
-                        return new ValuePair(unsignedLongOrNull, rest);
+                        return new Pair(unsignedLongOrNull, rest);
                     }
                 }
                 return null;

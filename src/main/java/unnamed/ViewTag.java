@@ -18,6 +18,6 @@ public final class ViewTag {
      */
     public ViewTag(View view) {
         this.payload = view;
-        this.mode = MinotiaUiState.VIEW_MODE;
+        this.mode = AppState.VIEW_MODE;
     }
 }

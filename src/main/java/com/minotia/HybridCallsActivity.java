@@ -20,38 +20,37 @@ import uniffi.minotia_client_sdk.InternalException;
 import uniffi.minotia_client_sdk.RadioCore;
 import uniffi.minotia_client_sdk.RadioException;
 
-import unnamed.BranchErrors;
+import unnamed.AppState;
+import unnamed.ArrayUtils2;
+import unnamed.Assertions;
 import unnamed.CallAlertSource;
 import unnamed.CallResult;
 import unnamed.CallResultFailed;
 import unnamed.CallResultNoCore;
 import unnamed.CallSession;
 import unnamed.CollectionCapacity;
-import unnamed.CollectionHelper;
-import unnamed.EmptyListInstance;
-import unnamed.EmptyMapInstance;
+import unnamed.CoreSession;
+import unnamed.EmptyList;
+import unnamed.EmptyMap;
+import unnamed.Flags;
 import unnamed.Helpers;
 import unnamed.HybridListActivity;
 import unnamed.HybridRow;
-import unnamed.ListAppend;
+import unnamed.ListUtils;
 import unnamed.LogUploader;
-import unnamed.MinotiaUiState;
 import unnamed.MiscUtils;
 import unnamed.Objects2;
 import unnamed.Party;
-import unnamed.PlayoutRequest;
-import unnamed.PresenceValue;
 import unnamed.RadioActions;
 import unnamed.RecentCall;
 import unnamed.StateListener;
 import unnamed.StateObserver;
-import unnamed.StringEdits;
+import unnamed.StringUtils;
 import unnamed.T9Matcher;
-import unnamed.TimestampFormatter;
-
+import unnamed.UnsignedLong;
 public final class HybridCallsActivity extends HybridListActivity {
     public String searchText = "";
-    public Map<String, Party> rowContacts = EmptyMapInstance.INSTANCE;
+    public Map<String, Party> rowContacts = EmptyMap.INSTANCE;
 
     /**
      * True when any current favourite has this party's id. An empty favourites list gives false.
@@ -110,7 +109,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         }
         sections.add(new HybridRow(MiscUtils.concatNumber(titleRes, "h:"), activity.getString(titleRes), null, null,
                 null, null, 124));
-        ListAppend.addAll(sections, rows);
+        ListUtils.addAll(sections, rows);
     }
 
     @Override // unnamed.HybridListActivity
@@ -162,7 +161,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         // A held BACK deletes only on its first event but is still consumed. DEL and CLEAR delete
         // once per repeat.
         if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() <= 0) {
-            this.searchText = StringEdits.dropLast(this.searchText);
+            this.searchText = StringUtils.dropLast(this.searchText);
             refresh2();
         }
         return true;
@@ -176,7 +175,7 @@ public final class HybridCallsActivity extends HybridListActivity {
                 boolean already = isFavourite(party);
                 RadioService service = RadioService.instance;
                 CallResultFailed failure = null;
-                PlayoutRequest holder;
+                CoreSession holder;
                 RadioCore core;
                 if (service != null && (holder = service.playoutRequest) != null) {
                     core = (RadioCore) holder.core;
@@ -199,8 +198,8 @@ public final class HybridCallsActivity extends HybridListActivity {
                 if (already) {
                     partyId = null;
                 }
-                ArrayList updated = CollectionHelper.plus(others,
-                        partyId != null ? Helpers.listOf(partyId) : EmptyListInstance.INSTANCE);
+                ArrayList updated = ListUtils.plus(others,
+                        partyId != null ? ArrayUtils2.singletonList(partyId) : EmptyList.INSTANCE);
                 CallResult result;
                 if (core == null) {
                     result = CallResultNoCore.INSTANCE;
@@ -230,7 +229,7 @@ public final class HybridCallsActivity extends HybridListActivity {
                 if (listener != null) {
                     listener.onStateChanged();
                 }
-                Iterator iterator = CollectionHelper.toList(CallSession.observers).iterator();
+                Iterator iterator = ListUtils.toList(CallSession.observers).iterator();
                 while (iterator.hasNext()) {
                     ((StateObserver) iterator.next()).onChanged();
                 }
@@ -265,8 +264,8 @@ public final class HybridCallsActivity extends HybridListActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RadioService service = RadioService.instance;
-        PresenceValue presence = null;
-        PlayoutRequest holder;
+        UnsignedLong presence = null;
+        CoreSession holder;
         RadioCore core;
         if (service != null && (holder = service.playoutRequest) != null) {
             core = (RadioCore) holder.core;
@@ -326,7 +325,7 @@ public final class HybridCallsActivity extends HybridListActivity {
             }
             addSection(sections, this, R.string.hybrid_calls_favourites, favouriteRows);
             // At most 20 recent calls.
-            Iterable recentCalls = CallAlertSource.recentCalls(CallSession.callLog, MinotiaUiState.history, contacts, 20);
+            Iterable recentCalls = CallAlertSource.recentCalls(CallSession.callLog, AppState.history, contacts, 20);
             ArrayList<HybridRow> recentRows = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(recentCalls));
             for (RecentCall entry : (Iterable<RecentCall>) recentCalls) {
                 String id = MiscUtils.concatStrings("r:", entry.callId);
@@ -347,17 +346,17 @@ public final class HybridCallsActivity extends HybridListActivity {
                         labelRes = R.string.hybrid_recent_call;
                         break;
                     default:
-                        BranchErrors.noWhenBranchMatched();
+                        Assertions.noWhenBranchMatched();
                         return null;
                 }
                 String string = getString(labelRes,
-                        TimestampFormatter.formatTimestamp(entry.atMs, now, ZoneId.systemDefault()));
+                        Flags.formatTimestamp(entry.atMs, now, ZoneId.systemDefault()));
                 recentRows.add(createRow(byId, this, id, participant, string));
             }
             addSection(sections, this, R.string.hybrid_calls_recent, recentRows);
             // Pinned contacts come before agency ones. A contact listed in both is shown once, at
             // its first position.
-            ArrayList pinnedAndAgency = CollectionHelper.plus(contacts.getPinned(), contacts.getAgency());
+            ArrayList pinnedAndAgency = ListUtils.plus(contacts.getPinned(), contacts.getAgency());
             HashSet<String> seenIds = new HashSet<>();
             ArrayList<ContactUi> directory = new ArrayList<>();
             for (Object element : pinnedAndAgency) {
@@ -382,8 +381,8 @@ public final class HybridCallsActivity extends HybridListActivity {
         } else {
             // Search mode shows a flat list without headers, drawn from favourites, pinned and
             // agency contacts, each id kept once.
-            ArrayList contactList = CollectionHelper.plus(
-                    CollectionHelper.plus(contacts.getFavourites(), contacts.getPinned()), contacts.getAgency());
+            ArrayList contactList = ListUtils.plus(
+                    ListUtils.plus(contacts.getFavourites(), contacts.getPinned()), contacts.getAgency());
             HashSet<String> seenIds = new HashSet<>();
             ArrayList<ContactUi> uniqueContacts = new ArrayList<>();
             for (Object element : contactList) {

@@ -9,13 +9,14 @@ import uniffi.minotia_client_sdk.RadioCore;
 
 import unnamed.ActivityCallback;
 import unnamed.AlertKey;
+import unnamed.AppState;
 import unnamed.ArrayUtils;
 import unnamed.CollectionCapacity;
 import unnamed.EmptyList;
 import unnamed.HybridListActivity;
 import unnamed.HybridMenus;
 import unnamed.HybridRow;
-import unnamed.MinotiaUiState;
+import unnamed.MathUtils;
 import unnamed.Menu;
 import unnamed.MenuItem;
 import unnamed.MenuKey;
@@ -24,8 +25,6 @@ import unnamed.Objects2;
 import unnamed.RadioSharedState;
 import unnamed.SelectChannel;
 import unnamed.UnsignedLong;
-import unnamed.UnsignedStrings;
-
 /** Full-screen channel list. Selecting one runs its action and returns to main when done. */
 public final class HybridChannelsActivity extends HybridListActivity {
 
@@ -85,12 +84,12 @@ public final class HybridChannelsActivity extends HybridListActivity {
 
   @Override
   public final String getDefaultKey() {
-    boolean enabled = MinotiaUiState.enabled;
-    UnsignedLong sessionId = MinotiaUiState.sessionId;
+    boolean enabled = AppState.enabled;
+    UnsignedLong sessionId = AppState.sessionId;
     if (sessionId != null) {
       // Session id as unsigned decimal, e.g. 42 gives "ch:42". This lets the list preselect the
       // row of the current channel. With no session there is no default row.
-      return "ch:" + UnsignedStrings.ulongToString(sessionId.value, 10);
+      return "ch:" + MathUtils.toUnsignedString(sessionId.value, 10);
     }
     return null;
   }
@@ -145,7 +144,7 @@ public final class HybridChannelsActivity extends HybridListActivity {
     if (children == null) {
       children = EmptyList.INSTANCE;
     }
-    ArrayList rows = new ArrayList(CollectionCapacity.capacityOf(children));
+    ArrayList rows = new ArrayList(CollectionCapacity.collectionSizeOrDefault(children));
 
     for (MenuItem ch : (Iterable<MenuItem>) children) {
       String id = ch.id;
@@ -189,7 +188,7 @@ public final class HybridChannelsActivity extends HybridListActivity {
       if (menu != null) {
         // Scan entry name is "scan:" plus the talkgroup id as unsigned decimal, e.g. talkgroup 7
         // gives "scan:7".
-        String str = "scan:" + UnsignedStrings.ulongToString(channelId, 10);
+        String str = "scan:" + MathUtils.toUnsignedString(channelId, 10);
         return Menu.findByName(menu.sections, str);
       }
     }

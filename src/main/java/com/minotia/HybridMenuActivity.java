@@ -39,7 +39,7 @@ public final class HybridMenuActivity extends HybridListActivity {
   @Override
   public final List loadItems() {
     Iterable entries = this.menuItems;
-    ArrayList rows = new ArrayList(CollectionCapacity.capacityOf(entries));
+    ArrayList rows = new ArrayList(CollectionCapacity.collectionSizeOrDefault(entries));
     int index = 0;
 
     for (Object item : entries) {

@@ -10,6 +10,8 @@ import java.util.List;
 
 import uniffi.minotia_client_sdk.ContactUi;
 
+import unnamed.AppState;
+import unnamed.ArrayUtils2;
 import unnamed.Assertions;
 import unnamed.CallSession;
 import unnamed.ChannelKey2;
@@ -21,7 +23,7 @@ import unnamed.HybridRow;
 import unnamed.IntRange;
 import unnamed.IntRangeIterator;
 import unnamed.ListFactory;
-import unnamed.MinotiaUiState;
+import unnamed.MathUtils;
 import unnamed.NoKey;
 import unnamed.NumberParser;
 import unnamed.Objects2;
@@ -29,14 +31,11 @@ import unnamed.OptionalUInt;
 import unnamed.RadioPrefs;
 import unnamed.RegexFilter;
 import unnamed.SelectionMode;
-import unnamed.SingletonList;
 import unnamed.StringUtils;
 import unnamed.T9Matcher;
 import unnamed.Talkgroup;
 import unnamed.TalkgroupChannel;
 import unnamed.UnsignedLong;
-import unnamed.UnsignedStrings;
-
 /** Full-screen editor for the number-key assignments. */
 public final class HybridNumberKeysActivity extends HybridListActivity {
   /** Number key being configured. */
@@ -99,7 +98,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
       Talkgroup found = null;
       // Linear search by talkgroup id. An assignment whose talkgroup is no longer in the record
       // store shows the "channel gone" text.
-      Iterator iterator = MinotiaUiState.recordStore.talkgroups.iterator();
+      Iterator iterator = AppState.recordStore.talkgroups.iterator();
       while (iterator.hasNext()) {
         Talkgroup tg = (Talkgroup) iterator.next();
         if (tg.id == ((TalkgroupChannel) key).talkgroupId) {
@@ -279,11 +278,11 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         IntRange range = ContactUtils.numberKeyRange;
         // One row per number key, with the key number as row id. The kind label stays null for an
         // unassigned key.
-        ArrayList rows = new ArrayList(CollectionCapacity.capacityOf(range));
+        ArrayList rows = new ArrayList(CollectionCapacity.collectionSizeOrDefault(range));
         Iterator iterator = range.iterator();
         while (true) {
           IntRangeIterator keys = (IntRangeIterator) iterator;
-          if (!keys.hasNext) {
+          if (!keys.hasMore) {
             return rows;
           }
           int n = keys.nextInt();
@@ -349,13 +348,13 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
           selectedId = null;
         }
 
-        Iterable talkgroups = MinotiaUiState.recordStore.talkgroups;
-        ArrayList rows = new ArrayList(CollectionCapacity.capacityOf(talkgroups));
+        Iterable talkgroups = AppState.recordStore.talkgroups;
+        ArrayList rows = new ArrayList(CollectionCapacity.collectionSizeOrDefault(talkgroups));
 
         for (Talkgroup tg : (Iterable<Talkgroup>) talkgroups) {
           // Same id format as targetKey, e.g. talkgroup 12 gives "channel12", so entering CHANNEL
           // preselects the assigned channel.
-          String id = "channel".concat(UnsignedStrings.ulongToString(tg.id, 10));
+          String id = "channel".concat(MathUtils.toUnsignedString(tg.id, 10));
           String rid = tg.displayName();
           // selectedId is null when the key is not a channel, so no row is marked.
           boolean selected = UnsignedLong.valueEquals(tg.id, selectedId);
@@ -375,7 +374,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         }
         String selectedId = selectedContact != null ? selectedContact.id : null;
         ArrayList contacts = this.filterContacts();
-        ArrayList rows = new ArrayList(CollectionCapacity.capacityOf(contacts));
+        ArrayList rows = new ArrayList(CollectionCapacity.collectionSizeOrDefault(contacts));
         int size = contacts.size();
         for (int i = 0; i < size; i++) {
           ContactUi ui = (ContactUi) contacts.get(i);
@@ -388,7 +387,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         // No contacts, or none matching the query, shows a single "empty" placeholder row.
         if (rows.isEmpty()) {
           String emptyLabel = getString(R.string.hybrid_key_no_contacts);
-          return SingletonList.of(new HybridRow("empty", emptyLabel, null, null, null, null, 124));
+          return ArrayUtils2.singletonList(new HybridRow("empty", emptyLabel, null, null, null, null, 124));
         }
         return rows;
       }
@@ -524,7 +523,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
       return null;
     }
     if (key instanceof TalkgroupChannel) {
-      return "channel".concat(UnsignedStrings.ulongToString(((TalkgroupChannel) key).talkgroupId, 10));
+      return "channel".concat(MathUtils.toUnsignedString(((TalkgroupChannel) key).talkgroupId, 10));
     }
     if (key instanceof Contact) {
       return "contact" + ((Contact) key).id;

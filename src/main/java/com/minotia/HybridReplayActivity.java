@@ -23,13 +23,14 @@ import unnamed.AlertKey;
 import unnamed.AppState;
 import unnamed.ArrayUtils2;
 import unnamed.CollectionCapacity;
-import unnamed.EmptyListHolder;
-import unnamed.EmptyMapHolder;
+import unnamed.CoreSession;
+import unnamed.EmptyList;
+import unnamed.EmptyMap;
 import unnamed.HybridListActivity;
 import unnamed.HybridMenus;
 import unnamed.HybridRow;
 import unnamed.LastReplayAction;
-import unnamed.MapSizing;
+import unnamed.MapHelpers;
 import unnamed.MenuItem;
 import unnamed.MenuKey;
 import unnamed.MiscUtils;
@@ -38,12 +39,9 @@ import unnamed.Objects2;
 import unnamed.PeriodicTask;
 import unnamed.PlayBurst;
 import unnamed.PlayMissed;
-import unnamed.PlayoutRequest;
 import unnamed.RadioActions;
 import unnamed.StringUtils;
-import unnamed.StringUtils2;
 import unnamed.TimeFormat2;
-
 /**
  * Screen Replay degli headset Hybrid.
  *
@@ -82,7 +80,7 @@ public final class HybridReplayActivity extends HybridListActivity {
      * Replay children by id, rebuilt on every loadItems. It stays empty until the first load, so
      * lookups before that find nothing.
      */
-    public Map itemsByKey = EmptyMapHolder.INSTANCE;
+    public Map itemsByKey = EmptyMap.INSTANCE;
 
     /**
      * Main looper, so refreshTask runs on the UI thread.
@@ -142,7 +140,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         if (event.getRepeatCount() == 0) {
             ArrayList sosActions = RadioService.SOS_ACTIONS;
             RadioService service = RadioService.instance;
-            PlayoutRequest session;
+            CoreSession session;
             RadioCore core;
             HistoryPosition position;
             if (service != null && (session = service.session) != null && (core = (RadioCore) session.core) != null) {
@@ -162,7 +160,7 @@ public final class HybridReplayActivity extends HybridListActivity {
                 // is skipped.
                 RadioService current = RadioService.instance;
                 if (current != null) {
-                    PlayoutRequest currentSession = current.session;
+                    CoreSession currentSession = current.session;
                     if (currentSession != null) {
                         RadioCore seekCore = (RadioCore) currentSession.core;
                         if (seekCore != null) {
@@ -187,7 +185,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         if (historyId != null) {
             RadioService service = RadioService.instance;
             if (service != null) {
-                PlayoutRequest session = service.session;
+                CoreSession session = service.session;
                 if (session != null) {
                     RadioCore core = (RadioCore) session.core;
                     if (core != null) {
@@ -219,9 +217,9 @@ public final class HybridReplayActivity extends HybridListActivity {
                 rest = null;
             }
             if (rest != null) {
-                if (StringUtils2.startsWith(rest, "k:", false)) {
+                if (StringUtils.startsWith(rest, "k:", false)) {
                     action = new PlayBurst(StringUtils.removePrefix(rest, "k:"));
-                } else if (StringUtils2.startsWith(rest, "m:", false)) {
+                } else if (StringUtils.startsWith(rest, "m:", false)) {
                     action = new PlayMissed(StringUtils.removePrefix(rest, "m:"));
                 } else {
                     action = null;
@@ -266,7 +264,7 @@ public final class HybridReplayActivity extends HybridListActivity {
             if (historyId != null) {
                 RadioService service = RadioService.instance;
                 if (service != null) {
-                    PlayoutRequest session = service.session;
+                    CoreSession session = service.session;
                     if (session != null) {
                         RadioCore core = (RadioCore) session.core;
                         if (core != null) {
@@ -308,7 +306,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         if (id != null) {
             ArrayList sosActions = RadioService.SOS_ACTIONS;
             RadioService service = RadioService.instance;
-            PlayoutRequest session;
+            CoreSession session;
             RadioCore core;
             HistoryPosition position;
             if (service != null && (session = service.session) != null && (core = (RadioCore) session.core) != null) {
@@ -333,7 +331,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         String missedId = missedTransmissionId;
         if (missedId != null) {
             MissedUi missed = null;
-            for (Object candidate : AppState.missedCalls) {
+            for (Object candidate : AppState.contacts) {
                 if (Objects2.areEqual(((MissedUi) candidate).getTransmissionId(), missedId)) {
                     missed = (MissedUi) candidate;
                     break;
@@ -351,12 +349,12 @@ public final class HybridReplayActivity extends HybridListActivity {
         // Rows come from the shared menu builder, so this screen lists exactly the Replay menu
         // children.
         MenuKey replayKey = MenuKey.REPLAY;
-        MenuItem replayMenu = HybridMenus.buildMenu(this, ArrayUtils2.listOf(replayKey), 2).find(replayKey);
+        MenuItem replayMenu = HybridMenus.buildMenu(this, ArrayUtils2.singletonList(replayKey), 2).find(replayKey);
         Iterable children = replayMenu != null ? replayMenu.children : null;
         if (children == null) {
-            children = EmptyListHolder.INSTANCE;
+            children = EmptyList.INSTANCE;
         }
-        int capacity = MapSizing.capacityFor(CollectionCapacity.sizeOrDefault(children));
+        int capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(children));
         // Never below 16 buckets, even for an empty menu.
         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object element : children) {
@@ -364,7 +362,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         }
         itemsByKey = map;
 
-        ArrayList<HybridRow> rows = new ArrayList<>(CollectionCapacity.sizeOrDefault(children));
+        ArrayList<HybridRow> rows = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(children));
         for (Object element : children) {
             MenuItem item = (MenuItem) element;
             String itemId = item.id;
@@ -377,7 +375,7 @@ public final class HybridReplayActivity extends HybridListActivity {
                 if (playingMissedId != null) {
                     // Missed senza progresso: si mostra lo stato.
                     MissedUi missed = null;
-                    for (Object candidate : AppState.missedCalls) {
+                    for (Object candidate : AppState.contacts) {
                         if (Objects2.areEqual(((MissedUi) candidate).getTransmissionId(), playingMissedId)) {
                             missed = (MissedUi) candidate;
                             break;

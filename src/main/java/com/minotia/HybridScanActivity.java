@@ -10,23 +10,22 @@ import java.util.Map;
 import unnamed.AlertKey;
 import unnamed.ArrayUtils2;
 import unnamed.CollectionCapacity;
-import unnamed.EmptyListHolder;
-import unnamed.EmptyMapHolder;
+import unnamed.EmptyList;
+import unnamed.EmptyMap;
 import unnamed.HybridListActivity;
 import unnamed.HybridMenus;
 import unnamed.HybridRow;
-import unnamed.MapSizing;
+import unnamed.MapHelpers;
 import unnamed.MenuItem;
 import unnamed.MenuKey;
 import unnamed.Objects2;
-
 /**
  * Screen Scan degli headset Hybrid: l'interruttore globale e, per ogni membro,
  * lo stato acceso o spento.
  */
 public final class HybridScanActivity extends HybridListActivity {
 
-    public Map itemsByKey = EmptyMapHolder.INSTANCE;
+    public Map itemsByKey = EmptyMap.INSTANCE;
 
     /**
      * The label names what a tap will do: a checked item offers turn off. Only Boolean.TRUE counts
@@ -59,10 +58,10 @@ public final class HybridScanActivity extends HybridListActivity {
     @Override
     public final List<HybridRow> loadItems() {
         MenuKey scanKey = MenuKey.SCAN;
-        MenuItem scanMenu = HybridMenus.buildMenu(this, ArrayUtils2.listOf(scanKey), 2).find(scanKey);
+        MenuItem scanMenu = HybridMenus.buildMenu(this, ArrayUtils2.singletonList(scanKey), 2).find(scanKey);
         Iterable children = scanMenu != null ? scanMenu.children : null;
-        if (children == null) children = EmptyListHolder.INSTANCE;
-        int capacity = MapSizing.capacityFor(CollectionCapacity.sizeOrDefault(children));
+        if (children == null) children = EmptyList.INSTANCE;
+        int capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(children));
         // Never below 16 buckets, even for an empty menu.
         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object element : children) {
@@ -70,7 +69,7 @@ public final class HybridScanActivity extends HybridListActivity {
         }
         itemsByKey = map;
 
-        List<HybridRow> rows = new ArrayList<>(CollectionCapacity.sizeOrDefault(children));
+        List<HybridRow> rows = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(children));
         for (Object element : children) {
             MenuItem item = (MenuItem) element;
             String status = null;

@@ -10,7 +10,7 @@ import uniffi.minotia_client_sdk.RadioCore;
 
 import unnamed.NetworkRecoveryMonitor;
 import unnamed.Objects2;
-import unnamed.PlayoutRequest;
+import unnamed.CoreSession;
 import unnamed.PowerControl;
 import unnamed.PowerLock;
 
@@ -27,7 +27,7 @@ public final class KeepaliveReceiver extends BroadcastReceiver {
         // Without a service or session nothing is sent and no next keepalive is scheduled, so the
         // chain stops here.
         if (service == null) return;
-        PlayoutRequest session = service.session;
+        CoreSession session = service.session;
         if (session == null) return;
         PowerControl power = service.power;
         if (power == null) {

@@ -65,69 +65,68 @@ import uniffi.minotia_client_sdk.RadioCore;
 import uniffi.minotia_client_sdk.RadioException;
 import uniffi.minotia_client_sdk.TalkReason;
 
-import unnamed.AccessoryKeys;
-import unnamed.AppLog;
+import unnamed.AccessoryManager;
+import unnamed.ActivityCallback;
+import unnamed.ActivityTask;
+import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
-import unnamed.BaseActivity;
+import unnamed.BaseRadioActivity;
 import unnamed.BlinkingView;
+import unnamed.BroadcastDispatcher;
 import unnamed.CallClearedListener;
 import unnamed.CallClearedObserver;
 import unnamed.CallSession;
 import unnamed.CallSuggestion;
 import unnamed.CallTarget;
 import unnamed.CallTargets;
-import unnamed.ChannelEntry;
+import unnamed.ChannelKey2;
+import unnamed.ChannelKeyNone;
 import unnamed.ChannelPictures;
-import unnamed.CollectionUtils;
-import unnamed.ContactKey;
+import unnamed.ClickHandler;
+import unnamed.Contact;
 import unnamed.ContactLookup;
-import unnamed.CoreEvents;
-import unnamed.CoreListener;
 import unnamed.CoreSession;
+import unnamed.CountingWindow;
 import unnamed.DeviceProfile;
+import unnamed.ElsewhereTarget;
 import unnamed.EmergencyController;
 import unnamed.EmergencyMode;
-import unnamed.FloorTone;
+import unnamed.Flags;
+import unnamed.FloorState;
 import unnamed.HeardBurst;
-import unnamed.HomeScreen;
-import unnamed.Hybrid;
-import unnamed.Kiosk;
+import unnamed.HeldState;
+import unnamed.HomeLauncher;
+import unnamed.LayoutChangeListener;
 import unnamed.LinkStatus;
-import unnamed.MainClickListener;
-import unnamed.MainLayoutListener;
-import unnamed.MainReceiver;
-import unnamed.MainTask;
-import unnamed.NumberKeyBinding;
+import unnamed.ListUtils;
+import unnamed.LocationTarget;
+import unnamed.LockdownPolicy;
+import unnamed.LogUploader;
+import unnamed.Objects2;
+import unnamed.OptionalUInt;
+import unnamed.Pair;
 import unnamed.PendingAlert;
-import unnamed.Permissions;
-import unnamed.PriorityTalk;
-import unnamed.Prefs;
-import unnamed.RadioCommands;
-import unnamed.RadioUiState;
+import unnamed.PromptScheduler;
+import unnamed.RadioActions;
+import unnamed.RadioPrefs;
+import unnamed.RegexFilter;
 import unnamed.ReplyKind;
-import unnamed.SimpleRegex;
+import unnamed.RuntimePermissions;
 import unnamed.SiteTrunking;
-import unnamed.SosClearPending;
-import unnamed.SosClearance;
-import unnamed.SosCountingDown;
+import unnamed.SosCleared;
 import unnamed.StatusLevel;
 import unnamed.StatusMonitor;
 import unnamed.StatusText;
-import unnamed.Strings;
-import unnamed.TalkBackHold;
-import unnamed.TalkOverride;
+import unnamed.StringUtils;
 import unnamed.TalkOverrides;
-import unnamed.TalkgroupKey;
+import unnamed.Talkgroup;
+import unnamed.TalkgroupChannel;
 import unnamed.TextFit;
-import unnamed.UnboundKey;
-import unnamed.UnsignedInt;
+import unnamed.Triple;
 import unnamed.UnsignedLong;
 import unnamed.UnsignedShort;
-import unnamed.ValuePair;
-import unnamed.ValueTriple;
-
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseRadioActivity {
 	private static final int REQUEST_PERMISSIONS = 7301;
 
 	/**
@@ -135,20 +134,20 @@ public final class MainActivity extends BaseActivity {
 	 * again.
 	 */
 	public static boolean gpsTurnedOn;
-	public static final SimpleRegex WHITESPACE = new SimpleRegex("\\s+");
+	public static final RegexFilter WHITESPACE = new RegexFilter("\\s+");
 
 	public boolean resumed;
 	/**
 	 * The last labels broadcast to the navigation bar. null forces the next update to broadcast.
 	 */
-	public ValueTriple softKeyLabels;
+	public Triple softKeyLabels;
 	/** Whether {@code previousChannel} holds a snapshot from an earlier refresh. */
 	public boolean hasChannelSnapshot;
 	public UnsignedLong previousChannel;
 	/** The talkgroup the channel name currently shows. */
 	public UnsignedLong currentChannel;
 	/** Talkgroup and talker of the last floor heard on the selected talkgroup. */
-	public ValuePair lastListening;
+	public Pair lastListening;
 	public StatusMonitor statusMonitor;
 	public TextView channelName;
 	public ImageView channelPicture;
@@ -175,15 +174,15 @@ public final class MainActivity extends BaseActivity {
 	public boolean started;
 	/** Padding currently applied to {@code channelName}. */
 	public int lastPadding = -1;
-	public final RadioCommands radioCommands = new RadioCommands((byte) 12);
+	public final RadioActions radioCommands = new RadioActions((byte) 12);
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
 	/** Emergency alerts already reported to the core as seen. */
 	public final HashSet alertedEmergencies = new HashSet<>();
 	public final TextPaint measurePaint = new TextPaint();
-	public final MainTask overlayHider = new MainTask(this, (byte) 0);
-	public final MainTask talkBackTicker = new MainTask(this, (byte) 1);
-	public final CoreListener coreListener = new CoreListener(this, (byte) 1);
-	public final MainReceiver volumeReceiver = new MainReceiver(this, (byte) 3);
+	public final ActivityTask overlayHider = new ActivityTask(this, (byte) 0);
+	public final ActivityTask talkBackTicker = new ActivityTask(this, (byte) 1);
+	public final ActivityCallback coreListener = new ActivityCallback(this, (byte) 1);
+	public final BroadcastDispatcher volumeReceiver = new BroadcastDispatcher(this, (byte) 3);
 
 	/** Handles a key press while a private call or a call alert is shown. */
 	public static boolean handleHardwareKey(int keyCode) {
@@ -196,14 +195,14 @@ public final class MainActivity extends BaseActivity {
 		if (call == null && alert == null) {
 			return false;
 		}
-		if (Hybrid.enabled) {
+		if (Flags.debug) {
 			if (keyCode == KeyEvent.KEYCODE_CALL) {
 				if (alert == null) {
 					ReplyKind kind = CallSession.getReplyKind();
 					if (kind != ReplyKind.ACCEPT && kind != ReplyKind.REPLY) {
 						return true;
 					}
-					RadioCommands.answer(true);
+					RadioActions.answerCall(true);
 				}
 				return true;
 			}
@@ -229,18 +228,18 @@ public final class MainActivity extends BaseActivity {
 				return false;
 			}
 			if (alert != null) {
-				RadioCommands.acknowledgeAlert(alert.alert.getAlertId());
+				RadioActions.sendMessage(alert.alert.getAlertId());
 				return true;
 			}
 			ReplyKind kind = CallSession.getReplyKind();
 			if (kind != ReplyKind.ACCEPT && kind != ReplyKind.REPLY) {
 				return false;
 			}
-			RadioCommands.answer(true);
+			RadioActions.answerCall(true);
 			return true;
 		}
 		if (alert != null) {
-			RadioCommands.acknowledgeAlert(alert.alert.getAlertId());
+			RadioActions.sendMessage(alert.alert.getAlertId());
 			return true;
 		}
 		CallPhaseUi phase = call != null ? call.getPhase() : null;
@@ -256,7 +255,7 @@ public final class MainActivity extends BaseActivity {
 				if (listener != null) {
 					listener.onCleared();
 				}
-				Iterator iterator = CollectionUtils.toList(CallSession.observers).iterator();
+				Iterator iterator = ListUtils.toList(CallSession.observers).iterator();
 				while (iterator.hasNext()) {
 					((CallClearedObserver) iterator.next()).onCleared();
 				}
@@ -278,7 +277,7 @@ public final class MainActivity extends BaseActivity {
 						throw e;
 					}
 					Log.w("CallStatus", "core call failed: InternalException");
-					AppLog.log('W', "CallStatus", "core call failed: InternalException");
+					LogUploader.log('W', "CallStatus", "core call failed: InternalException");
 				}
 			}
 		}
@@ -317,9 +316,9 @@ public final class MainActivity extends BaseActivity {
 	 */
 	public static EmergencyMode getEmergencyMode() {
 		EmergencyProfileUi profile = EmergencyController.profile;
-		EmergencyStateUi state = EmergencyController.getState();
-		boolean countingDown = EmergencyController.sosTracker.state instanceof SosCountingDown;
-		boolean clearPending = SosClearance.tracker.state instanceof SosClearPending;
+		EmergencyStateUi state = EmergencyController.activeEmergency();
+		boolean countingDown = EmergencyController.sosTracker.state instanceof CountingWindow;
+		boolean clearPending = PromptScheduler.stateHolder.state instanceof SosCleared;
 		if (state != null && clearPending) {
 			return EmergencyMode.CLEAR_PROMPT;
 		}
@@ -346,7 +345,7 @@ public final class MainActivity extends BaseActivity {
 			return;
 		}
 		statusMonitor.update();
-		LinkState linkState = RadioUiState.linkState;
+		LinkState linkState = AppState.linkState;
 		boolean loggedIn = linkState instanceof LinkState.Online || linkState instanceof LinkState.Suspect;
 		StatusBarView bar = statusMonitor.statusBar;
 		if (bar.getLoggedIn() != loggedIn) {
@@ -356,14 +355,14 @@ public final class MainActivity extends BaseActivity {
 
 		LinkStatus status = StatusText.linkStatus(this);
 		StatusLevel level = (StatusLevel) status.level;
-		FloorUi floor = RadioUiState.floor;
+		FloorUi floor = AppState.floorState;
 		// lastListening is kept only while listening on the selected talkgroup and is cleared on
 		// Idle or Talking. Other floor states leave it as it is, and the Queued "behind" line
 		// below depends on that.
 		if (floor instanceof FloorUi.Listening) {
 			FloorUi.Listening listening = (FloorUi.Listening) floor;
-			if (UnsignedLong.valueEquals(listening.getTalkgroupId_s_VKNKU(), RadioUiState.selectedTalkgroup)) {
-				lastListening = new ValuePair(new UnsignedLong(listening.getTalkgroupId_s_VKNKU()),
+			if (UnsignedLong.valueEquals(listening.getTalkgroupId_s_VKNKU(), AppState.sessionId)) {
+				lastListening = new Pair(new UnsignedLong(listening.getTalkgroupId_s_VKNKU()),
 						talkerLabel(listening));
 			} else {
 				lastListening = null;
@@ -371,10 +370,10 @@ public final class MainActivity extends BaseActivity {
 		} else if (floor instanceof FloorUi.Idle || floor instanceof FloorUi.Talking) {
 			lastListening = null;
 		}
-		TalkOverride override = TalkOverrides.current(this);
+		LocationTarget override = TalkOverrides.current(this);
 
-		boolean showBattery = RadioUiState.rsmBatteryKnown || RadioUiState.rsmConnected;
-		rsmBattery.setPercent(RadioUiState.rsmBatteryKnown ? RadioUiState.rsmBatteryPercent : -1);
+		boolean showBattery = AppState.rsmBatteryKnown || AppState.rsmConnected;
+		rsmBattery.setPercent(AppState.rsmBatteryKnown ? AppState.rsmBatteryPercent : -1);
 		rsmBattery.setVisibility(showBattery ? View.VISIBLE : View.GONE);
 		// With the battery shown, its width is applied on both sides so the channel name stays
 		// centred. Otherwise the padding is 3 dp, for example 6 px at density 2.0.
@@ -386,27 +385,27 @@ public final class MainActivity extends BaseActivity {
 					padding, channelName.getPaddingBottom());
 		}
 
-		UnsignedLong selected = RadioUiState.selectedTalkgroup;
-		String channel = RadioUiState.selectedChannelName();
+		UnsignedLong selected = AppState.sessionId;
+		String channel = AppState.getCurrentLabel();
 		if (channel == null) {
 			channel = getString(R.string.no_channels);
 		}
 
 		/* A talk-back hold or a priority talk shows its own talkgroup instead of the selected one. */
 		long overrideTarget = 0L;
-		if (override instanceof TalkBackHold) {
-			overrideTarget = ((TalkBackHold) override).talkgroup;
-		} else if (override instanceof PriorityTalk) {
-			overrideTarget = ((PriorityTalk) override).talkgroup;
+		if (override instanceof HeldState) {
+			overrideTarget = ((HeldState) override).target;
+		} else if (override instanceof ElsewhereTarget) {
+			overrideTarget = ((ElsewhereTarget) override).target;
 		} else if (override != null) {
 			throw new IllegalStateException();
 		}
 		currentChannel = override != null ? new UnsignedLong(overrideTarget) : selected;
-		setTextIfChanged(channelName, override != null ? StatusText.talkgroupLabel(overrideTarget) : channel);
+		setTextIfChanged(channelName, override != null ? StatusText.talkgroupName(overrideTarget) : channel);
 
 		/* Show the channel's position in the list when the selected channel changes. */
 		if (hasChannelSnapshot && previousChannel != null && !Objects.equals(selected, previousChannel)) {
-			List channelList = RadioUiState.channels.items;
+			List channelList = AppState.recordStore.channels;
 			int index = 0;
 			Iterator iterator = channelList.iterator();
 			while (true) {
@@ -414,7 +413,7 @@ public final class MainActivity extends BaseActivity {
 					index = -1;
 					break;
 				}
-				if (UnsignedLong.valueEquals(((ChannelEntry) iterator.next()).talkgroupId, selected)) {
+				if (UnsignedLong.valueEquals(((Talkgroup) iterator.next()).id, selected)) {
 					break;
 				}
 				index++;
@@ -434,7 +433,7 @@ public final class MainActivity extends BaseActivity {
 		// The bottom line takes the first non-null text in this order: SOS text, call hints, short
 		// link hint, idle floor label on a bad link, listening details, hold reason, the talker we
 		// queue behind, floor reason, own alias, emergency alert, then status marks.
-		FloorUi floorNow = RadioUiState.floor;
+		FloorUi floorNow = AppState.floorState;
 		String line;
 		switch (getEmergencyMode()) {
 			case COUNTDOWN:
@@ -505,7 +504,7 @@ public final class MainActivity extends BaseActivity {
 				if (hint.equals(getString(R.string.no_setup_hint))) {
 					line = getString(R.string.panel_setup_hint);
 				} else {
-					String trimmed = Strings.trim(hint).toString();
+					String trimmed = StringUtils.trim(hint).toString();
 					Matcher matcher = ((Pattern) WHITESPACE.pattern).matcher(trimmed);
 					List words = new ArrayList<>();
 					int start = 0;
@@ -522,7 +521,7 @@ public final class MainActivity extends BaseActivity {
 		}
 
 		if (line == null) {
-			line = StatusText.floorLabel(this, floorNow, true);
+			line = StatusText.displayText(this, floorNow, true);
 			if (!(floorNow instanceof FloorUi.Idle) || level == StatusLevel.OK || line.length() <= 0) {
 				line = null;
 			}
@@ -544,7 +543,7 @@ public final class MainActivity extends BaseActivity {
 			if (!listening.getOtherOwnDevice()) {
 				ownDevice = null;
 			}
-			String reason = StatusText.floorReason(this, listening);
+			String reason = StatusText.floorDetail(this, listening);
 			if (talker == null) {
 				reason = null;
 			}
@@ -553,7 +552,7 @@ public final class MainActivity extends BaseActivity {
 			if (lateText == null) {
 				lateText = ownDevice != null ? ownDevice : reason;
 			}
-			line = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{talker, lateText}),
+			line = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{talker, lateText}),
 					" \u00b7 ", null, 62);
 			if (line.length() == 0) {
 				line = null;
@@ -587,11 +586,11 @@ public final class MainActivity extends BaseActivity {
 		}
 
 		if (line == null && floorNow instanceof FloorUi.Queued) {
-			ValuePair behind = lastListening;
+			Pair behind = lastListening;
 			// The talker we queue behind is dropped once the selected talkgroup differs from the
 			// one it was heard on.
 			if (behind != null && !UnsignedLong.valueEquals(((UnsignedLong) behind.first).value,
-					RadioUiState.selectedTalkgroup)) {
+					AppState.sessionId)) {
 				behind = null;
 			}
 			if (behind != null) {
@@ -600,7 +599,7 @@ public final class MainActivity extends BaseActivity {
 		}
 
 		if (line == null) {
-			String reason = StatusText.floorReason(this, floorNow);
+			String reason = StatusText.floorDetail(this, floorNow);
 			if (reason != null) {
 				// While talking, any floor reason is shown as the weak-signal text.
 				line = floorNow instanceof FloorUi.Talking ? getString(R.string.panel_weak_signal) : reason;
@@ -619,7 +618,7 @@ public final class MainActivity extends BaseActivity {
 			}
 			// Ids of closed alerts are pruned, so an id that opens again is reported again.
 			alertedEmergencies.retainAll(openIds);
-			EmergencyAlertUi alert = (EmergencyAlertUi) CollectionUtils.lastOrNull(alerts);
+			EmergencyAlertUi alert = (EmergencyAlertUi) ListUtils.lastOrNull(alerts);
 			if (alert != null) {
 				/* Report each alert to the core once, while the screen is visible. */
 				if (started && alertedEmergencies.add(alert.getEmergencyId())) {
@@ -632,11 +631,11 @@ public final class MainActivity extends BaseActivity {
 						} catch (Exception e) {
 							if (e instanceof InternalException) {
 								Log.w("Emergency", "core call failed: InternalException");
-								AppLog.log('W', "Emergency", "core call failed: InternalException");
+								LogUploader.log('W', "Emergency", "core call failed: InternalException");
 							} else if (e instanceof RadioException) {
 								String message = "core refused: ".concat(e.getClass().getSimpleName());
 								Log.w("Emergency", message);
-								AppLog.log('W', "Emergency", message);
+								LogUploader.log('W', "Emergency", message);
 							} else {
 								throw e;
 							}
@@ -649,7 +648,7 @@ public final class MainActivity extends BaseActivity {
 				ArrayList labels = ArrayUtils.filterNotNull(new String[]{alert.getUnitLabel(), alert.getAlias()});
 				ArrayList trimmedLabels = new ArrayList<>(labels.size());
 				for (Object label : labels) {
-					trimmedLabels.add(Strings.trim((String) label).toString());
+					trimmedLabels.add(StringUtils.trim((String) label).toString());
 				}
 				ArrayList nonEmpty = new ArrayList<>();
 				for (Object label : trimmedLabels) {
@@ -657,12 +656,12 @@ public final class MainActivity extends BaseActivity {
 						nonEmpty.add(label);
 					}
 				}
-				String unit = CollectionUtils.joinToString(nonEmpty, " ", null, 62);
+				String unit = ListUtils.joinToString(nonEmpty, " ", null, 62);
 				if (unit.length() == 0) {
 					unit = null;
 				}
 				String personName = alert.getPersonName();
-				String person = personName != null ? Strings.trim(personName).toString() : null;
+				String person = personName != null ? StringUtils.trim(personName).toString() : null;
 				if (person != null && person.length() <= 0) {
 					person = null;
 				}
@@ -673,7 +672,7 @@ public final class MainActivity extends BaseActivity {
 				}
 				// With neither a unit nor a person, an empty name is formatted and the result is
 				// trimmed.
-				line = Strings.trim(getString(R.string.panel_sos_alert, unit == null ? "" : unit)).toString();
+				line = StringUtils.trim(getString(R.string.panel_sos_alert, unit == null ? "" : unit)).toString();
 			}
 
 			if (line == null) {
@@ -682,28 +681,28 @@ public final class MainActivity extends BaseActivity {
 					sosMark = null;
 				}
 				String trunkingMark = getString(R.string.site_trunking_mark);
-				if (!Objects.equals(RadioUiState.siteMode, SiteTrunking.INSTANCE)) {
+				if (!Objects.equals(AppState.site, SiteTrunking.INSTANCE)) {
 					trunkingMark = null;
 				}
 				String scanMark = getString(R.string.scan_mark);
-				if (!RadioUiState.scanning) {
+				if (!AppState.scanning) {
 					scanMark = null;
 				}
 				String satMark = getString(R.string.sat_mark);
-				if (!RadioUiState.isSatelliteActive()) {
+				if (!AppState.isSatActive()) {
 					satMark = null;
 				}
-				int missed = RadioUiState.missedCalls.size();
+				int missed = AppState.contacts.size();
 				String missedMark = missed > 0 ? getString(R.string.missed_mark, missed) : null;
 				// With no marks this gives an empty line rather than null.
-				line = CollectionUtils.joinToString(ArrayUtils.filterNotNull(
+				line = ListUtils.joinToString(ArrayUtils.filterNotNull(
 						new String[]{sosMark, trunkingMark, scanMark, satMark, missedMark}), " \u00b7 ", null, 62);
 			}
 		}
 		setTextIfChanged(bottomText, line);
 
-		String site = RadioUiState.siteName;
-		if (site != null && !Prefs.showSiteName(this)) {
+		String site = AppState.siteName;
+		if (site != null && !RadioPrefs.isShowStats(this)) {
 			site = null;
 		}
 		setTextIfChanged(siteText, site != null ? site : "");
@@ -712,9 +711,9 @@ public final class MainActivity extends BaseActivity {
 		/* The range bar shows while reconnecting, unless off duty, and blinks on every new attempt. */
 		View rangeView = (View) rangeBar.view;
 		boolean showRange = false;
-		if (RadioUiState.reconnecting) {
-			LinkState link = RadioUiState.linkState;
-			RadioUiState.updateLinkState();
+		if (AppState.reconnecting) {
+			LinkState link = AppState.linkState;
+			AppState.flushSink();
 			showRange = !(link instanceof LinkState.OffDuty);
 		}
 		rangeView.setVisibility(showRange ? View.VISIBLE : View.GONE);
@@ -724,7 +723,7 @@ public final class MainActivity extends BaseActivity {
 		// lastValue is updated even while the bar is hidden, so an attempt made while hidden never
 		// blinks later. The blink plays 1→0 four times at 150 ms each with reversal, about 600 ms,
 		// and ends fully visible.
-		int attempt = RadioUiState.reconnectAttempt;
+		int attempt = AppState.retryCount;
 		if (attempt != rangeBar.lastValue) {
 			rangeBar.lastValue = attempt;
 			if (showRange) {
@@ -744,10 +743,10 @@ public final class MainActivity extends BaseActivity {
 	public final boolean dispatchKeyEvent(KeyEvent event) {
 		// While keys are locked, every key event is consumed, including those meant for accessory
 		// keys. Otherwise accessory keys get the first look.
-		if (!RadioUiState.keysLocked) {
+		if (!AppState.muted) {
 			RadioService service = RadioService.instance;
 			if (service != null) {
-				AccessoryKeys accessories = service.accessoryKeys;
+				AccessoryManager accessories = service.accessoryKeys;
 				if (accessories != null && accessories.handleKey(event)) {
 					return true;
 				}
@@ -763,20 +762,20 @@ public final class MainActivity extends BaseActivity {
 	 * usable, the unknown-talker text is returned.
 	 */
 	public final String partyLabel(CallPartyUi party) {
-		UnsignedInt unitNumber;
+		OptionalUInt unitNumber;
 		String unit = null;
 		if (party != null && (unitNumber = party.getUnitNumber_0hXNFcg()) != null) {
 			int number = unitNumber.value;
-			UnsignedInt agency = party.getUnitAgency_0hXNFcg();
-			unit = agency != null ? UnsignedInt.format(agency.value) + "-" + UnsignedInt.format(number)
+			OptionalUInt agency = party.getUnitAgency_0hXNFcg();
+			unit = agency != null ? OptionalUInt.format(agency.value) + "-" + OptionalUInt.format(number)
 					: Integer.toUnsignedString(number);
 		}
 		String name = party != null ? party.getName() : null;
-		String labelName = name != null ? Strings.trim(name).toString() : null;
+		String labelName = name != null ? StringUtils.trim(name).toString() : null;
 		if (labelName != null && labelName.length() <= 0) {
 			labelName = null;
 		}
-		String joined = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{unit, labelName}),
+		String joined = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{unit, labelName}),
 				" ", null, 62);
 		if (joined.length() == 0) {
 			return getString(R.string.talker_unknown);
@@ -788,20 +787,20 @@ public final class MainActivity extends BaseActivity {
 	 * The ticker is removed first and posted again only while the talk-back countdown is shown.
 	 * SOS text takes precedence over the floor state and is shown in the error colour on black.
 	 */
-	public final void updateCallText(LinkStatus status, FloorUi floor, TalkOverride override) {
+	public final void updateCallText(LinkStatus status, FloorUi floor, LocationTarget override) {
 		mainHandler.removeCallbacks(talkBackTicker);
 		String line = getSosCountdownText();
-		FloorTone tone = StatusText.floorTone(floor);
+		FloorState tone = StatusText.floorKind(floor);
 		if (line != null) {
 			tone = null;
 		}
-		callText.setBackgroundColor(tone == FloorTone.TX ? getColor(R.color.ptt_on_air) : Color.BLACK);
+		callText.setBackgroundColor(tone == FloorState.TX ? getColor(R.color.ptt_on_air) : Color.BLACK);
 		int color = Color.WHITE;
 		if (tone == null) {
 			color = getColor(R.color.state_error);
-		} else if (tone == FloorTone.RX) {
+		} else if (tone == FloorState.RX) {
 			color = getColor(R.color.panel_rx);
-		} else if (tone == FloorTone.WAIT) {
+		} else if (tone == FloorState.WAIT) {
 			color = getColor(R.color.panel_wait);
 		}
 		callText.setTextColor(color);
@@ -813,11 +812,11 @@ public final class MainActivity extends BaseActivity {
 				if ((StatusLevel) status.level != StatusLevel.OK) {
 					line = ((String) status.title).toUpperCase(Locale.ROOT);
 				} else {
-					line = StatusText.floorLabel(this, floor, true);
+					line = StatusText.displayText(this, floor, true);
 					if (line.length() <= 0) {
 						if (override != null) {
-							if (override instanceof TalkBackHold) {
-								TalkBackHold hold = (TalkBackHold) override;
+							if (override instanceof HeldState) {
+								HeldState hold = (HeldState) override;
 								Number secondsLeft = hold.secondsLeft;
 								if (secondsLeft != null) {
 									long seconds = secondsLeft.longValue();
@@ -825,7 +824,7 @@ public final class MainActivity extends BaseActivity {
 									if (started) {
 										mainHandler.postDelayed(talkBackTicker, 1000L);
 									}
-									String target = StatusText.talkgroupLabel(hold.returnTalkgroup)
+									String target = StatusText.talkgroupName(hold.setting)
 											.toUpperCase(Locale.ROOT);
 									line = getString(R.string.panel_talk_back_to, target, seconds);
 									if (line == null) {
@@ -834,8 +833,8 @@ public final class MainActivity extends BaseActivity {
 								} else {
 									line = getString(R.string.panel_talk_held);
 								}
-							} else if (override instanceof PriorityTalk) {
-								TalkReason reason = ((PriorityTalk) override).reason;
+							} else if (override instanceof ElsewhereTarget) {
+								TalkReason reason = ((ElsewhereTarget) override).reason;
 								int text;
 								switch (reason) {
 									case EMERGENCY:
@@ -852,10 +851,10 @@ public final class MainActivity extends BaseActivity {
 							} else {
 								throw new IllegalStateException();
 							}
-						} else if (Hybrid.enabled) {
+						} else if (Flags.debug) {
 							/* Name the last talker heard on the selected talkgroup and when. */
-							Iterable history = RadioUiState.heardHistory.entries;
-							UnsignedLong talkgroup = RadioUiState.selectedTalkgroup;
+							Iterable history = AppState.pendingRecord.items;
+							UnsignedLong talkgroup = AppState.sessionId;
 							HeardBurst burst = null;
 							if (talkgroup != null) {
 								long id = talkgroup.value;
@@ -868,11 +867,11 @@ public final class MainActivity extends BaseActivity {
 								}
 							}
 							if (burst != null) {
-								GuestTalkerUi guest = RadioCommands.findGuestTalker(burst.talkerUnit,
-										burst.talkerAgency);
-								String talker = StatusText.talkerName(burst.talkerAlias, guest,
+								GuestTalkerUi guest = RadioActions.guestTalker(burst.unitNumber,
+										burst.agencyNumber);
+								String talker = StatusText.talkerName(burst.alias, guest,
 										getString(R.string.talker_unknown));
-								line = talker + " " + Hybrid.formatTimeAgo(burst.timestamp,
+								line = talker + " " + Flags.formatTimestamp(burst.startedAtMs,
 										System.currentTimeMillis(), ZoneId.systemDefault());
 							}
 						}
@@ -886,14 +885,14 @@ public final class MainActivity extends BaseActivity {
 				if (talking) {
 					line = getString(R.string.panel_tx);
 				} else if (recording) {
-					line = StatusText.floorLabel(this, floor, false).toUpperCase(Locale.ROOT);
+					line = StatusText.displayText(this, floor, false).toUpperCase(Locale.ROOT);
 				} else if (listening) {
 					FloorUi.Listening heard = (FloorUi.Listening) floor;
 					// On the channel shown, the talker is named. For another talkgroup, only that
 					// talkgroup's label is shown.
 					line = UnsignedLong.valueEquals(heard.getTalkgroupId_s_VKNKU(), currentChannel)
 							? getString(R.string.panel_rx, talkerLabel(heard))
-							: StatusText.talkgroupLabel(heard.getTalkgroupId_s_VKNKU());
+							: StatusText.talkgroupName(heard.getTalkgroupId_s_VKNKU());
 				} else if (revoked) {
 					line = getString(R.string.floor_interrupted).toUpperCase(Locale.ROOT);
 				} else if (idle) {
@@ -903,12 +902,12 @@ public final class MainActivity extends BaseActivity {
 				} else if (recording) {
 					line = getString(R.string.ptt_recording);
 				} else if (listening) {
-					line = getString(R.string.ptt_busy, StatusText.busyTalker(this, (FloorUi.Listening) floor));
+					line = getString(R.string.ptt_busy, StatusText.talkerLabel(this, (FloorUi.Listening) floor));
 				} else if (floor instanceof FloorUi.Requesting) {
 					line = getString(R.string.ptt_requesting);
 				} else if (floor instanceof FloorUi.Queued) {
 					line = getString(R.string.ptt_queued,
-							UnsignedShort.valueOf(((FloorUi.Queued) floor).getPosition_Mh2AYeg()));
+							UnsignedShort.toUnsignedString(((FloorUi.Queued) floor).getPosition_Mh2AYeg()));
 				} else if (floor instanceof FloorUi.RxPending) {
 					line = getString(R.string.ptt_held);
 				} else if (floor instanceof FloorUi.Denied || revoked) {
@@ -923,13 +922,13 @@ public final class MainActivity extends BaseActivity {
 
 	/** Shows the channel picture, sized by how many of the big labels fit at full text size. */
 	public final void updateChannelPicture() {
-		if (!Hybrid.enabled) {
+		if (!Flags.debug) {
 			return;
 		}
-		List fields = Arrays.asList(new ValuePair(channelName, 26.0F), new ValuePair(callText, 20.0F));
+		List fields = Arrays.asList(new Pair(channelName, 26.0F), new Pair(callText, 20.0F));
 		int overflowing = 0;
 		for (Object field : fields) {
-			ValuePair pair = (ValuePair) field;
+			Pair pair = (Pair) field;
 			TextView view = (TextView) pair.first;
 			float size = ((Number) pair.second).floatValue();
 			int room = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
@@ -963,8 +962,8 @@ public final class MainActivity extends BaseActivity {
 			channelPicture.setLayoutParams(params);
 			channelPicture.setTag(null);
 		}
-		ChannelEntry entry = RadioUiState.channels.find(currentChannel);
-		String url = entry != null ? entry.pictureUrl : null;
+		Talkgroup entry = AppState.recordStore.findChannelRecord(currentChannel);
+		String url = entry != null ? entry.picture : null;
 		ChannelPictures.load(channelPicture, url, channelPicture.getLayoutParams().width);
 	}
 
@@ -983,7 +982,7 @@ public final class MainActivity extends BaseActivity {
 		}
 		callPanel.setVisibility(View.VISIBLE);
 		String text = alert != null ? alert.getText() : null;
-		String messageText = text != null ? Strings.trim(text).toString() : null;
+		String messageText = text != null ? StringUtils.trim(text).toString() : null;
 		if (messageText != null && messageText.length() <= 0) {
 			messageText = null;
 		}
@@ -1030,7 +1029,7 @@ public final class MainActivity extends BaseActivity {
 					case UNREACHABLE:
 					case OFFLINE:
 					case NOT_FOUND:
-					case FAILED:
+					case FAILURE:
 						title = R.string.panel_call_unreachable;
 						break;
 					default:
@@ -1045,7 +1044,7 @@ public final class MainActivity extends BaseActivity {
 					title = R.string.panel_call_ringing;
 				}
 				break;
-			case DIALING:
+			case CALLING:
 				title = R.string.panel_call_calling;
 				break;
 			default:
@@ -1056,7 +1055,7 @@ public final class MainActivity extends BaseActivity {
 
 		String name = partyLabel(call.getPeer());
 		String peerDevice = call.getPeerDevice();
-		String device = peerDevice != null ? Strings.trim(peerDevice).toString() : null;
+		String device = peerDevice != null ? StringUtils.trim(peerDevice).toString() : null;
 		// The peer device is shown only while connected and when it is not blank.
 		if (device != null && (device.length() <= 0 || call.getPhase() != CallPhaseUi.CONNECTED)) {
 			device = null;
@@ -1083,16 +1082,16 @@ public final class MainActivity extends BaseActivity {
 		callDetail.setVisibility(detail == null ? View.GONE : View.VISIBLE);
 		setTextIfChanged(callDetail, detail != null ? detail : "");
 
-		FloorTone tone = StatusText.floorTone(call.getFloor());
+		FloorState tone = StatusText.floorKind(call.getFloor());
 		// Floor colours apply only while the call is connected.
 		if (call.getPhase() != CallPhaseUi.CONNECTED) {
 			tone = null;
 		}
-		callPeer.setBackgroundColor(tone == FloorTone.TX ? getColor(R.color.ptt_on_air) : Color.BLACK);
+		callPeer.setBackgroundColor(tone == FloorState.TX ? getColor(R.color.ptt_on_air) : Color.BLACK);
 		int color = Color.WHITE;
-		if (tone == FloorTone.RX) {
+		if (tone == FloorState.RX) {
 			color = getColor(R.color.panel_rx);
-		} else if (tone == FloorTone.WAIT) {
+		} else if (tone == FloorState.WAIT) {
 			color = getColor(R.color.panel_wait);
 		}
 		callPeer.setTextColor(color);
@@ -1100,16 +1099,16 @@ public final class MainActivity extends BaseActivity {
 
 	/** Asks the system navigation bar to show labels for the soft keys. */
 	public final void updateSoftKeys() {
-		boolean hybrid = Hybrid.enabled;
+		boolean hybrid = Flags.debug;
 		if (hybrid && resumed) {
 			PrivateCallUi call = getPrivateCall();
-			ValueTriple labels;
+			Triple labels;
 			if (call == null) {
 				if (CallSession.getAlert() != null) {
-					labels = new ValueTriple("", getString(R.string.soft_ack), "");
+					labels = new Triple("", getString(R.string.soft_ack), "");
 				} else {
-					String scan = getString(RadioUiState.scanning ? R.string.soft_scan_off : R.string.soft_scan_on);
-					labels = new ValueTriple(scan, getString(R.string.soft_menu), getString(R.string.soft_calls));
+					String scan = getString(AppState.scanning ? R.string.soft_scan_off : R.string.soft_scan_on);
+					labels = new Triple(scan, getString(R.string.soft_menu), getString(R.string.soft_calls));
 				}
 			} else {
 				ReplyKind kind = CallSession.getReplyKind();
@@ -1126,7 +1125,7 @@ public final class MainActivity extends BaseActivity {
 				} else {
 					centre = "";
 				}
-				labels = new ValueTriple(getString(left), centre, "");
+				labels = new Triple(getString(left), centre, "");
 			}
 			if (!labels.equals(softKeyLabels)) {
 				softKeyLabels = labels;
@@ -1193,7 +1192,7 @@ public final class MainActivity extends BaseActivity {
 				&& !getIntent().getBooleanExtra("com.minotia.RELAUNCHED", false)) {
 			String message = "relaunching from display " + displayId + " on display 1";
 			Log.i("MainActivity", message);
-			AppLog.log('I', "MainActivity", message);
+			LogUploader.log('I', "MainActivity", message);
 			try {
 				startActivity(new Intent(this, MainActivity.class).putExtra("com.minotia.RELAUNCHED", true)
 								.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK),
@@ -1203,10 +1202,10 @@ public final class MainActivity extends BaseActivity {
 			} catch (SecurityException e) {
 				String refused = "display 1 refused: ".concat(e.getClass().getSimpleName());
 				Log.w("MainActivity", refused);
-				AppLog.log('W', "MainActivity", refused);
+				LogUploader.log('W', "MainActivity", refused);
 			} catch (ActivityNotFoundException e) {
 				Log.w("MainActivity", "display 1 relaunch failed");
-				AppLog.log('W', "MainActivity", "display 1 relaunch failed");
+				LogUploader.log('W', "MainActivity", "display 1 relaunch failed");
 			}
 		}
 		if (!gpsTurnedOn) {
@@ -1268,13 +1267,13 @@ public final class MainActivity extends BaseActivity {
 		callPeer = (TextView) findViewById(R.id.call_peer);
 		callDetail = (TextView) findViewById(R.id.call_detail);
 
-		if (Hybrid.enabled) {
-			channelName.addOnLayoutChangeListener(new MainLayoutListener(this, (byte) 0));
+		if (Flags.debug) {
+			channelName.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 0));
 		}
-		callPeer.addOnLayoutChangeListener(new MainLayoutListener(this, (byte) 1));
+		callPeer.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 1));
 
 		View content = findViewById(android.R.id.content);
-		content.setOnClickListener(new MainClickListener(this, (byte) 0));
+		content.setOnClickListener(new ClickHandler(this, (byte) 0));
 		content.setFocusable(false);
 
 		// Fails at once if the layout has no range_bar.
@@ -1312,7 +1311,7 @@ public final class MainActivity extends BaseActivity {
 				return true;
 			}
 		} else {
-			if (Hybrid.enabled) {
+			if (Flags.debug) {
 				boolean first = event.getRepeatCount() == 0;
 				if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 					// These keys are always consumed in hybrid mode, but they open a screen only
@@ -1346,7 +1345,7 @@ public final class MainActivity extends BaseActivity {
 						if (service != null) {
 							service.toggleScan();
 						}
-						showOverlay(null, getString(Prefs.isScanEnabled(this)
+						showOverlay(null, getString(RadioPrefs.isScanEnabled(this)
 								? R.string.hybrid_scan_on : R.string.hybrid_scan_off), -1, 0);
 					}
 					return true;
@@ -1355,9 +1354,9 @@ public final class MainActivity extends BaseActivity {
 					/* Call the first suggested target, or else the last one heard. */
 					if (first && !hasActiveCall()) {
 						List recentCalls = CallSession.recentCalls;
-						List recentTargets = RadioUiState.recentTargets;
-						List history = RadioUiState.heardHistory.entries;
-						CallSuggestion suggestion = (CallSuggestion) CollectionUtils.firstOrNull(
+						List recentTargets = AppState.recentTargets;
+						List history = AppState.pendingRecord.items;
+						CallSuggestion suggestion = (CallSuggestion) ListUtils.firstOrNull(
 								CallTargets.suggest(recentCalls, recentTargets, CallSession.contacts, 1));
 						CallTarget target;
 						if (suggestion != null) {
@@ -1366,12 +1365,12 @@ public final class MainActivity extends BaseActivity {
 							target = CallTargets.fromHistory(history, CallSession.contacts);
 						}
 						if (target == null) {
-							RadioCommands.signalError();
+							RadioActions.notifyChange();
 							return true;
 						}
-						RadioCommands.startCall(target);
+						RadioActions.startCall(target);
 						if (CallSession.pendingCall != null) {
-							RadioCommands.signalError();
+							RadioActions.notifyChange();
 							return true;
 						}
 					}
@@ -1397,7 +1396,7 @@ public final class MainActivity extends BaseActivity {
 					case KeyEvent.KEYCODE_DPAD_DOWN:
 						// In kiosk mode up and down are consumed without changing the channel.
 						// Left and right still step.
-						if (!Kiosk.enabled) {
+						if (!LockdownPolicy.isLockdownEnabled()) {
 							if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
 								direction = 1;
 							}
@@ -1444,7 +1443,7 @@ public final class MainActivity extends BaseActivity {
 			if (KeyEvent.KEYCODE_1 > keyCode || keyCode > KeyEvent.KEYCODE_9) {
 				digit = null;
 			}
-			if (Hybrid.enabled) {
+			if (Flags.debug) {
 				hybridDigit = digit;
 			}
 			if (hybridDigit != null) {
@@ -1469,7 +1468,7 @@ public final class MainActivity extends BaseActivity {
 			backPending = false;
 			return true;
 		}
-		if (keyCode != KeyEvent.KEYCODE_BACK || !HomeScreen.isDefaultHome(this)) {
+		if (keyCode != KeyEvent.KEYCODE_BACK || !HomeLauncher.isDefaultHome(this)) {
 			boolean isSelect = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
 			if (isSelect && event.isTracking() && !event.isCanceled() && AppUtils.canStartSetupScan(this)) {
 				startActivity(new Intent(this, SetupScanActivity.class));
@@ -1481,7 +1480,7 @@ public final class MainActivity extends BaseActivity {
 			}
 			// Needs hybrid mode, a tracked and not-cancelled key, and either a digit or a select
 			// key.
-			if (!Hybrid.enabled || !event.isTracking() || event.isCanceled() || digit == null && !isSelect) {
+			if (!Flags.debug || !event.isTracking() || event.isCanceled() || digit == null && !isSelect) {
 				return super.onKeyUp(keyCode, event);
 			}
 			if (!hasActiveCall()) {
@@ -1492,22 +1491,22 @@ public final class MainActivity extends BaseActivity {
 				// An unbound digit opens its setup. A talkgroup key selects that talkgroup if it
 				// is in the list, otherwise it signals an error. A contact key starts a call. Any
 				// other binding kind throws.
-				NumberKeyBinding binding = Prefs.numberKey(this, digit);
-				if (binding.equals(UnboundKey.INSTANCE)) {
+				ChannelKey2 binding = RadioPrefs.getNumberKey(this, digit);
+				if (binding.equals(ChannelKeyNone.INSTANCE)) {
 					Intent intent = new Intent(this, HybridNumberKeysActivity.class);
 					intent.putExtra("com.minotia.DIGIT", digit.intValue());
 					startActivity(intent);
 					return true;
 				}
-				if (binding instanceof TalkgroupKey) {
-					List channels = RadioUiState.channels.items;
+				if (binding instanceof TalkgroupChannel) {
+					List channels = AppState.recordStore.channels;
 					if (channels.isEmpty()) {
-						RadioCommands.signalError();
+						RadioActions.notifyChange();
 						return true;
 					}
-					long wanted = ((TalkgroupKey) binding).talkgroupId;
+					long wanted = ((TalkgroupChannel) binding).talkgroupId;
 					for (Object entry : channels) {
-						if (((ChannelEntry) entry).talkgroupId == wanted) {
+						if (((Talkgroup) entry).id == wanted) {
 							RadioService service = RadioService.instance;
 							if (service != null) {
 								service.selectTalkgroup(wanted);
@@ -1515,22 +1514,22 @@ public final class MainActivity extends BaseActivity {
 							return true;
 						}
 					}
-					RadioCommands.signalError();
+					RadioActions.notifyChange();
 					return true;
 				}
-				if (!(binding instanceof ContactKey)) {
+				if (!(binding instanceof Contact)) {
 					throw new IllegalStateException();
 				}
-				ContactUi contact = ContactLookup.find(CallSession.contacts, ((ContactKey) binding).contactId);
+				ContactUi contact = ContactLookup.find(CallSession.contacts, ((Contact) binding).id);
 				if (contact == null) {
-					RadioCommands.signalError();
+					RadioActions.notifyChange();
 					return true;
 				}
-				RadioCommands.startCall(new CallTarget(contact.getId(), contact.getKind(), contact.getName(),
+				RadioActions.startCall(new CallTarget(contact.getId(), contact.getKind(), contact.getName(),
 						contact.getUnitNumber_0hXNFcg(), contact.getUnitAgency_0hXNFcg(), contact.getPinned(),
 						contact.getFavourite(), contact.getAlwaysRings(), contact.getOnline()));
 				if (CallSession.pendingCall != null) {
-					RadioCommands.signalError();
+					RadioActions.notifyChange();
 				}
 			}
 		}
@@ -1547,7 +1546,7 @@ public final class MainActivity extends BaseActivity {
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == REQUEST_PERMISSIONS && started) {
-			RadioCommands.sendCommand(6, this);
+			RadioActions.startRadioService(6, this);
 		}
 	}
 
@@ -1558,7 +1557,7 @@ public final class MainActivity extends BaseActivity {
 		// The cached labels are cleared so the navigation bar gets them again on every resume.
 		softKeyLabels = null;
 		updateSoftKeys();
-		if (Kiosk.enabled) {
+		if (LockdownPolicy.isLockdownEnabled()) {
 			/* Pin the task when the device policy allows it and it is not pinned yet. */
 			DevicePolicyManager policy = getSystemService(DevicePolicyManager.class);
 			if (policy != null && policy.isLockTaskPermitted(getPackageName())) {
@@ -1571,7 +1570,7 @@ public final class MainActivity extends BaseActivity {
 					} catch (IllegalStateException e) {
 						String message = "kiosk not started: ".concat(e.getClass().getSimpleName());
 						Log.w("Lockdown", message);
-						AppLog.log('W', "Lockdown", message);
+						LogUploader.log('W', "Lockdown", message);
 					}
 				}
 			}
@@ -1601,7 +1600,7 @@ public final class MainActivity extends BaseActivity {
 		filter.addAction("android.intent.action.TIME_TICK");
 		filter.addAction("android.intent.action.TIME_SET");
 		filter.addAction("android.intent.action.TIMEZONE_CHANGED");
-		AppUtils.registerReceiverCompat(monitor.context, monitor.receiver, filter, false);
+		Objects2.registerReceiver(monitor.context, monitor.receiver, filter, false);
 		WifiInfo info = null;
 		try {
 			WifiManager wifi = monitor.wifi;
@@ -1626,7 +1625,7 @@ public final class MainActivity extends BaseActivity {
 		bar.invalidate();
 		monitor.updateSignal();
 		monitor.update();
-		LinkState link = RadioUiState.linkState;
+		LinkState link = AppState.linkState;
 		boolean loggedIn = link instanceof LinkState.Online || link instanceof LinkState.Suspect;
 		if (bar.getLoggedIn() != loggedIn) {
 			bar.setLoggedIn(loggedIn);
@@ -1634,16 +1633,16 @@ public final class MainActivity extends BaseActivity {
 		}
 		// The core listener is added only in hybrid mode. onStop removes it in every mode, and
 		// removing a listener that is absent leaves the collection unchanged.
-		if (Hybrid.enabled) {
-			CoreEvents.listeners.add(coreListener);
+		if (Flags.debug) {
+			ChannelPictures.listeners.add(coreListener);
 		}
-		AppUtils.registerReceiverCompat(this, volumeReceiver,
+		Objects2.registerReceiver(this, volumeReceiver,
 				new IntentFilter("android.media.VOLUME_CHANGED_ACTION"), false);
-		Collection missing = Permissions.missing(this);
+		Collection missing = RuntimePermissions.getGrantablePermissions(this);
 		if (!missing.isEmpty()) {
 			requestPermissions((String[]) missing.toArray(new String[0]), REQUEST_PERMISSIONS);
 		}
-		RadioCommands.sendCommand(6, this);
+		RadioActions.startRadioService(6, this);
 	}
 
 	@Override
@@ -1655,7 +1654,7 @@ public final class MainActivity extends BaseActivity {
 		mainHandler.removeCallbacks(talkBackTicker);
 		if (statusMonitor != null) {
 			overlay.setVisibility(View.GONE);
-			CoreEvents.listeners.remove(coreListener);
+			ChannelPictures.listeners.remove(coreListener);
 			unregisterReceiver(volumeReceiver);
 			StatusMonitor monitor = statusMonitor;
 			TelephonyManager telephony = monitor.telephony;
@@ -1672,7 +1671,7 @@ public final class MainActivity extends BaseActivity {
 	 */
 	public final String talkerLabel(FloorUi.Listening listening) {
 		String talkerAlias = listening.getTalkerAlias();
-		GuestTalkerUi guest = RadioCommands.findGuestTalker(listening.getTalkerUnitNumber_0hXNFcg(),
+		GuestTalkerUi guest = RadioActions.guestTalker(listening.getTalkerUnitNumber_0hXNFcg(),
 				listening.getTalkerAgencyNumber_0hXNFcg());
 		return StatusText.talkerName(talkerAlias, guest, getString(R.string.talker_unknown));
 	}

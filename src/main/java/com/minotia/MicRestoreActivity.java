@@ -27,7 +27,7 @@ public final class MicRestoreActivity extends Activity {
         super.onResume();
         Log.i("AppUpdater", "screen shown to restore the microphone");
         LogUploader logger = LogUploader.INSTANCE;
-        LogUploader.write('I', "AppUpdater", "screen shown to restore the microphone");
+        LogUploader.log('I', "AppUpdater", "screen shown to restore the microphone");
         NotificationManager nm = getSystemService(NotificationManager.class);
         if (nm != null) {
             nm.cancel(43);

@@ -6,20 +6,18 @@ import android.content.Context;
 import java.io.File;
 import java.util.Objects;
 
+import unnamed.AppFiles;
 import unnamed.ArrayUtils2;
-import unnamed.CallbackReference;
 import unnamed.CrashHandler;
 import unnamed.DiskCache;
 import unnamed.DispatchTask2;
 import unnamed.GetterReference;
 import unnamed.HomeLauncher;
-import unnamed.KeyValue;
+import unnamed.IdleTimeout;
+import unnamed.KeyDispatchHandler;
+import unnamed.Pair;
 import unnamed.LogUploader;
-import unnamed.PowerControl;
-import unnamed.RadioActions;
-import unnamed.StorageDefaults;
 import unnamed.StorageQuota;
-import unnamed.TaskRunner3;
 
 /** Application del processo: installa il gestore dei crash, prepara lo storage e il log
  * del dispositivo e registra l'avvio. */
@@ -28,7 +26,7 @@ public final class MinotiaApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // Il gestore dei crash si installa una sola volta, sopra quello già presente.
-        synchronized (RadioActions.lock) {
+        synchronized (CrashHandler.lock) {
             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             if (!(defaultUncaughtExceptionHandler instanceof CrashHandler)) {
                 Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultUncaughtExceptionHandler));
@@ -38,14 +36,13 @@ public final class MinotiaApp extends Application {
         synchronized (storage) {
             // Initialization runs only once per process. The store then starts on the background
             // executor, not on the main thread.
-            if (StorageQuota.store == null) {
-                Context context = StorageQuota.context = getApplicationContext();
-                PowerControl power = new PowerControl(Objects.requireNonNull(context));
-                StorageDefaults defaults = StorageDefaults.DEFAULT;
-                DiskCache store = StorageQuota.store = new DiskCache(power,
+            if (StorageQuota.quota == null) {
+                Context context = StorageQuota.appContext = getApplicationContext();
+                AppFiles power = new AppFiles(Objects.requireNonNull(context));
+                DiskCache store = StorageQuota.quota = new DiskCache(power,
                         new GetterReference(storage, StorageQuota.class, "pinned", "pinned()Ljava/util/Set;", 0, (byte) 11),
-                        new CallbackReference(storage, StorageQuota.class, "onSnapshot", "onSnapshot(Lcom/minotia/StorageSnapshot;)V", 0, (byte) 10));
-                StorageQuota.executor.execute(new DispatchTask2(power, store, (byte) 19));
+                        new KeyDispatchHandler(storage, StorageQuota.class, "onSnapshot", "onSnapshot(Lcom/minotia/StorageSnapshot;)V", 0, (byte) 10));
+                StorageQuota.backgroundExecutor.execute(new DispatchTask2(power, store, (byte) 19));
             }
         }
         synchronized (LogUploader.INSTANCE) {
@@ -57,7 +54,7 @@ public final class MinotiaApp extends Application {
                 // Mode 0 is MODE_PRIVATE.
                 LogUploader.prefs = applicationContext.getSharedPreferences("device_log", 0);
                 File file = new File(applicationContext.getFilesDir(), "logs");
-                Thread thread = new Thread(new TaskRunner3(file, (byte) 3), "minotia-devlog");
+                Thread thread = new Thread(new IdleTimeout(file, (byte) 3), "minotia-devlog");
                 // As a daemon, the writer thread never keeps the process alive. Priority 1 is
                 // Thread.MIN_PRIORITY, so it yields to the UI and audio.
                 thread.setDaemon(true);
@@ -65,9 +62,9 @@ public final class MinotiaApp extends Application {
                 thread.start();
             }
         }
-        KeyValue[] fields = new KeyValue[1];
+        Pair[] fields = new Pair[1];
         Integer versionCode = 2027000116;
-        fields[0] = new KeyValue("version", versionCode);
+        fields[0] = new Pair("version", versionCode);
         ArrayUtils2.record(ArrayUtils2.event("app_start", fields));
         HomeLauncher.updateHomeEntry(this);
     }

@@ -22,7 +22,7 @@ public final class PackageReplacedReceiver extends BroadcastReceiver {
         if (Objects2.areEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) {
             Log.i("AppUpdater", "updated to 27.0.116");
             LogUploader logger = LogUploader.INSTANCE;
-            LogUploader.write('I', "AppUpdater", "updated to 27.0.116");
+            LogUploader.log('I', "AppUpdater", "updated to 27.0.116");
             // Il sistema può rifiutare l'avvio del servizio da background.
             try {
                 ArrayList sosActions = RadioService.SOS_ACTIONS;
@@ -31,7 +31,7 @@ public final class PackageReplacedReceiver extends BroadcastReceiver {
                 String message = "service start after update refused: ".concat(e.getClass().getSimpleName());
                 Log.w("AppUpdater", message);
                 LogUploader warnLogger = LogUploader.INSTANCE;
-                LogUploader.write('W', "AppUpdater", message);
+                LogUploader.log('W', "AppUpdater", message);
             }
             Intent home = HomeLauncher.homeIntent(context);
             // Falls back to the package launcher intent. If both are null, no screen opens.

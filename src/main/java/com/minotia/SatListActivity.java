@@ -22,19 +22,19 @@ import uniffi.minotia_client_sdk.MissedUi;
 import uniffi.minotia_client_sdk.RadioCore;
 
 import unnamed.ActivityTask;
-import unnamed.BaseActivity;
+import unnamed.AppState;
 import unnamed.Assertions;
+import unnamed.BaseRadioActivity;
 import unnamed.Checks;
-import unnamed.CollectionCapacity;
-import unnamed.ClipTransmission;
 import unnamed.ClickHandler;
-import unnamed.EmptyItems;
+import unnamed.ClipTransmission;
+import unnamed.CollectionCapacity;
+import unnamed.CoreSession;
+import unnamed.EmptyList;
 import unnamed.KeyDispatchHandler;
 import unnamed.ListEntry;
 import unnamed.ListUtils;
 import unnamed.MissedEntry;
-import unnamed.MinotiaUiState;
-import unnamed.PlayoutRequest;
 import unnamed.RadioActions;
 import unnamed.SatItemClickListener;
 import unnamed.SatListAdapter;
@@ -42,12 +42,11 @@ import unnamed.SatListLongClick;
 import unnamed.SatListMode;
 import unnamed.StatusText;
 import unnamed.TimeFormat;
-
 /**
  * Shows unsent clips and missed calls as one list, or a playback panel for one missed call. The
- * mode is worked out again from MinotiaUiState on every refresh.
+ * mode is worked out again from AppState on every refresh.
  */
-public final class SatListActivity extends BaseActivity {
+public final class SatListActivity extends BaseRadioActivity {
    public static final int STABILITY = 0;
    public ListView listView;
    public TextView titleView;
@@ -63,7 +62,7 @@ public final class SatListActivity extends BaseActivity {
    public final Handler handler = new Handler(Looper.getMainLooper());
    public final ActivityTask refreshTask = new ActivityTask(this, (byte) 12);
    public final SatListAdapter adapter = new SatListAdapter(this);
-   public List items = EmptyItems.LIST;
+   public List items = EmptyList.INSTANCE;
 
    @Override
    public final void onCreate(Bundle bundle) {
@@ -108,7 +107,7 @@ public final class SatListActivity extends BaseActivity {
       // refresh can be called before onCreate has bound the views. It does nothing until listView
       // exists.
       if (this.listView != null) {
-         List missedList = MinotiaUiState.contacts;
+         List missedList = AppState.contacts;
          MissedUi current = this.playingMissed;
          SatListMode mode;
          if (current != null) {
@@ -128,10 +127,10 @@ public final class SatListActivity extends BaseActivity {
                this.playPending = true;
             }
 
-            FloorUi floor = MinotiaUiState.floorState;
+            FloorUi floor = AppState.floorState;
             // Listening with a late value does not count as live traffic holding up playback.
             boolean late = floor instanceof FloorUi.Listening && ((FloorUi.Listening) floor).getLate() != null;
-            boolean online = MinotiaUiState.linkState instanceof LinkState.Online;
+            boolean online = AppState.linkState instanceof LinkState.Online;
             boolean liveBusy = !(floor instanceof FloorUi.Idle) && !late;
             boolean started = this.playPending;
             mode = SatListMode.LIST;
@@ -178,13 +177,13 @@ public final class SatListActivity extends BaseActivity {
          this.playingPanel.setVisibility(playing ? 0 : 8);
          if (!playing) {
             this.hintView.setText(R.string.list_hint_keys);
-            ArrayList clips = MinotiaUiState.getNotSentClips();
-            ArrayList clipEntries = new ArrayList<>(CollectionCapacity.sizeOrDefault(clips));
+            ArrayList clips = AppState.getNotSentClips();
+            ArrayList clipEntries = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(clips));
             for (Object clip : clips) {
                clipEntries.add(new ClipTransmission((ClipUi) clip));
             }
 
-            ArrayList missedEntries = new ArrayList<>(CollectionCapacity.sizeOrDefault(missedList));
+            ArrayList missedEntries = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(missedList));
             for (Object missed : missedList) {
                missedEntries.add(new MissedEntry((MissedUi) missed));
             }
@@ -270,7 +269,7 @@ public final class SatListActivity extends BaseActivity {
       this.selectedId = id;
       if (entry instanceof ClipTransmission) {
          RadioService service = RadioService.instance;
-         PlayoutRequest session;
+         CoreSession session;
          RadioCore core;
          boolean resent;
          if (service != null && (session = service.session) != null && (core = (RadioCore) session.core) != null) {
@@ -287,7 +286,7 @@ public final class SatListActivity extends BaseActivity {
 
       if (entry instanceof MissedEntry) {
          RadioService service = RadioService.instance;
-         PlayoutRequest session;
+         CoreSession session;
          RadioCore core;
          boolean started;
          if (service != null && (session = service.session) != null && (core = (RadioCore) session.core) != null) {
@@ -336,7 +335,7 @@ public final class SatListActivity extends BaseActivity {
          String id = entry.id;
          RadioService service = RadioService.instance;
          if (service != null) {
-            PlayoutRequest session = service.session;
+            CoreSession session = service.session;
             if (session != null) {
                RadioCore core = (RadioCore) session.core;
                if (core != null) {

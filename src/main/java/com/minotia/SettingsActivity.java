@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.minotia.radio.R;
 
+import unnamed.AppState;
 import unnamed.AudioSettings;
 import unnamed.Checks;
+import unnamed.Flags;
 import unnamed.ScreenActivity;
 import unnamed.SettingsScreen;
 import unnamed.StateListener;
-import unnamed.TimestampFormatter;
-import unnamed.MinotiaUiState;
 
 /**
  * Listens for state changes only between onStart and onStop. Closes itself whenever the state is
@@ -38,7 +38,7 @@ public final class SettingsActivity extends ScreenActivity implements StateListe
       String center = this.getString(R.string.soft_select);
       // The nav bar labels are broadcast only when the debug flag is set. The right label is sent
       // empty.
-      if (TimestampFormatter.debug) {
+      if (Flags.debug) {
          this.sendBroadcast(new Intent("android.intent.action.CHANGE_NAV_BAR").putExtra("from_package", this.getPackageName()).putExtra("left", left).putExtra("center", center).putExtra("right", ""));
       }
    }
@@ -46,9 +46,9 @@ public final class SettingsActivity extends ScreenActivity implements StateListe
    @Override
    public final void onStart() {
       super.onStart();
-      MinotiaUiState.listeners.add(this);
+      AppState.listeners.add(this);
       // The listener is added before this check. onStop removes it again after finish.
-      if (MinotiaUiState.muted) {
+      if (AppState.muted) {
          this.finish();
          return;
       }
@@ -58,13 +58,13 @@ public final class SettingsActivity extends ScreenActivity implements StateListe
 
    @Override
    public final void onStop() {
-      MinotiaUiState.listeners.remove(this);
+      AppState.listeners.remove(this);
       super.onStop();
    }
 
    @Override
    public final void onBackRequested() {
-      if (MinotiaUiState.muted) {
+      if (AppState.muted) {
          this.finish();
          return;
       }
@@ -76,12 +76,12 @@ public final class SettingsActivity extends ScreenActivity implements StateListe
    public final boolean onKeyDown(int keyCode, KeyEvent event) {
       // In debug mode, key-down for 82 (KEYCODE_MENU) and 294 is consumed so that onKeyUp handles
       // those keys.
-      return TimestampFormatter.debug && (keyCode == 82 || keyCode == 294) || super.onKeyDown(keyCode, event);
+      return Flags.debug && (keyCode == 82 || keyCode == 294) || super.onKeyDown(keyCode, event);
    }
 
    @Override
    public final boolean onKeyUp(int keyCode, KeyEvent event) {
-      if (!TimestampFormatter.debug) {
+      if (!Flags.debug) {
          return super.onKeyUp(keyCode, event);
       }
 

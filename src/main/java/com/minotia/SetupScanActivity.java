@@ -17,33 +17,31 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
 
+import unnamed.AppState;
 import unnamed.ArrayUtils;
 import unnamed.Assertions;
 import unnamed.AuthMode;
-import unnamed.BaseActivity;
+import unnamed.BaseRadioActivity;
 import unnamed.Checks;
 import unnamed.CipherProvider;
 import unnamed.CollectionCapacity;
 import unnamed.EndpointUtils;
 import unnamed.EnrollCode;
+import unnamed.LinkStatus;
 import unnamed.ListUtils;
-import unnamed.MapCapacity;
-import unnamed.MinotiaUiState;
-import unnamed.PlayoutRequest;
-import unnamed.QrReader;
-import unnamed.ServerConfig;
-import unnamed.SetupButtonListener;
+import unnamed.MapHelpers;
+import unnamed.RadioPrefs;
+import unnamed.ScanIntentResult;
+import unnamed.SetupScanClickListener2;
 import unnamed.SetupScanClickListener;
 import unnamed.StatusLevel;
 import unnamed.StatusText;
-import unnamed.StringChecks;
 import unnamed.StringUtils;
 import unnamed.UnsignedLong;
-
 /**
  * Reads an enrollment QR code, checks it, and asks for confirmation before the code is handed on.
  */
-public final class SetupScanActivity extends BaseActivity {
+public final class SetupScanActivity extends BaseRadioActivity {
    public final CipherProvider scanController = new CipherProvider(this);
    public TextView statusView;
    public static Boolean scannerSupported;
@@ -56,9 +54,9 @@ public final class SetupScanActivity extends BaseActivity {
       Checks.setupRoot(root);
       this.statusView = (TextView) this.findViewById(R.id.setup_status);
       Button scanButton = (Button) this.findViewById(R.id.setup_scan);
-      scanButton.setOnClickListener(new SetupButtonListener(this, (byte) 0));
+      scanButton.setOnClickListener(new SetupScanClickListener2(this, (byte) 0));
       scanButton.requestFocus();
-      ((Button) this.findViewById(R.id.setup_close)).setOnClickListener(new SetupButtonListener(this, (byte) 1));
+      ((Button) this.findViewById(R.id.setup_close)).setOnClickListener(new SetupScanClickListener2(this, (byte) 1));
       // Scans only on first creation, not when recreated from a saved bundle.
       if (bundle == null) {
          this.scanController.initiateScan();
@@ -71,13 +69,13 @@ public final class SetupScanActivity extends BaseActivity {
          return;
       }
 
-      QrReader status = StatusText.linkStatus(this);
-      String first = (String) status.first;
-      String second = (String) status.second;
-      this.statusView.setText(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{first, MinotiaUiState.mode == AuthMode.NONE ? null : second}), "\n", null, 62));
+      LinkStatus status = StatusText.linkStatus(this);
+      String first = status.title;
+      String second = status.hint;
+      this.statusView.setText(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{first, AppState.mode == AuthMode.NONE ? null : second}), "\n", null, 62));
       int color;
       // Colors follow the StatusLevel declaration order 0 to 3.
-      switch (((StatusLevel) status.third).ordinal()) {
+      switch (status.level.ordinal()) {
          case 0:
             color = R.color.state_ok;
             break;
@@ -102,7 +100,7 @@ public final class SetupScanActivity extends BaseActivity {
    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
       try {
          CipherProvider scanner = this.scanController;
-         PlayoutRequest result;
+         ScanIntentResult result;
          // Only results for this request code are scan results; other codes go to super.
          // resultCode -1 is RESULT_OK. Any other code yields empty contents, which are ignored
          // below.
@@ -116,9 +114,9 @@ public final class SetupScanActivity extends BaseActivity {
                Integer orientation = orientationExtra == Integer.MIN_VALUE ? null : Integer.valueOf(orientationExtra);
                String errorCorrection = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
                String imagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-               result = new PlayoutRequest(contents, format, rawBytes, orientation, errorCorrection, imagePath, intent);
+               result = new ScanIntentResult(contents, format, rawBytes, orientation, errorCorrection, imagePath, intent);
             } else {
-               result = new PlayoutRequest(null, null, null, null, null, null, intent);
+               result = new ScanIntentResult(null, null, null, null, null, null, intent);
             }
          } else {
             result = null;
@@ -135,13 +133,13 @@ public final class SetupScanActivity extends BaseActivity {
             String text = StringUtils.trim(scanned).toString();
             EnrollCode code;
             parse: {
-               if (StringChecks.startsWith(text, "minotia://enroll?", false)) {
+               if (StringUtils.startsWith(text, "minotia://enroll?", false)) {
                   invalid: {
                      LinkedHashMap params;
                      try {
                         // Anything after '#' is dropped before the query is split on '&'.
                         Iterable parts = StringUtils.split(StringUtils.substringBefore(StringUtils.removePrefix(text, "minotia://enroll?"), '#'), new char[]{'&'});
-                        int capacity = MapCapacity.mapCapacity(CollectionCapacity.sizeOrDefault(parts));
+                        int capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(parts));
                         params = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (String part : (Iterable<String>) parts) {
                            // A repeated key keeps its last value, and a part without '=' gets an
@@ -203,7 +201,7 @@ public final class SetupScanActivity extends BaseActivity {
                                     if (talkgroupParam != null) {
                                        // The talkgroup is parsed as an unsigned 64-bit value, and
                                        // an unparsable value rejects the code.
-                                       UnsignedLong talkgroup = Checks.parseULong(talkgroupParam);
+                                       UnsignedLong talkgroup = StringUtils.toULongOrNull(talkgroupParam);
                                        if (talkgroup != null) {
                                           long talkgroupId = talkgroup.value;
                                           String keyParam = (String) params.get("k");
@@ -251,7 +249,7 @@ public final class SetupScanActivity extends BaseActivity {
                   if (pin == null || pin.equals("cdfb88eeb3f4d2b0795c466e5cdc4539d3dffbe0b25bec0c59ea4a59e71e4ff6")) {
                      String pinB = code.pinB;
                      if (pinB == null || pinB.equals("842c2d5cf473b96de8f44a1678a9e3ab7b3544e1893ae84021154687d32a9bba")) {
-                        String servers = ServerConfig.getServerList(activity);
+                        String servers = RadioPrefs.getServer(activity);
                         if (servers == null) {
                            // Used when no server list is stored.
                            servers = "loc1.primary.example:443,loc1.secondary.example:443,203.0.113.10:443";

@@ -245,7 +245,7 @@ public final class StatusBarView extends View {
         int segmentCount = iconCount + (labelWidth > 0f ? 1 : 0) + (carrierWidth > 0f ? 1 : 0) + (batteryWidth > 0f ? 1 : 0) + (clockWidth > 0f ? 1 : 0) - 1;
         if (segmentCount < 1) segmentCount = 1;
         // Gaps are whole pixels from 0 to 3. When space runs out they shrink to 0.
-        float gapWidth = MathUtils.clamp((int) (availWidth / segmentCount), 0, 3);
+        float gapWidth = MathUtils.coerceIn((int) (availWidth / segmentCount), 0, 3);
 
         float xPos = 3f;
         drawSignalIcon(canvas, signalOffIcon, signalIcon, xPos, iconY, signalLevel, false);
@@ -303,7 +303,7 @@ public final class StatusBarView extends View {
 
             // Each segment stands for 20%, rounded up. For example, 1→1, 20→1, 21→2 and 100→5.
             // Segments at +2, step 6, width 5 end at +31, inside the body.
-            int litCount = MathUtils.clamp((MathUtils.clamp(batteryPercent, 0, 100) + 19) / 20, 0, 5);
+            int litCount = MathUtils.coerceIn((MathUtils.coerceIn(batteryPercent, 0, 100) + 19) / 20, 0, 5);
 
             for (int i = 0; i < litCount; i++) {
                 float segX = (batX + 2) + (i * 6);

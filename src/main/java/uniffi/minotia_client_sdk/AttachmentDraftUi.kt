@@ -7,12 +7,12 @@ data class AttachmentDraftUi(
     var target: MessageTargetUi,
     var purpose: AttachmentPurposeUi,
     var mime: kotlin.String,
-    var size: kotlin.ULong,
+    @get:JvmName("getSize_s_VKNKU") var size: kotlin.ULong,
     var sha256: kotlin.ByteArray,
     var filename: kotlin.String? = null,
-    var durationMs: kotlin.UInt? = null,
-    var width: kotlin.UInt? = null,
-    var height: kotlin.UInt? = null,
+    @get:JvmName("getDurationMs_0hXNFcg") var durationMs: unnamed.OptionalUInt? = null,
+    @get:JvmName("getWidth_0hXNFcg") var width: unnamed.OptionalUInt? = null,
+    @get:JvmName("getHeight_0hXNFcg") var height: unnamed.OptionalUInt? = null,
     var thumbnail: kotlin.ByteArray? = null,
     var caption: kotlin.String? = null,
     var priority: MessagePriorityUi? = null,
@@ -20,11 +20,12 @@ data class AttachmentDraftUi(
     var requestRead: kotlin.Boolean = false,
     var aliasId: kotlin.String? = null
 ) {
+    constructor(target: MessageTargetUi, purpose: AttachmentPurposeUi, mime: kotlin.String, size: Long, sha256: kotlin.ByteArray, filename: kotlin.String?, durationMs: unnamed.OptionalUInt?, width: unnamed.OptionalUInt?, height: unnamed.OptionalUInt?, thumbnail: kotlin.ByteArray?, caption: kotlin.String?, priority: MessagePriorityUi?, replyTo: kotlin.String?, requestRead: kotlin.Boolean, aliasId: kotlin.String?, marker: unnamed.DefaultConstructorMarker?) : this(target, purpose, mime, size.toULong(), sha256, filename, durationMs, width, height, thumbnail, caption, priority, replyTo, requestRead, aliasId)
     /**
      * The empty companion object gives callers a target for extension functions declared on
      * AttachmentDraftUi.Companion.
      */
-    companion object
+    companion object {}
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AttachmentDraftUi) return false

@@ -7,7 +7,7 @@ data class AttachmentSentUi(
     var messageId: kotlin.String,
     var attachmentId: kotlin.String
 ) {
-    companion object
+    companion object {}
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AttachmentSentUi) return false

@@ -9,12 +9,13 @@ data class AttachmentTransferUi(
     var upload: kotlin.Boolean,
     var part: AttachmentPartUi,
     var state: TransferStateUi,
-    var doneBytes: kotlin.ULong,
-    var totalBytes: kotlin.ULong?,
+    @get:JvmName("getDoneBytes_s_VKNKU") var doneBytes: kotlin.ULong,
+    @get:JvmName("getTotalBytes_6VbMDqA") var totalBytes: unnamed.UnsignedLong?,
     var deferredByLink: kotlin.Boolean,
     var failure: MessageFailureUi?
 ) {
-    companion object
+    constructor(attachmentId: kotlin.String, messageId: kotlin.String, upload: kotlin.Boolean, part: AttachmentPartUi, state: TransferStateUi, doneBytes: Long, totalBytes: unnamed.UnsignedLong?, deferredByLink: kotlin.Boolean, failure: MessageFailureUi?, marker: unnamed.DefaultConstructorMarker?) : this(attachmentId, messageId, upload, part, state, doneBytes.toULong(), totalBytes, deferredByLink, failure)
+    companion object {}
     /**
      * Progress fields take part in equality, so two snapshots of one transfer at different
      * doneBytes or state are unequal.

@@ -5,9 +5,10 @@ package uniffi.minotia_client_sdk
  */
 data class BatteryEstimateUi(
     var `status`: BatteryStatusUi, 
-    var `emptyAtMs`: kotlin.ULong?, 
+    @get:JvmName("getEmptyAtMs_6VbMDqA") var `emptyAtMs`: unnamed.UnsignedLong?, 
     var `ratePctPerHour`: kotlin.Float?, 
     var `basis`: BatteryBasisUi?
 ) {
+    constructor(status: BatteryStatusUi, emptyAtMs: unnamed.UnsignedLong?, ratePctPerHour: kotlin.Float?, basis: BatteryBasisUi?, marker: unnamed.DefaultConstructorMarker?) : this(status, emptyAtMs, ratePctPerHour, basis)
     companion object
 }

@@ -6,22 +6,24 @@ package uniffi.minotia_client_sdk
 sealed class BurstResultUi {
     
     data class Rx(
-        val `talkgroupId`: kotlin.ULong, 
-        val `expected`: kotlin.UInt, 
-        val `received`: kotlin.UInt, 
-        val `recovered`: kotlin.UInt, 
-        val `concealed`: kotlin.UInt, 
+        @get:JvmName("getTalkgroupId_s_VKNKU") val `talkgroupId`: kotlin.ULong, 
+        @get:JvmName("getExpected_pVg5ArA") val `expected`: kotlin.UInt, 
+        @get:JvmName("getReceived_pVg5ArA") val `received`: kotlin.UInt, 
+        @get:JvmName("getRecovered_pVg5ArA") val `recovered`: kotlin.UInt, 
+        @get:JvmName("getConcealed_pVg5ArA") val `concealed`: kotlin.UInt, 
         val `grade`: GradeUi?
     ) : BurstResultUi(){
+        constructor(talkgroupId: Long, expected: Int, received: Int, recovered: Int, concealed: Int, grade: GradeUi?, marker: unnamed.DefaultConstructorMarker?) : this(talkgroupId.toULong(), expected.toUInt(), received.toUInt(), recovered.toUInt(), concealed.toUInt(), grade)
         companion object
     }
     
     data class Tx(
-        val `talkgroupId`: kotlin.ULong, 
-        val `expected`: kotlin.UInt, 
-        val `unionHeld`: kotlin.UInt, 
+        @get:JvmName("getTalkgroupId_s_VKNKU") val `talkgroupId`: kotlin.ULong, 
+        @get:JvmName("getExpected_pVg5ArA") val `expected`: kotlin.UInt, 
+        @get:JvmName("getUnionHeld_pVg5ArA") val `unionHeld`: kotlin.UInt, 
         val `grade`: GradeUi?
     ) : BurstResultUi(){
+        constructor(talkgroupId: Long, expected: Int, unionHeld: Int, grade: GradeUi?, marker: unnamed.DefaultConstructorMarker?) : this(talkgroupId.toULong(), expected.toUInt(), unionHeld.toUInt(), grade)
         companion object
     }
     

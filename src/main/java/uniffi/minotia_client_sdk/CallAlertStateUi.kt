@@ -12,6 +12,9 @@ sealed class CallAlertStateUi {
     object Acked : CallAlertStateUi()
     /** `Failed` */
     data class Failed(
-        val cause: ULong?,
-    ) : CallAlertStateUi()
+        @get:JvmName("getCause_6VbMDqA") val cause: unnamed.UnsignedLong?,
+    ) : CallAlertStateUi() {
+        constructor(cause: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(cause)
+    }
+    companion object
 }

@@ -7,6 +7,8 @@ package uniffi.minotia_client_sdk
 data class CallAlertUi(
     var alertId: String,
     var from: CallPartyUi,
-    var sentAtMs: ULong,
+    @get:JvmName("getSentAtMs_s_VKNKU") var sentAtMs: ULong,
     var text: String?,
-)
+) {
+    constructor(alertId: String, from: CallPartyUi, sentAtMs: Long, text: String?, marker: unnamed.DefaultConstructorMarker?) : this(alertId, from, sentAtMs.toULong(), text)
+}

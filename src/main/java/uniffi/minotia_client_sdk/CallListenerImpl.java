@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assertions;
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.Transform;
 
 public class CallListenerImpl implements Disposable, AutoCloseable, CallListener {
@@ -391,6 +391,6 @@ public class CallListenerImpl implements Disposable, AutoCloseable, CallListener
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) { this(); }
+        public Companion(DefaultConstructorMarker $constructor_marker) { this(); }
     }
 }

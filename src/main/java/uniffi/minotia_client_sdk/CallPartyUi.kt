@@ -8,6 +8,8 @@ data class CallPartyUi(
     var id: String,
     var kind: PartyKindUi,
     var name: String?,
-    var unitNumber: UInt?,
-    var unitAgency: UInt?,
-)
+    @get:JvmName("getUnitNumber_0hXNFcg") var unitNumber: unnamed.OptionalUInt?,
+    @get:JvmName("getUnitAgency_0hXNFcg") var unitAgency: unnamed.OptionalUInt?,
+) {
+    constructor(id: String, kind: PartyKindUi, name: String?, unitNumber: unnamed.OptionalUInt?, unitAgency: unnamed.OptionalUInt?, marker: unnamed.DefaultConstructorMarker?) : this(id, kind, name, unitNumber, unitAgency)
+}

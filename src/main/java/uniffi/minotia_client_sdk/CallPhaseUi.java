@@ -1,7 +1,7 @@
 package uniffi.minotia_client_sdk;
 
 import unnamed.ArrayUtils2;
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 
 public enum CallPhaseUi {
@@ -14,7 +14,7 @@ public enum CallPhaseUi {
     /**
      * Built once, because values() returns a fresh array copy on every call.
      */
-    private static final EnumEntries $ENTRIES = ArrayUtils2.toEntries(values());
+    private static final EnumEntries $ENTRIES = ArrayUtils2.enumEntries(values());
     public static EnumEntries getEntries() { return $ENTRIES; }
 
     public static final Companion Companion = new Companion(null);
@@ -22,6 +22,6 @@ public enum CallPhaseUi {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) { this(); }
+        public Companion(DefaultConstructorMarker $constructor_marker) { this(); }
     }
 }

@@ -6,8 +6,10 @@ package uniffi.minotia_client_sdk
 sealed class CallTargetUi {
     /** Call the user with this numeric id. */
     data class User(
-        val userId: ULong,
-    ) : CallTargetUi()
+        @get:JvmName("getUserId_s_VKNKU") val userId: ULong,
+    ) : CallTargetUi() {
+        constructor(userId: Long, marker: unnamed.DefaultConstructorMarker?) : this(userId.toULong())
+    }
     /** Call the unit reached by this dialled string. */
     data class Unit(
         val dialled: String,

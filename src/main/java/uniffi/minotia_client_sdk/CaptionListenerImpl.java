@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assertions;
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.Transform;
 
 public class CaptionListenerImpl implements Disposable, AutoCloseable, CaptionListener {
@@ -265,6 +265,6 @@ public class CaptionListenerImpl implements Disposable, AutoCloseable, CaptionLi
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) { this(); }
+        public Companion(DefaultConstructorMarker $constructor_marker) { this(); }
     }
 }

@@ -15,8 +15,9 @@ sealed class ClipFailureUi {
     object Storage : ClipFailureUi()
 
     data class Refused(
-        val `cause`: kotlin.ULong?
+        @get:JvmName("getCause_6VbMDqA") val `cause`: unnamed.UnsignedLong?
     ) : ClipFailureUi() {
+        constructor(cause: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(cause)
         companion object
     }
 

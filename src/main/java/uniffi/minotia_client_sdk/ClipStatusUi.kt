@@ -15,8 +15,9 @@ sealed class ClipStatusUi {
 
     // Mid-upload progress.
     data class Sending(
-        val `percent`: kotlin.UByte
+        @get:JvmName("getPercent_w2LRezQ") val `percent`: kotlin.UByte
     ) : ClipStatusUi() {
+        constructor(percent: Byte, marker: unnamed.DefaultConstructorMarker?) : this(percent.toUByte())
         companion object
     }
 

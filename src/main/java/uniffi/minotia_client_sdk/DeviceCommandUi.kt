@@ -7,18 +7,19 @@ package uniffi.minotia_client_sdk
  */
 data class DeviceCommandUi(
     /** Identifies the command. */
-    var commandId: ULong,
+    @get:JvmName("getCommandId_s_VKNKU") var commandId: ULong,
     /** Which command this is, and so which of the payload fields are set. */
     var kind: DeviceCommandKindUi,
     var url: String,
     var sha256Hex: String,
-    var versionCode: ULong?,
+    @get:JvmName("getVersionCode_6VbMDqA") var versionCode: unnamed.UnsignedLong?,
     var uploadToken: String,
     var logFull: kotlin.Boolean,
     var endpointsVisible: kotlin.Boolean = false,
     var settings: DeviceSettingsUi? = null,
-    var inhibitVersion: ULong? = null
+    @get:JvmName("getInhibitVersion_6VbMDqA") var inhibitVersion: unnamed.UnsignedLong? = null
 ) {
+    constructor(commandId: Long, kind: DeviceCommandKindUi, url: String, sha256Hex: String, versionCode: unnamed.UnsignedLong?, uploadToken: String, logFull: kotlin.Boolean, endpointsVisible: kotlin.Boolean, settings: DeviceSettingsUi?, inhibitVersion: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(commandId.toULong(), kind, url, sha256Hex, versionCode, uploadToken, logFull, endpointsVisible, settings, inhibitVersion)
     /**
      * Empty, but it lets extension functions and properties be declared on the type itself and
      * called as DeviceCommandUi.name.

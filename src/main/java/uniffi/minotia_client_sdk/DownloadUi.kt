@@ -4,10 +4,11 @@ package uniffi.minotia_client_sdk
  * An async download progress/completion, identified by `request_id`.
  */
 data class DownloadUi(
-    var `requestId`: kotlin.ULong,
+    @get:JvmName("getRequestId_s_VKNKU") var `requestId`: kotlin.ULong,
     var `url`: kotlin.String?,
     var `cause`: TranscriptCauseUi?
 ) {
+    constructor(requestId: Long, url: kotlin.String?, cause: TranscriptCauseUi?, marker: unnamed.DefaultConstructorMarker?) : this(requestId.toULong(), url, cause)
     /**
      * Kept so extension functions can be declared on DownloadUi.Companion.
      */

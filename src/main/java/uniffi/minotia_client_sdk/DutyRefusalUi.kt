@@ -11,8 +11,9 @@ sealed class DutyRefusalUi {
      * Carries a numeric code; two values are equal only when codes match.
      */
     data class Other(
-        val `code`: kotlin.ULong
+        @get:JvmName("getCode_s_VKNKU") val `code`: kotlin.ULong
     ) : DutyRefusalUi() {
+        constructor(code: Long, marker: unnamed.DefaultConstructorMarker?) : this(code.toULong())
         companion object
     }
     companion object

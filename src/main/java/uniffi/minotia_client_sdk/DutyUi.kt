@@ -11,13 +11,14 @@ data class DutyUi(
     /**
      * When the user came on duty, in milliseconds; null if unknown.
      */
-    var `onDutyAtMs`: kotlin.ULong?,
+    @get:JvmName("getOnDutyAtMs_6VbMDqA") var `onDutyAtMs`: unnamed.UnsignedLong?,
     var `emergencies`: kotlin.Boolean,
     /**
      * Why a duty request was declined; null otherwise.
      */
     var `refused`: DutyRefusalUi?
 ) {
+    constructor(offDuty: kotlin.Boolean, onDutyAtMs: unnamed.UnsignedLong?, emergencies: kotlin.Boolean, refused: DutyRefusalUi?, marker: unnamed.DefaultConstructorMarker?) : this(offDuty, onDutyAtMs, emergencies, refused)
     /**
      * Empty companion lets helpers be declared as DutyUi.Companion extension functions.
      */

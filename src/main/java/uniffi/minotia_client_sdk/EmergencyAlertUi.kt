@@ -27,11 +27,11 @@ data class EmergencyAlertUi(
     /**
      * Optional unit number when available.
      */
-    var `unitNumber`: kotlin.UInt?,
+    @get:JvmName("getUnitNumber_0hXNFcg") var `unitNumber`: unnamed.OptionalUInt?,
     /**
      * Optional unit agency code when available.
      */
-    var `unitAgency`: kotlin.UInt?,
+    @get:JvmName("getUnitAgency_0hXNFcg") var `unitAgency`: unnamed.OptionalUInt?,
     /**
      * Optional preformatted unit label when available.
      */
@@ -47,7 +47,7 @@ data class EmergencyAlertUi(
     /**
      * Epoch milliseconds when the emergency started (UI-friendly).
      */
-    var `startedAtMs`: kotlin.ULong,
+    @get:JvmName("getStartedAtMs_s_VKNKU") var `startedAtMs`: kotlin.ULong,
     /**
      * Trigger source (UI-level enum).
      */
@@ -59,7 +59,7 @@ data class EmergencyAlertUi(
     /**
      * Talkgroup for emergency open mic, when configured.
      */
-    var `openMicTalkgroupId`: kotlin.ULong?,
+    @get:JvmName("getOpenMicTalkgroupId_6VbMDqA") var `openMicTalkgroupId`: unnamed.UnsignedLong?,
     /**
      * Whether triggered emergency floor has been granted (ACKed).
      */
@@ -74,6 +74,7 @@ data class EmergencyAlertUi(
     var `kind`: EmergencyKindUi,
     var `clearedBy`: EmergencyClearedByUi? = null,
 ) {
+    constructor(emergencyId: kotlin.String, active: kotlin.Boolean, userId: kotlin.String, deviceId: kotlin.String, alias: kotlin.String?, unitNumber: unnamed.OptionalUInt?, unitAgency: unnamed.OptionalUInt?, unitLabel: kotlin.String?, personName: kotlin.String?, personSource: EmergencyPersonSourceUi?, startedAtMs: Long, trigger: EmergencyTriggerUi, silent: kotlin.Boolean, openMicTalkgroupId: unnamed.UnsignedLong?, acked: kotlin.Boolean, map: kotlin.Boolean, kind: EmergencyKindUi, clearedBy: EmergencyClearedByUi?, marker: unnamed.DefaultConstructorMarker?) : this(emergencyId, active, userId, deviceId, alias, unitNumber, unitAgency, unitLabel, personName, personSource, startedAtMs.toULong(), trigger, silent, openMicTalkgroupId, acked, map, kind, clearedBy)
     /**
      * These overrides replace the ones a data class would generate, so a new field must be added
      * here, in hashCode and in toString, or alerts differing only in that field compare equal.

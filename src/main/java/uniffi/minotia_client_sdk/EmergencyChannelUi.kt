@@ -7,7 +7,7 @@ data class EmergencyChannelUi(
     /**
      * Talkgroup id.
      */
-    var `talkgroupId`: kotlin.ULong,
+    @get:JvmName("getTalkgroupId_s_VKNKU") var `talkgroupId`: kotlin.ULong,
     /**
      * Human-readable talkgroup name.
      */
@@ -19,16 +19,17 @@ data class EmergencyChannelUi(
     /**
      * Talkgroup number when present.
      */
-    var `tgNumber`: kotlin.UInt?,
+    @get:JvmName("getTgNumber_0hXNFcg") var `tgNumber`: unnamed.OptionalUInt?,
     /**
      * Agency number when present.
      */
-    var `agencyNumber`: kotlin.UInt?,
+    @get:JvmName("getAgencyNumber_0hXNFcg") var `agencyNumber`: unnamed.OptionalUInt?,
     /**
      * Composed label for display.
      */
     var `label`: kotlin.String,
 ) {
+    constructor(talkgroupId: Long, name: kotlin.String, shortCode: kotlin.String?, tgNumber: unnamed.OptionalUInt?, agencyNumber: unnamed.OptionalUInt?, label: kotlin.String, marker: unnamed.DefaultConstructorMarker?) : this(talkgroupId.toULong(), name, shortCode, tgNumber, agencyNumber, label)
     /**
      * Checks the same six fields that hashCode and toString use. Two rows with the same
      * talkgroupId but a different name or label are unequal.

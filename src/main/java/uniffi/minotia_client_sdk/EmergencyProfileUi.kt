@@ -11,7 +11,7 @@ data class EmergencyProfileUi(
     /**
      * 프로파일 버전.
      */
-    var profileVersion: ULong,
+    @get:JvmName("getProfileVersion_s_VKNKU") var profileVersion: ULong,
     /**
      * SOS 키 사용 여부.
      */
@@ -19,11 +19,11 @@ data class EmergencyProfileUi(
     /**
      * SOS 키 long-press 지속시간(ms).
      */
-    var sosHoldMs: UShort,
+    @get:JvmName("getSosHoldMs_Mh2AYeg") var sosHoldMs: UShort,
     /**
      * 사전 경보 길이(s).
      */
-    var preAlarmS: UByte,
+    @get:JvmName("getPreAlarmS_w2LRezQ") var preAlarmS: UByte,
     /**
      * 화면 SOS 버튼 사용 여부.
      */
@@ -35,20 +35,21 @@ data class EmergencyProfileUi(
     /**
      * 오픈마이크 지속시간(s).
      */
-    var openMicS: UByte,
+    @get:JvmName("getOpenMicS_w2LRezQ") var openMicS: UByte,
     /**
      * 위치 업데이트 주기(s).
      */
-    var locationPeriodS: UByte,
+    @get:JvmName("getLocationPeriodS_w2LRezQ") var locationPeriodS: UByte,
     /**
      * 추적 유지 기간(s).
      */
-    var trackingS: UInt,
+    @get:JvmName("getTrackingS_pVg5ArA") var trackingS: UInt,
     /**
      * 폴백 플래그.
      */
     var fallback: Boolean,
 ) {
+    constructor(profileId: String, profileVersion: Long, sosKey: Boolean, sosHoldMs: Short, preAlarmS: Byte, screenSos: Boolean, covert: Boolean, openMicS: Byte, locationPeriodS: Byte, trackingS: Int, fallback: Boolean, marker: unnamed.DefaultConstructorMarker?) : this(profileId, profileVersion.toULong(), sosKey, sosHoldMs.toUShort(), preAlarmS.toUByte(), screenSos, covert, openMicS.toUByte(), locationPeriodS.toUByte(), trackingS.toUInt(), fallback)
     /**
      * Kept empty so extension functions can target EmergencyProfileUi.Companion. The UByte second
      * fields hold at most 255 s, and sosHoldMs at most 65535 ms.

@@ -26,12 +26,12 @@ public final class FfiConverterSequenceTypeAgencyUnitUi implements FfiConverterR
     public long allocationSize_I7RO_PI(@org.jetbrains.annotations.NotNull()
     java.util.List<AgencyUnitUi> value) {
         // An empty list still costs 4 bytes. Two items of 10 and 6 bytes give 10 + 6 + 4 = 20.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (AgencyUnitUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeAgencyUnitUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeAgencyUnitUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -53,7 +53,7 @@ public final class FfiConverterSequenceTypeAgencyUnitUi implements FfiConverterR
     java.util.List<AgencyUnitUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         while (iterator.hasNext()) {
             AgencyUnitUi item = (AgencyUnitUi) iterator.next();
             FfiConverterTypeAgencyUnitUi.INSTANCE.write(item, buf);

@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeButtonBindingUi implements FfiConvert
     java.util.List<ButtonBindingUi> value) {
         // This result must match the bytes write produces, or the buffer is sized wrong. For
         // example, three 8-byte items need 3 * 8 + 4 = 28.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (ButtonBindingUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeButtonBindingUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeButtonBindingUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -54,7 +54,7 @@ public final class FfiConverterSequenceTypeButtonBindingUi implements FfiConvert
     java.util.List<ButtonBindingUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         while (iterator.hasNext()) {
             ButtonBindingUi item = (ButtonBindingUi) iterator.next();
             FfiConverterTypeButtonBindingUi.INSTANCE.write(item, buf);

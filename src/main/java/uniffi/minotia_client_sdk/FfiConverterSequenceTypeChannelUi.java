@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeChannelUi implements FfiConverterRust
     java.util.List<ChannelUi> value) {
         // The size is the sum of per-element sizes plus the count. One 12-byte item yields 16, and
         // an empty list yields 4.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (ChannelUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeChannelUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeChannelUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -52,7 +52,7 @@ public final class FfiConverterSequenceTypeChannelUi implements FfiConverterRust
     java.util.List<ChannelUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         // Elements are written in iteration order, which read relies on to rebuild the list in the
         // same order.
         while (iterator.hasNext()) {

@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeClipUi implements FfiConverterRustBuf
     java.util.List<ClipUi> value) {
         // Each element's size comes from its own converter. Two items of 5 and 9 bytes need 5 + 9
         // + 4 = 18.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (ClipUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeClipUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeClipUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -54,7 +54,7 @@ public final class FfiConverterSequenceTypeClipUi implements FfiConverterRustBuf
     java.util.List<ClipUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         while (iterator.hasNext()) {
             ClipUi item = (ClipUi) iterator.next();
             FfiConverterTypeClipUi.INSTANCE.write(item, buf);

@@ -26,12 +26,12 @@ public final class FfiConverterSequenceTypeContactUi implements FfiConverterRust
     java.util.List<ContactUi> value) {
         // This must equal what write emits for the same list. For four 7-byte contacts, 4 * 7 + 4
         // = 32.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (ContactUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeContactUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeContactUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -53,7 +53,7 @@ public final class FfiConverterSequenceTypeContactUi implements FfiConverterRust
     java.util.List<ContactUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         while (iterator.hasNext()) {
             ContactUi item = (ContactUi) iterator.next();
             // Each element is written at buf's current position, after the count.

@@ -26,12 +26,12 @@ public final class FfiConverterSequenceTypeConversationUi implements FfiConverte
     public long allocationSize_I7RO_PI(@org.jetbrains.annotations.NotNull()
     java.util.List<ConversationUi> value) {
         // Only the count adds fixed overhead. A single 20-byte conversation needs 24 bytes.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (ConversationUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeConversationUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeConversationUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -53,7 +53,7 @@ public final class FfiConverterSequenceTypeConversationUi implements FfiConverte
     java.util.List<ConversationUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         // The cast holds only because value is a List<ConversationUi>. The iterator itself is
         // untyped.
         while (iterator.hasNext()) {

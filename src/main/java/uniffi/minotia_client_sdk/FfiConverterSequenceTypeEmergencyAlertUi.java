@@ -26,12 +26,12 @@ public final class FfiConverterSequenceTypeEmergencyAlertUi implements FfiConver
     public long allocationSize_I7RO_PI(@org.jetbrains.annotations.NotNull()
     java.util.List<EmergencyAlertUi> value) {
         // The total is the alert sizes plus 4. Alerts of 3, 4 and 5 bytes give 3 + 4 + 5 + 4 = 16.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (EmergencyAlertUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeEmergencyAlertUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeEmergencyAlertUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -53,7 +53,7 @@ public final class FfiConverterSequenceTypeEmergencyAlertUi implements FfiConver
     java.util.List<EmergencyAlertUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         // Alerts are written in iteration order, and read rebuilds the list in that same order.
         while (iterator.hasNext()) {
             EmergencyAlertUi item = (EmergencyAlertUi) iterator.next();

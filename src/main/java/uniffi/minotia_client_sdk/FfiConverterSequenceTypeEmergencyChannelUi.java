@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeEmergencyChannelUi implements FfiConv
     java.util.List<EmergencyChannelUi> value) {
         // Sizes are summed as longs. One 30-byte and one 2-byte channel need 30 + 2 + 4 = 36
         // bytes.
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityFor(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (EmergencyChannelUi item : value) {
-            MiscUtils.addLong(FfiConverterTypeEmergencyChannelUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeEmergencyChannelUi.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 extra bytes for the element count
-        return ArrayUtils2.sum(sizes) + 4L;
+        return ArrayUtils2.sumOfLongs(sizes) + 4L;
     }
     
     @java.lang.Override()
@@ -54,7 +54,7 @@ public final class FfiConverterSequenceTypeEmergencyChannelUi implements FfiConv
     java.util.List<EmergencyChannelUi> value, @org.jetbrains.annotations.NotNull()
     java.nio.ByteBuffer buf) {
         // writes the element count, then iterates the elements
-        Iterator<?> iterator = MiscUtils.writeSizeAndIterate(value, buf);
+        Iterator<?> iterator = MiscUtils.writeListSize(value, buf);
         // Each element is written straight after the previous one, so read recovers them using the
         // count alone.
         while (iterator.hasNext()) {

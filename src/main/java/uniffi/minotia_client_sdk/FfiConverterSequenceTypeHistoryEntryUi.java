@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeHistoryEntryUi implements FfiConverte
      * 60 + 4 = 64, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<HistoryEntryUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (HistoryEntryUi historyEntryUi : value) {
-            MiscUtils.addLong(FfiConverterTypeHistoryEntryUi.INSTANCE.allocationSize_I7RO_PI(historyEntryUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeHistoryEntryUi.INSTANCE.allocationSize_I7RO_PI(historyEntryUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeMessageUi implements FfiConverterRust
      * 60 + 4 = 64, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<MessageUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (MessageUi messageUi : value) {
-            MiscUtils.addLong(FfiConverterTypeMessageUi.INSTANCE.allocationSize_I7RO_PI(messageUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeMessageUi.INSTANCE.allocationSize_I7RO_PI(messageUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

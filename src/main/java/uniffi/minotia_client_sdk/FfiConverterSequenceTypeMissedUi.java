@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeMissedUi implements FfiConverterRustB
      * 40 + 4 = 44, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<MissedUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (MissedUi missedUi : value) {
-            MiscUtils.addLong(FfiConverterTypeMissedUi.INSTANCE.allocationSize_I7RO_PI(missedUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeMissedUi.INSTANCE.allocationSize_I7RO_PI(missedUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeNotReachedUi implements FfiConverterR
      * 60 + 4 = 64, and an empty list still needs 4 bytes.
      */
     public long allocationSize_I7RO_PI(List<NotReachedUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (NotReachedUi notReachedUi : value) {
-            MiscUtils.addLong(FfiConverterTypeNotReachedUi.INSTANCE.allocationSize_I7RO_PI(notReachedUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeNotReachedUi.INSTANCE.allocationSize_I7RO_PI(notReachedUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

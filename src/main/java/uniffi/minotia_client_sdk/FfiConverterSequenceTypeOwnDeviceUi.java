@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeOwnDeviceUi implements FfiConverterRu
      * 60 + 4 = 64, and an empty list still needs 4 bytes.
      */
     public long allocationSize_I7RO_PI(List<OwnDeviceUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (OwnDeviceUi ownDeviceUi : value) {
-            MiscUtils.addLong(FfiConverterTypeOwnDeviceUi.INSTANCE.allocationSize_I7RO_PI(ownDeviceUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeOwnDeviceUi.INSTANCE.allocationSize_I7RO_PI(ownDeviceUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypePhoneUi implements FfiConverterRustBu
      * 40 + 4 = 44, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<PhoneUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (PhoneUi phoneUi : value) {
-            MiscUtils.addLong(FfiConverterTypePhoneUi.INSTANCE.allocationSize_I7RO_PI(phoneUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypePhoneUi.INSTANCE.allocationSize_I7RO_PI(phoneUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

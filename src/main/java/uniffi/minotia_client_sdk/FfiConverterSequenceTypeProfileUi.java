@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeProfileUi implements FfiConverterRust
      * 60 + 4 = 64, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<ProfileUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (ProfileUi profileUi : value) {
-            MiscUtils.addLong(FfiConverterTypeProfileUi.INSTANCE.allocationSize_I7RO_PI(profileUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeProfileUi.INSTANCE.allocationSize_I7RO_PI(profileUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

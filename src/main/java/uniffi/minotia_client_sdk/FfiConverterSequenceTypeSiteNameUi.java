@@ -61,9 +61,9 @@ public final class FfiConverterSequenceTypeSiteNameUi implements FfiConverterRus
      * 60 + 4 = 64, and an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<SiteNameUi> value) {
-        ArrayList sizes = new ArrayList<>(CollectionCapacity.capacityOf(value));
+        ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         for (SiteNameUi siteNameUi : value) {
-            MiscUtils.addLong(FfiConverterTypeSiteNameUi.INSTANCE.allocationSize_I7RO_PI(siteNameUi), sizes);
+            MiscUtils.addWrappedLong(FfiConverterTypeSiteNameUi.INSTANCE.allocationSize_I7RO_PI(siteNameUi), sizes);
         }
         // 4 bytes for the element count
         return ArrayUtils2.sumOfLongs(sizes) + 4L;

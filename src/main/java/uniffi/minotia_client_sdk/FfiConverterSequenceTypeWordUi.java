@@ -25,7 +25,7 @@ public final class FfiConverterSequenceTypeWordUi implements FfiConverterRustBuf
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<WordUi> value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FfiConverterSequenceTypeWordUi implements FfiConverterRustBuf
 
     @Override
     public List<WordUi> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (List) FfiConverter.super.liftFromRustBuffer(rbuf);
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override

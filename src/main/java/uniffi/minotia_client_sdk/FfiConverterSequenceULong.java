@@ -8,10 +8,10 @@ import java.util.List;
 import unnamed.ArrayUtils2;
 import unnamed.CollectionCapacity;
 import unnamed.MiscUtils;
-import unnamed.TalkgroupId;
+import unnamed.UnsignedLong;
 
 /**
- * Sends a list of TalkgroupId across as a 4-byte count, then each id's raw long encoded by
+ * Sends a list of talkgroup ids across as a 4-byte count, then each id's raw long encoded by
  * FfiConverterULong. The wrapper object itself is never written.
  */
 public final class FfiConverterSequenceULong implements FfiConverterRustBuffer {
@@ -25,16 +25,16 @@ public final class FfiConverterSequenceULong implements FfiConverterRustBuffer {
         return lower((List) obj);
     }
 
-    public RustBuffer.ByValue lowerIntoRustBuffer(List<TalkgroupId> value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<UnsignedLong> value) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
-    public List<TalkgroupId> lift(RustBuffer.ByValue rbuf) {
+    public List<UnsignedLong> lift(RustBuffer.ByValue rbuf) {
         return (List) FfiConverterRustBuffer.super.lift(rbuf);
     }
 
-    public RustBuffer.ByValue lower(List<TalkgroupId> value) {
+    public RustBuffer.ByValue lower(List<UnsignedLong> value) {
         return FfiConverterRustBuffer.super.lower((Object) value);
     }
 
@@ -55,12 +55,12 @@ public final class FfiConverterSequenceULong implements FfiConverterRustBuffer {
      * Each id is sized by its unwrapped value. With n ids of s bytes each the total is n*s + 4, so
      * an empty list needs 4 bytes.
      */
-    public long allocationSize_I7RO_PI(List<TalkgroupId> value) {
+    public long allocationSize_I7RO_PI(List<UnsignedLong> value) {
         value.getClass();
         ArrayList sizes = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(value));
         Iterator it = value.iterator();
         while (it.hasNext()) {
-            long j = ((TalkgroupId) it.next()).value;
+            long j = ((UnsignedLong) it.next()).value;
             MiscUtils.addWrappedLong(
                     FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(j),
                     sizes
@@ -77,8 +77,8 @@ public final class FfiConverterSequenceULong implements FfiConverterRustBuffer {
     }
 
     @Override
-    public List<TalkgroupId> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (List) FfiConverter.super.liftFromRustBuffer(rbuf);
+    public List<UnsignedLong> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -87,29 +87,29 @@ public final class FfiConverterSequenceULong implements FfiConverterRustBuffer {
     }
 
     @Override
-    public List<TalkgroupId> read(ByteBuffer buf) {
+    public List<UnsignedLong> read(ByteBuffer buf) {
         buf.getClass();
         int count = buf.getInt();
         // A negative count throws IllegalArgumentException here. Each decoded long is wrapped
-        // again, so callers get TalkgroupId objects rather than bare longs.
-        ArrayList<TalkgroupId> destination = new ArrayList<>(count);
+        // again, so callers get UnsignedLong ids rather than bare longs.
+        ArrayList<UnsignedLong> destination = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
             long longValue = FfiConverterULong.INSTANCE.read_I7RO_PI(buf);
             destination.add(
-                    new TalkgroupId(longValue)
+                    new UnsignedLong(longValue)
             );
         }
         return destination;
     }
 
-    public void write(List<TalkgroupId> value, ByteBuffer buf) {
+    public void write(List<UnsignedLong> value, ByteBuffer buf) {
         // The count has to be written before the values, because read consumes it first.
         Iterator items = MiscUtils.writeListSize(
                 value,
                 buf
         );
         while (items.hasNext()) {
-            long j = ((TalkgroupId) items.next()).value;
+            long j = ((UnsignedLong) items.next()).value;
             FfiConverterULong.INSTANCE.write_4PLdz1A(
                     j,
                     buf

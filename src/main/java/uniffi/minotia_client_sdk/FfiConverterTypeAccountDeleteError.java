@@ -14,7 +14,7 @@ public final class FfiConverterTypeAccountDeleteError implements FfiConverterRus
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(AccountDeleteException value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class FfiConverterTypeAccountDeleteError implements FfiConverterRus
                 || (value instanceof AccountDeleteException.NotSignedIn) || (value instanceof AccountDeleteException.Timeout)) {
             return 4;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public AccountDeleteException liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FfiConverterTypeAccountDeleteError implements FfiConverterRus
         } else if (value instanceof AccountDeleteException.Timeout) {
             buf.putInt(4);
         } else {
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
         }
     }
 }

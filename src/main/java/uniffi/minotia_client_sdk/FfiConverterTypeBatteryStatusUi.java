@@ -20,7 +20,7 @@ public final class FfiConverterTypeBatteryStatusUi implements FfiConverterRustBu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(BatteryStatusUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FfiConverterTypeBatteryStatusUi implements FfiConverterRustBu
 
     @Override
     public BatteryStatusUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeBatteryStatusUi implements FfiConverterRustBu
             // and fail.
             return BatteryStatusUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

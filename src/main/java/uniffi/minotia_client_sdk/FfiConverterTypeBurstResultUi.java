@@ -60,7 +60,7 @@ public final class FfiConverterTypeBurstResultUi implements FfiConverterRustBuff
         );
       }
       default -> {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
       }
     }
@@ -88,7 +88,7 @@ public final class FfiConverterTypeBurstResultUi implements FfiConverterRustBuff
         FfiConverterOptionalTypeGradeUi.INSTANCE.write(value_.getGrade(), buf);
       }
       default -> {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
       }
     }
   }

@@ -22,7 +22,7 @@ public final class FfiConverterTypeButtonPressUi implements FfiConverterRustBuff
     try {
       return ButtonPressUi.values()[buf.getInt() - 1];
     } catch (IndexOutOfBoundsException e) {
-      Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+      Assertions.fail("invalid enum value, something is very wrong!!", e);
       return null;
     }
   }

@@ -59,7 +59,7 @@ public final class FfiConverterTypeCallAlertStateUi implements FfiConverterRustB
         );
       }
       default -> {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
       }
     }
@@ -86,7 +86,7 @@ public final class FfiConverterTypeCallAlertStateUi implements FfiConverterRustB
         FfiConverterOptionalULong.INSTANCE.write(value_.getCause_6VbMDqA(), buf);
       }
       default -> {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
       }
     }
   }

@@ -23,7 +23,7 @@ public final class FfiConverterTypeCallRoleUi implements FfiConverterRustBuffer<
     try {
       return CallRoleUi.values()[buf.getInt() - 1];
     } catch (IndexOutOfBoundsException e) {
-      Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+      Assertions.fail("invalid enum value, something is very wrong!!", e);
       return null;
     }
   }

@@ -56,7 +56,7 @@ public final class FfiConverterTypeCallTargetUi implements FfiConverterRustBuffe
         );
       }
       default -> {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
       }
     }
@@ -83,7 +83,7 @@ public final class FfiConverterTypeCallTargetUi implements FfiConverterRustBuffe
         FfiConverterString.INSTANCE.write(value_.getDialled(), buf);
       }
       default -> {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
       }
     }
   }

@@ -22,7 +22,7 @@ public final class FfiConverterTypeChannelLookupUi implements FfiConverterRustBu
       } else if (value instanceof ChannelLookupUi.NotANumber) {
          return 4L;
       } else {
-         Assertions.noBranchMatched();
+         Assertions.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -39,7 +39,7 @@ public final class FfiConverterTypeChannelLookupUi implements FfiConverterRustBu
       } else if (value instanceof ChannelLookupUi.NotANumber) {
          buf.putInt(3);
       } else {
-         Assertions.noBranchMatched();
+         Assertions.noWhenBranchMatched();
       }
    }
    

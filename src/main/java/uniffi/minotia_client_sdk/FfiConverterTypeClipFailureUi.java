@@ -29,7 +29,7 @@ public final class FfiConverterTypeClipFailureUi implements FfiConverterRustBuff
       } else if (value instanceof ClipFailureUi.Refused) {
          return FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(((ClipFailureUi.Refused)value).getCause_6VbMDqA()) + 4L;
       } else {
-         Assertions.noBranchMatched();
+         Assertions.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -55,7 +55,7 @@ public final class FfiConverterTypeClipFailureUi implements FfiConverterRustBuff
          // The optional cause goes right after tag 7, which is where read expects it.
          FfiConverterOptionalULong.INSTANCE.write(((ClipFailureUi.Refused)value).getCause_6VbMDqA(), buf);
       } else {
-         Assertions.noBranchMatched();
+         Assertions.noWhenBranchMatched();
       }
    }
    

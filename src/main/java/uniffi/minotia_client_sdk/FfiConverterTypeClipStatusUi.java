@@ -23,7 +23,7 @@ public final class FfiConverterTypeClipStatusUi implements FfiConverterRustBuffe
       } else if (value instanceof ClipStatusUi.NotSent) {
          return FfiConverterTypeClipFailureUi.INSTANCE.allocationSize_I7RO_PI(((ClipStatusUi.NotSent)value).getReason()) + 4L;
       } else {
-         Assertions.noBranchMatched();
+         Assertions.noWhenBranchMatched();
          return 0L;
       }
    }
@@ -44,7 +44,7 @@ public final class FfiConverterTypeClipStatusUi implements FfiConverterRustBuffe
          buf.putInt(4);
          FfiConverterTypeClipFailureUi.INSTANCE.write(((ClipStatusUi.NotSent)value).getReason(), buf);
       } else {
-         Assertions.noBranchMatched();
+         Assertions.noWhenBranchMatched();
       }
    }
    

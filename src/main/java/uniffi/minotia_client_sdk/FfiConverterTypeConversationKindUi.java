@@ -31,7 +31,7 @@ public final class FfiConverterTypeConversationKindUi implements FfiConverterRus
          // invalid.
          return ConversationKindUi.values()[(buf.getInt() - 1)];
       } catch (IndexOutOfBoundsException e) {
-         Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+         Assertions.fail("invalid enum value, something is very wrong!!", e);
          return null;
       }
    }

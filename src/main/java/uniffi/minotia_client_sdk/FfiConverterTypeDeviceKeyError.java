@@ -28,13 +28,13 @@ public final class FfiConverterTypeDeviceKeyError implements FfiConverterRustBuf
         if (deviceKeyException instanceof DeviceKeyException.SignFailed) {
             return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((DeviceKeyException.SignFailed) deviceKeyException).getReason()) + 4;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public DeviceKeyException liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class FfiConverterTypeDeviceKeyError implements FfiConverterRustBuf
             byteBuffer.putInt(2);
             FfiConverterString.INSTANCE.write(((DeviceKeyException.SignFailed) deviceKeyException).getReason(), byteBuffer);
         } else {
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
         }
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DeviceKeyException deviceKeyException) {
-        return FfiConverter.super.lowerIntoRustBuffer(deviceKeyException);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(deviceKeyException);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class FfiConverterTypeDeviceSettingsUi implements FfiConverterRustB
 
     @Override
     public DeviceSettingsUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class FfiConverterTypeDeviceSettingsUi implements FfiConverterRustB
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DeviceSettingsUi deviceSettingsUi) {
-        return FfiConverter.super.lowerIntoRustBuffer(deviceSettingsUi);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(deviceSettingsUi);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FfiConverterTypeDownloadKindUi implements FfiConverterRustBuf
 
     @Override
     public DownloadKindUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class FfiConverterTypeDownloadKindUi implements FfiConverterRustBuf
             // below.
             return DownloadKindUi.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }
@@ -51,7 +51,7 @@ public final class FfiConverterTypeDownloadKindUi implements FfiConverterRustBuf
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DownloadKindUi downloadKindUi) {
-        return FfiConverter.super.lowerIntoRustBuffer(downloadKindUi);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(downloadKindUi);
     }
 
     @Override

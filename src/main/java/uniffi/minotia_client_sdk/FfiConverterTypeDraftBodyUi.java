@@ -33,13 +33,13 @@ public final class FfiConverterTypeDraftBodyUi implements FfiConverterRustBuffer
             // tag.
             return FfiConverterTypeEmergencyKindUi.INSTANCE.allocationSize_I7RO_PI(emergencyAlert.getKind()) + 4 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(emergencyAlert.getEmergencyId()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(emergencyAlert.getText()) + FfiConverterOptionalTypeMessageLocationUi.INSTANCE.allocationSize_I7RO_PI(emergencyAlert.getLocation());
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public DraftBodyUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class FfiConverterTypeDraftBodyUi implements FfiConverterRustBuffer
             FfiConverterOptionalString.INSTANCE.write(emergencyAlert.getText(), buf);
             FfiConverterOptionalTypeMessageLocationUi.INSTANCE.write(emergencyAlert.getLocation(), buf);
         } else {
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
         }
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DraftBodyUi draftBodyUi) {
-        return FfiConverter.super.lowerIntoRustBuffer(draftBodyUi);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(draftBodyUi);
     }
 
     @Override

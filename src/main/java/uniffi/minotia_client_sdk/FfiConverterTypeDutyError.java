@@ -22,13 +22,13 @@ public final class FfiConverterTypeDutyError implements FfiConverterRustBuffer<D
         if ((value instanceof DutyException.NotOffered) || (value instanceof DutyException.NotAllowed) || (value instanceof DutyException.EmergencyActive) || (value instanceof DutyException.OnDutyTimePassed) || (value instanceof DutyException.OnDutyTimeTooFar)) {
             return 4L;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public DutyException liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class FfiConverterTypeDutyError implements FfiConverterRustBuffer<D
         } else if (value instanceof DutyException.OnDutyTimeTooFar) {
             buf.putInt(5);
         } else {
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
         }
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DutyException dutyException) {
-        return FfiConverter.super.lowerIntoRustBuffer(dutyException);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(dutyException);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class FfiConverterTypeDutyRefusalUi implements FfiConverterRustBuff
             // The size is the 4-byte tag plus the encoded code.
             return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((DutyRefusalUi.Other) value).getCode_s_VKNKU()) + 4;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public DutyRefusalUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class FfiConverterTypeDutyRefusalUi implements FfiConverterRustBuff
             // The code is written right after the tag, and read() takes it from the same position.
             FfiConverterULong.INSTANCE.write_4PLdz1A(((DutyRefusalUi.Other) value).getCode_s_VKNKU(), buf);
         } else {
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
         }
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DutyRefusalUi dutyRefusalUi) {
-        return FfiConverter.super.lowerIntoRustBuffer(dutyRefusalUi);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(dutyRefusalUi);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class FfiConverterTypeEnrollChoiceUi implements FfiConverterRustBuf
       );
     }
     else {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
   }
@@ -70,7 +70,7 @@ public final class FfiConverterTypeEnrollChoiceUi implements FfiConverterRustBuf
         return;
     }
     else {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
     }
   }
 

@@ -99,7 +99,7 @@ public final class FfiConverterTypeFloorUi implements FfiConverterRustBuffer<Flo
       );
     }
     else {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
   }
@@ -269,7 +269,7 @@ public final class FfiConverterTypeFloorUi implements FfiConverterRustBuffer<Flo
         return;
     }
     else {
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
     }
   }
 

@@ -26,7 +26,7 @@ public final class FfiConverterTypeHistoryDeviceUi implements FfiConverterRustBu
             // of range and is reported as an invalid value.
             return HistoryDeviceUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }
@@ -37,11 +37,11 @@ public final class FfiConverterTypeHistoryDeviceUi implements FfiConverterRustBu
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(HistoryDeviceUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public HistoryDeviceUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public HistoryDeviceUi lift(RustBuffer.ByValue rbuf) {

@@ -36,7 +36,7 @@ public final class FfiConverterTypeHistoryFilterUi implements FfiConverterRustBu
             fieldSize += 0L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((HistoryFilterUi.Contact) value).getId());
             return 4L + fieldSize;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
@@ -76,15 +76,15 @@ public final class FfiConverterTypeHistoryFilterUi implements FfiConverterRustBu
             FfiConverterString.INSTANCE.write(((HistoryFilterUi.Contact) value).getId(), buf);
             return;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(HistoryFilterUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public HistoryFilterUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public HistoryFilterUi lift(RustBuffer.ByValue rbuf) {

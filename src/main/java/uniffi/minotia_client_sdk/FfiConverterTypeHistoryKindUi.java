@@ -26,7 +26,7 @@ public final class FfiConverterTypeHistoryKindUi implements FfiConverterRustBuff
             // too-large tag lands in the catch below.
             return HistoryKindUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }
@@ -37,11 +37,11 @@ public final class FfiConverterTypeHistoryKindUi implements FfiConverterRustBuff
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(HistoryKindUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public HistoryKindUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public HistoryKindUi lift(RustBuffer.ByValue rbuf) {

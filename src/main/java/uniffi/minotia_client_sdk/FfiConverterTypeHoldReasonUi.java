@@ -26,7 +26,7 @@ public final class FfiConverterTypeHoldReasonUi implements FfiConverterRustBuffe
             // reported as an invalid enum value.
             return HoldReasonUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }
@@ -37,11 +37,11 @@ public final class FfiConverterTypeHoldReasonUi implements FfiConverterRustBuffe
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(HoldReasonUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public HoldReasonUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public HoldReasonUi lift(RustBuffer.ByValue rbuf) {

@@ -26,7 +26,7 @@ public final class FfiConverterTypeHomeSwitchReasonUi implements FfiConverterRus
             // constant is caught below as corrupt input.
             return HomeSwitchReasonUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }
@@ -37,11 +37,11 @@ public final class FfiConverterTypeHomeSwitchReasonUi implements FfiConverterRus
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(HomeSwitchReasonUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public HomeSwitchReasonUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public HomeSwitchReasonUi lift(RustBuffer.ByValue rbuf) {

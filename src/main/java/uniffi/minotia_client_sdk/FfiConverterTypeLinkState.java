@@ -52,7 +52,7 @@ public final class FfiConverterTypeLinkState implements FfiConverterRustBuffer<L
         if (value instanceof LinkState.OffDuty) {
             return 4L;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
@@ -118,15 +118,15 @@ public final class FfiConverterTypeLinkState implements FfiConverterRustBuffer<L
             buf.putInt(6); // 变体索引: 6
             return;
         }
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(LinkState value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public LinkState liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public LinkState lift(RustBuffer.ByValue rbuf) {

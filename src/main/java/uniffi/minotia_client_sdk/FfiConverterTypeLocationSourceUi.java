@@ -26,7 +26,7 @@ public final class FfiConverterTypeLocationSourceUi implements FfiConverterRustB
             // range and reported as an invalid enum value.
             return LocationSourceUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }
@@ -37,11 +37,11 @@ public final class FfiConverterTypeLocationSourceUi implements FfiConverterRustB
     }
 
     @Override public RustBuffer.ByValue lowerIntoRustBuffer(LocationSourceUi value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override public LocationSourceUi liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override public LocationSourceUi lift(RustBuffer.ByValue rbuf) {

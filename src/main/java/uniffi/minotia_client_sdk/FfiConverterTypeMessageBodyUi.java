@@ -15,7 +15,7 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(MessageBodyUi ui) {
-        return FfiConverter.super.lowerIntoRustBuffer(ui);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(ui);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
             return FfiConverterULong.INSTANCE.allocationSizeULong(((MessageBodyUi.Unsupported) messageBodyUi).getKind()) + 4;
         }
         // Reached only by a MessageBodyUi subtype that none of the checks above names.
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public MessageBodyUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
                 buf.putInt(8);
                 FfiConverterULong.INSTANCE.writeULong(((MessageBodyUi.Unsupported) ui).getKind(), buf);
             } else {
-                Assertions.unreachable();
+                Assertions.noWhenBranchMatched();
             }
         }
     }

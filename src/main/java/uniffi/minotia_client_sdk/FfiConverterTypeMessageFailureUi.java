@@ -24,7 +24,7 @@ public final class FfiConverterTypeMessageFailureUi implements FfiConverterRustB
 
     @Override // uniffi.minotia_client_sdk.FfiConverter
     public RustBuffer.ByValue lowerIntoRustBuffer(MessageFailureUi ui) {
-        return FfiConverter.super.lowerIntoRustBuffer(ui);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(ui);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FfiConverterTypeMessageFailureUi implements FfiConverterRustB
 
     @Override // uniffi.minotia_client_sdk.FfiConverter
     public MessageFailureUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class FfiConverterTypeMessageFailureUi implements FfiConverterRustB
         try {
             return MessageFailureUi.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

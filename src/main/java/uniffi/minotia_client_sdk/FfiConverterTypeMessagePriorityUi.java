@@ -24,7 +24,7 @@ public final class FfiConverterTypeMessagePriorityUi implements FfiConverterRust
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(MessagePriorityUi ui) {
-        return FfiConverter.super.lowerIntoRustBuffer(ui);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(ui);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FfiConverterTypeMessagePriorityUi implements FfiConverterRust
 
     @Override
     public MessagePriorityUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class FfiConverterTypeMessagePriorityUi implements FfiConverterRust
         try {
             return MessagePriorityUi.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -23,7 +23,7 @@ public final class FfiConverterTypeMessageStateUi implements FfiConverterRustBuf
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(MessageStateUi ui) {
-        return FfiConverter.super.lowerIntoRustBuffer(ui);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(ui);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FfiConverterTypeMessageStateUi implements FfiConverterRustBuf
 
     @Override
     public MessageStateUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class FfiConverterTypeMessageStateUi implements FfiConverterRustBuf
         try {
             return MessageStateUi.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -15,7 +15,7 @@ public final class FfiConverterTypeMessageTargetUi implements FfiConverterRustBu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(MessageTargetUi ui) {
-        return FfiConverter.super.lowerIntoRustBuffer(ui);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(ui);
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class FfiConverterTypeMessageTargetUi implements FfiConverterRustBu
             return FfiConverterString.INSTANCE.allocationSize(((MessageTargetUi.Incident) messageTargetUi).getIncidentId()) + 4;
         }
         // Reached only by a MessageTargetUi subtype that none of the five checks names.
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
 
     @Override
     public MessageTargetUi liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class FfiConverterTypeMessageTargetUi implements FfiConverterRustBu
         } else {
             // Reached only by a subtype that none of the checks above names. No tag is written in
             // that case.
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
         }
     }
 }

@@ -60,7 +60,7 @@ public final class FfiConverterTypeOffDutyEmergenciesUi implements FfiConverterR
             // the last constant indexes outside values(), which lands in the catch below.
             return OffDutyEmergenciesUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -60,7 +60,7 @@ public final class FfiConverterTypePartyKindUi implements FfiConverterRustBuffer
             // the last constant indexes outside values().
             return PartyKindUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

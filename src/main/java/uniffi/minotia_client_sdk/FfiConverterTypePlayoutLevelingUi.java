@@ -45,7 +45,7 @@ public final class FfiConverterTypePlayoutLevelingUi implements FfiConverterRust
             // A tag of 0, a negative tag or one past the last constant lands in the catch below.
             return PlayoutLevelingUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -44,7 +44,7 @@ public final class FfiConverterTypePushEnvironment implements FfiConverterRustBu
             // Tag 0 gives index -1, which raises the exception caught below.
             return PushEnvironment.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

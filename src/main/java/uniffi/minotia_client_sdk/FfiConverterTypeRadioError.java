@@ -71,7 +71,7 @@ public final class FfiConverterTypeRadioError implements FfiConverterRustBuffer<
         }
         // A subtype not listed above has no tag. The 0L return is reached only if unreachable()
         // returns.
-        Assertions.unreachable();
+        Assertions.noWhenBranchMatched();
         return 0L;
     }
     
@@ -113,7 +113,7 @@ public final class FfiConverterTypeRadioError implements FfiConverterRustBuffer<
             // History is the last known subtype and gets tag 11. Any other subtype writes nothing
             // to the buffer.
             if (!(value instanceof RadioException.History)) {
-                Assertions.unreachable();
+                Assertions.noWhenBranchMatched();
                 return;
             }
             buf.putInt(11);

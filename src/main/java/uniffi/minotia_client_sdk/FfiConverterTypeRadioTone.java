@@ -45,7 +45,7 @@ public final class FfiConverterTypeRadioTone implements FfiConverterRustBuffer<R
             // constant.
             return RadioTone.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -44,7 +44,7 @@ public final class FfiConverterTypeReachStateUi implements FfiConverterRustBuffe
             // is rejected through the catch below.
             return ReachStateUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -44,7 +44,7 @@ public final class FfiConverterTypeSatPolicyMode implements FfiConverterRustBuff
             // A tag outside 1 to the constant count triggers the catch below.
             return SatPolicyMode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

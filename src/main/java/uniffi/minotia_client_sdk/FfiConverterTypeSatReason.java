@@ -44,7 +44,7 @@ public final class FfiConverterTypeSatReason implements FfiConverterRustBuffer<S
             // null return follows only if failWithCause returns.
             return SatReason.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -44,7 +44,7 @@ public final class FfiConverterTypeScanTalkback implements FfiConverterRustBuffe
             // Any tag outside 1 to the number of constants reaches the catch below.
             return ScanTalkback.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -33,7 +33,7 @@ public final class FfiConverterTypeStoreChannelUi implements FfiConverterRustBuf
             // ArrayIndexOutOfBoundsException, which is a subclass of the caught type.
             return StoreChannelUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -34,7 +34,7 @@ public final class FfiConverterTypeTalkReason implements FfiConverterRustBuffer<
             // the catch below.
             return TalkReason.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -33,7 +33,7 @@ public final class FfiConverterTypeTranscriptCauseUi implements FfiConverterRust
             // and is caught below.
             return TranscriptCauseUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

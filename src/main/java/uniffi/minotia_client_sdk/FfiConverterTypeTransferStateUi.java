@@ -34,7 +34,7 @@ public final class FfiConverterTypeTransferStateUi implements FfiConverterRustBu
             // ArrayIndexOutOfBoundsException, which is handled below.
             return TransferStateUi.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Assertions.failWithCause("invalid enum value, something is very wrong!!", e);
+            Assertions.fail("invalid enum value, something is very wrong!!", e);
             return null;
         }
     }

@@ -16,8 +16,9 @@ sealed class HistoryFilterUi {
     }
     
     data class Talkgroup(
-        val `talkgroupId`: kotlin.ULong
+        @get:JvmName("getTalkgroupId_s_VKNKU") val `talkgroupId`: kotlin.ULong
     ) : HistoryFilterUi() {
+        constructor(talkgroupId: Long, marker: unnamed.DefaultConstructorMarker?) : this(talkgroupId.toULong())
         companion object
     }
     

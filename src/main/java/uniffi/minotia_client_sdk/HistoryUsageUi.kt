@@ -7,18 +7,19 @@ data class HistoryUsageUi (
     /** Whether local voice recording/history is enabled. */
     var enabled: kotlin.Boolean, 
     /** Retention age limit in days. */
-    var days: kotlin.UInt, 
+    @get:JvmName("getDays_pVg5ArA") var days: kotlin.UInt, 
     /** Number of retained recording entries. */
-    var entries: kotlin.ULong, 
+    @get:JvmName("getEntries_s_VKNKU") var entries: kotlin.ULong, 
     /** Total recording bytes retained. */
-    var bytes: kotlin.ULong, 
+    @get:JvmName("getBytes_s_VKNKU") var bytes: kotlin.ULong, 
     /** UTC epoch milliseconds of the oldest recording, if any. */
-    var oldestMs: kotlin.ULong?, 
+    @get:JvmName("getOldestMs_6VbMDqA") var oldestMs: unnamed.UnsignedLong?, 
     /** True while a recording is being written. */
     var writing: kotlin.Boolean, 
     /** Recording-ring size in bytes, if any. */
-    var ringBytes: kotlin.ULong?
+    @get:JvmName("getRingBytes_6VbMDqA") var ringBytes: unnamed.UnsignedLong?
 ) {
+    constructor(enabled: kotlin.Boolean, days: Int, entries: Long, bytes: Long, oldestMs: unnamed.UnsignedLong?, writing: kotlin.Boolean, ringBytes: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(enabled, days.toUInt(), entries.toULong(), bytes.toULong(), oldestMs, writing, ringBytes)
     /**
      * Equality spans all seven fields, so snapshots that differ only in writing compare unequal;
      * the empty companion hosts extension functions.

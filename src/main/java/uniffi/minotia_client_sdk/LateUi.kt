@@ -5,10 +5,11 @@ package uniffi.minotia_client_sdk
  */
 data class LateUi (
     /** Milliseconds since the late entry. */
-    var ageMs: kotlin.ULong, 
+    @get:JvmName("getAgeMs_s_VKNKU") var ageMs: kotlin.ULong, 
     /** UTC epoch milliseconds of the late entry. */
-    var startedAtMs: kotlin.ULong
+    @get:JvmName("getStartedAtMs_s_VKNKU") var startedAtMs: kotlin.ULong
 ) {
+    constructor(ageMs: Long, startedAtMs: Long, marker: unnamed.DefaultConstructorMarker?) : this(ageMs.toULong(), startedAtMs.toULong())
     /**
      * The empty companion lets callers declare extension functions on LateUi.
      */

@@ -15,9 +15,10 @@ sealed class LinkState {
     /**
      * Equality includes user, so a label change alone yields a different state.
      */
-    data class Online(val siteId: kotlin.ULong, val userId: kotlin.ULong, 
+    data class Online(@get:JvmName("getSiteId_s_VKNKU") val siteId: kotlin.ULong, @get:JvmName("getUserId_s_VKNKU") val userId: kotlin.ULong, 
         /** Display label for the user, if known. */
         val user: kotlin.String? = null) : LinkState() {
+        constructor(siteId: Long, userId: Long, user: kotlin.String?, marker: unnamed.DefaultConstructorMarker?) : this(siteId.toULong(), userId.toULong(), user)
         companion object
     }
     
@@ -25,10 +26,11 @@ sealed class LinkState {
     
     data class LoginRefused(
         /** The refusal cause's wire value. */
-        val cause: kotlin.ULong,
+        @get:JvmName("getCause_s_VKNKU") val cause: kotlin.ULong,
         /** Lockout duration in milliseconds, or null when not given. */
-        val lockoutMs: kotlin.ULong?,
+        @get:JvmName("getLockoutMs_6VbMDqA") val lockoutMs: unnamed.UnsignedLong?,
     ) : LinkState() {
+        constructor(cause: Long, lockoutMs: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(cause.toULong(), lockoutMs)
         companion object
     }
 

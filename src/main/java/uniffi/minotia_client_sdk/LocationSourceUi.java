@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
-import unnamed.k6;
-import unnamed.o7;
-import unnamed.w6;
+import unnamed.ArrayUtils2;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
 
 /**
  * Declaration order sets ordinal() and values(), so inserting or reordering constants shifts every
@@ -18,9 +18,9 @@ public enum LocationSourceUi {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final o7 ENTRIES = w6.h(values());
+    private static final EnumEntries ENTRIES = ArrayUtils2.enumEntries(values());
 
-    public static o7 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -31,7 +31,7 @@ public enum LocationSourceUi {
         private Companion() {
         }
 
-        public Companion(k6 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ package uniffi.minotia_client_sdk
  */
 data class LteChannelUi (
     /** The LTE band. */
-    var band: kotlin.UShort, 
+    @get:JvmName("getBand_Mh2AYeg") var band: kotlin.UShort, 
     /** `true` for uplink, `false` for downlink. */
     var uplink: kotlin.Boolean, 
     /** Downlink frequency in MHz, if known. */
@@ -15,6 +15,7 @@ data class LteChannelUi (
     /** Ready-to-display label. */
     var label: kotlin.String
 ) {
+    constructor(band: Short, uplink: kotlin.Boolean, dlMhz: kotlin.Double?, ulMhz: kotlin.Double?, label: kotlin.String, marker: unnamed.DefaultConstructorMarker?) : this(band.toUShort(), uplink, dlMhz, ulMhz, label)
     /**
      * Gives extensions a home on the type. Equality also compares label and both frequencies.
      */

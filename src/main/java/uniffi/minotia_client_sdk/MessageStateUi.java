@@ -1,6 +1,6 @@
 package uniffi.minotia_client_sdk;
 
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.ArrayUtils2;
 
@@ -17,7 +17,7 @@ public enum MessageStateUi {
     RECEIVED;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries ENTRIES = ArrayUtils2.createEntries(values());
+    private static final EnumEntries ENTRIES = ArrayUtils2.enumEntries(values());
 
     /**
      * ENTRIES is built once from values(), so every call returns the same object.
@@ -30,7 +30,7 @@ public enum MessageStateUi {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -32,8 +32,9 @@ sealed class MessageTargetUi {
      * The only target keyed by an unsigned number instead of a string.
      */
     data class Talkgroup(
-        val talkgroupId: kotlin.ULong
+        @get:JvmName("getTalkgroupId") val talkgroupId: kotlin.ULong
     ) : MessageTargetUi() {
+        constructor(talkgroupId: Long, marker: unnamed.DefaultConstructorMarker?) : this(talkgroupId.toULong())
         companion object
     }
 

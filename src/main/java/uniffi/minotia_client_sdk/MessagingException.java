@@ -1,6 +1,6 @@
 package uniffi.minotia_client_sdk;
 
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.MiscUtils;
 
 /**
@@ -18,7 +18,7 @@ public abstract class MessagingException extends Exception {
      * The marker is ignored. This constructor only gives the nested subclasses a public path to
      * the private one.
      */
-    public MessagingException(DefaultMarker marker) {
+    public MessagingException(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -26,7 +26,7 @@ public abstract class MessagingException extends Exception {
         private ErrorHandler() {
         }
 
-        public ErrorHandler(DefaultMarker marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Transform;
 import unnamed.Assertions;
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * Java side of a native messaging listener. Every callback lowers its arguments and forwards them
@@ -52,7 +52,7 @@ public class MessagingListenerImpl implements Disposable, AutoCloseable, Messagi
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

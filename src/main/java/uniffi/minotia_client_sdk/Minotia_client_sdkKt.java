@@ -6,7 +6,7 @@ import unnamed.Assertions;
 import unnamed.Supplier;
 import unnamed.Throwables;
 import unnamed.Transform;
-import unnamed.UnsignedInt;
+import unnamed.OptionalUInt;
 
 /**
  * Entry points and helpers for the minotia_client_sdk native library. Every wrapper below follows
@@ -75,7 +75,7 @@ public final class Minotia_client_sdkKt {
     * primary and secondary go through the optional unsigned-int converter, so each may be null to
     * mean "absent". The name string is not optional and goes through the plain string converter.
     */
-   public static final String channelLabel_PeD_U9Q(String name, UnsignedInt primary, UnsignedInt secondary) {
+   public static final String channelLabel_PeD_U9Q(String name, OptionalUInt primary, OptionalUInt secondary) {
       var converter = FfiConverterString.INSTANCE;
       var handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
       UniffiRustCallStatus status = new UniffiRustCallStatus();

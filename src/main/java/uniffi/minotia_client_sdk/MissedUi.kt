@@ -6,14 +6,14 @@ package uniffi.minotia_client_sdk
  */
 data class MissedUi (
     var `transmissionId`: kotlin.String, 
-    var `talkgroupId`: kotlin.ULong, 
-    var `userId`: kotlin.ULong, 
+    @get:JvmName("getTalkgroupId_s_VKNKU") var `talkgroupId`: kotlin.ULong, 
+    @get:JvmName("getUserId_s_VKNKU") var `userId`: kotlin.ULong, 
     /** Alias of the talker. */
     var `alias`: kotlin.String, 
     /** Start time in milliseconds. */
-    var `startedAtMs`: kotlin.ULong, 
+    @get:JvmName("getStartedAtMs_s_VKNKU") var `startedAtMs`: kotlin.ULong, 
     /** Duration in milliseconds. */
-    var `durationMs`: kotlin.ULong, 
+    @get:JvmName("getDurationMs_s_VKNKU") var `durationMs`: kotlin.ULong, 
     var `emergency`: kotlin.Boolean, 
     /** Clip available. */
     var `clip`: kotlin.Boolean, 
@@ -26,6 +26,7 @@ data class MissedUi (
     /** Flags a dispatch-priority transmission; defaults off. */
     var `dispatch`: kotlin.Boolean = false
 ) {
+    constructor(transmissionId: kotlin.String, talkgroupId: Long, userId: Long, alias: kotlin.String, startedAtMs: Long, durationMs: Long, emergency: kotlin.Boolean, clip: kotlin.Boolean, toMe: kotlin.Boolean, play: MissedPlayUi, talkerId: kotlin.String?, dispatch: kotlin.Boolean, marker: unnamed.DefaultConstructorMarker?) : this(transmissionId, talkgroupId.toULong(), userId.toULong(), alias, startedAtMs.toULong(), durationMs.toULong(), emergency, clip, toMe, play, talkerId, dispatch)
     /**
      * The empty companion lets extension functions be called on the type name. Only talkerId and
      * dispatch have defaults, so constructor calls may leave those two out.

@@ -1,6 +1,6 @@
 package uniffi.minotia_client_sdk;
 
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.ArrayUtils2;
 
@@ -14,7 +14,7 @@ public enum MonitorCameraUi {
     FRONT;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries ENTRIES = ArrayUtils2.createEntries(values());
+    private static final EnumEntries ENTRIES = ArrayUtils2.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
@@ -24,7 +24,7 @@ public enum MonitorCameraUi {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

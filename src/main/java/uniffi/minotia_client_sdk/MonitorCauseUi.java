@@ -1,6 +1,6 @@
 package uniffi.minotia_client_sdk;
 
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.ArrayUtils2;
 
@@ -15,7 +15,7 @@ public enum MonitorCauseUi {
     ERROR;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries ENTRIES = ArrayUtils2.createEntries(values());
+    private static final EnumEntries ENTRIES = ArrayUtils2.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
@@ -25,7 +25,7 @@ public enum MonitorCauseUi {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

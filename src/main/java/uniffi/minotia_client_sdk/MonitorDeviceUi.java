@@ -1,6 +1,6 @@
 package uniffi.minotia_client_sdk;
 
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.ArrayUtils2;
 
@@ -13,7 +13,7 @@ public enum MonitorDeviceUi {
     CAMERA;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries ENTRIES = ArrayUtils2.createEntries(values());
+    private static final EnumEntries ENTRIES = ArrayUtils2.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
@@ -23,7 +23,7 @@ public enum MonitorDeviceUi {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assertions;
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.Transform;
 
 /**
@@ -379,7 +379,7 @@ public class MonitorListenerImpl implements Disposable, AutoCloseable, MonitorLi
     }
 
     static {
-        Companion = new Companion((DefaultMarker) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
         $stable = 8;
     }
 
@@ -387,7 +387,7 @@ public class MonitorListenerImpl implements Disposable, AutoCloseable, MonitorLi
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,14 +5,15 @@ package uniffi.minotia_client_sdk
  */
 data class MonitorVideoUi (
     var step: MonitorVideoStepUi, 
-    var width: kotlin.UShort, 
-    var height: kotlin.UShort, 
-    var fps: kotlin.UByte, 
+    @get:JvmName("getWidth_Mh2AYeg") var width: kotlin.UShort, 
+    @get:JvmName("getHeight_Mh2AYeg") var height: kotlin.UShort, 
+    @get:JvmName("getFps_w2LRezQ") var fps: kotlin.UByte, 
     /** Bits/second. */
-    var bitrateBps: kotlin.UInt, 
+    @get:JvmName("getBitrateBps_pVg5ArA") var bitrateBps: kotlin.UInt, 
     /** Milliseconds. */
-    var keyframeIntervalMs: kotlin.UInt
+    @get:JvmName("getKeyframeIntervalMs_pVg5ArA") var keyframeIntervalMs: kotlin.UInt
 ) {
+    constructor(step: MonitorVideoStepUi, width: Short, height: Short, fps: Byte, bitrateBps: Int, keyframeIntervalMs: Int, marker: unnamed.DefaultConstructorMarker?) : this(step, width.toUShort(), height.toUShort(), fps.toUByte(), bitrateBps.toUInt(), keyframeIntervalMs.toUInt())
     /**
      * The fields are unsigned, so width and height top out at 65535 and fps at 255.
      */

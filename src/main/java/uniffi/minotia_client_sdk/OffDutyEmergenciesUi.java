@@ -1,23 +1,23 @@
 package uniffi.minotia_client_sdk;
 
 import unnamed.ArrayUtils2;
-import unnamed.DefaultMarker;
-import unnamed.EntryList;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
 
 public enum OffDutyEmergenciesUi {
    USER,
    ALWAYS,
    NEVER;
 
-   private static final EntryList ENTRIES;
-   public static final Companion Companion = new Companion((DefaultMarker)null);
+   private static final EnumEntries ENTRIES;
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    static {
       // Built once from values() in declaration order. getEntries always returns this same list.
-      ENTRIES = ArrayUtils2.asEntryList(values());
+      ENTRIES = ArrayUtils2.enumEntries(values());
    }
 
-   public static EntryList getEntries() {
+   public static EnumEntries getEntries() {
       return ENTRIES;
    }
 
@@ -25,7 +25,7 @@ public enum OffDutyEmergenciesUi {
       private Companion() {
       }
 
-      public Companion(DefaultMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assertions;
-import unnamed.DefaultMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.Transform;
 
 /**
@@ -182,7 +182,7 @@ public class OwnDevicesListenerImpl implements Disposable, AutoCloseable, OwnDev
     }
 
     static {
-        Companion = new Companion((DefaultMarker) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
         $stable = 8;
     }
 
@@ -190,7 +190,7 @@ public class OwnDevicesListenerImpl implements Disposable, AutoCloseable, OwnDev
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

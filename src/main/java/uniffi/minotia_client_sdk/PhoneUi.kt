@@ -8,8 +8,9 @@ data class PhoneUi (
     var label: String, 
     var model: String?, 
     /** Epoch-ms of the last contact, if known. */
-    var lastSeenMs: kotlin.ULong?
+    @get:JvmName("getLastSeenMs_6VbMDqA") var lastSeenMs: unnamed.UnsignedLong?
 ) {
+    constructor(deviceId: String, label: String, model: String?, lastSeenMs: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(deviceId, label, model, lastSeenMs)
     
     /**
      * Lets extensions on PhoneUi.Companion be called through the type name.

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Transform;
 import unnamed.Assertions;
-import unnamed.Marker;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * Wraps one native listener handle. callCounter counts this object's own reference plus every call
@@ -208,7 +208,7 @@ public class PictureListenerImpl implements Disposable, AutoCloseable, PictureLi
         private Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

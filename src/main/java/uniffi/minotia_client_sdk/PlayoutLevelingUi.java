@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import unnamed.ArrayUtils2;
 import unnamed.EnumEntries;
-import unnamed.Marker;
+import unnamed.DefaultConstructorMarker;
 
 public enum PlayoutLevelingUi {
     OFF,
@@ -13,7 +13,7 @@ public enum PlayoutLevelingUi {
      * Built once from values(). getEntries() returns this same list in declaration order: OFF,
      * LIGHT, FULL.
      */
-    private static final EnumEntries $ENTRIES = ArrayUtils2.entriesOf(values());
+    private static final EnumEntries $ENTRIES = ArrayUtils2.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
@@ -24,7 +24,7 @@ public enum PlayoutLevelingUi {
         private Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,10 +5,11 @@ data class PresenceUi (
     /**
      * Which query this answers.
      */
-    var queryId: kotlin.ULong, 
+    @get:JvmName("getQueryId_s_VKNKU") var queryId: kotlin.ULong, 
     var online: List<String>, 
-    var atMs: kotlin.ULong
+    @get:JvmName("getAtMs_s_VKNKU") var atMs: kotlin.ULong
 ) {
+    constructor(queryId: Long, online: List<String>, atMs: Long, marker: unnamed.DefaultConstructorMarker?) : this(queryId.toULong(), online, atMs.toULong())
     
     /**
      * Empty hook so extensions can be called as PresenceUi.name(...).

@@ -17,9 +17,10 @@ data class PrivateCallUi(
     var monitorNotice: kotlin.Boolean, 
     var voiceMessageOk: kotlin.Boolean, 
     var cause: CallCauseUi?, 
-    var causeCode: ULong?, 
+    @get:JvmName("getCauseCode_6VbMDqA") var causeCode: unnamed.UnsignedLong?, 
     var busyOn: String?, 
     var peerDevice: String? = null
 ) {
+    constructor(callId: String, phase: CallPhaseUi, role: CallRoleUi, confirmed: kotlin.Boolean, peer: CallPartyUi?, floor: FloorUi, pttToCall: kotlin.Boolean, answeredElsewhere: kotlin.Boolean, emergency: kotlin.Boolean, monitorNotice: kotlin.Boolean, voiceMessageOk: kotlin.Boolean, cause: CallCauseUi?, causeCode: unnamed.UnsignedLong?, busyOn: String?, peerDevice: String?, marker: unnamed.DefaultConstructorMarker?) : this(callId, phase, role, confirmed, peer, floor, pttToCall, answeredElsewhere, emergency, monitorNotice, voiceMessageOk, cause, causeCode, busyOn, peerDevice)
     companion object
 }

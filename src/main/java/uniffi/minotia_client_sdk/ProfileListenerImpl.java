@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Transform;
 import unnamed.Assertions;
-import unnamed.Marker;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * Holds one native listener handle. callCounter is this object's own reference plus each running
@@ -205,7 +205,7 @@ public class ProfileListenerImpl implements Disposable, AutoCloseable, ProfileLi
         private Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,9 +6,10 @@ package uniffi.minotia_client_sdk
 data class ProfileUi(
     var membershipId: String, 
     var agencyName: String, 
-    var agencyNumber: UInt?, 
+    @get:JvmName("getAgencyNumber_0hXNFcg") var agencyNumber: unnamed.OptionalUInt?, 
     var callsign: String?, 
-    var unitNumber: UInt?
+    @get:JvmName("getUnitNumber_0hXNFcg") var unitNumber: unnamed.OptionalUInt?
 ) {
+    constructor(membershipId: String, agencyName: String, agencyNumber: unnamed.OptionalUInt?, callsign: String?, unitNumber: unnamed.OptionalUInt?, marker: unnamed.DefaultConstructorMarker?) : this(membershipId, agencyName, agencyNumber, callsign, unitNumber)
     companion object
 }

@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import unnamed.ArrayUtils2;
 import unnamed.EnumEntries;
-import unnamed.Marker;
+import unnamed.DefaultConstructorMarker;
 
 public enum PushEnvironment {
     PRODUCTION,
@@ -12,7 +12,7 @@ public enum PushEnvironment {
      * Created once from values(). getEntries() always returns this list in declaration order:
      * PRODUCTION, DEVELOPMENT.
      */
-    private static final EnumEntries $ENTRIES = ArrayUtils2.entriesOf(values());
+    private static final EnumEntries $ENTRIES = ArrayUtils2.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
@@ -23,7 +23,7 @@ public enum PushEnvironment {
         private Companion() {
         }
 
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

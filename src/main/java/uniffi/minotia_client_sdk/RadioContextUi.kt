@@ -10,7 +10,7 @@ data class RadioContextUi(
     /** Network `MCC-MNC`. */
     var mccMnc: String, 
     /** Hash of the cell identifier. */
-    var cellIdHash: ULong?, 
+    @get:JvmName("getCellIdHash_6VbMDqA") var cellIdHash: unnamed.UnsignedLong?, 
     /** RSRP in dBm; `null` = unknown. */
     var rsrpDbm: Int?, 
     /** RSRQ in dB; `null` = unknown. */
@@ -20,9 +20,9 @@ data class RadioContextUi(
     /** RSSI in dBm; `null` = unknown. */
     var rssiDbm: Int?, 
     /** Signal level; `null` = unknown. */
-    var level: UByte?, 
+    @get:JvmName("getLevel_7PGSa80") var level: unnamed.UnsignedByte?, 
     /** Device battery in percent; `null` = unknown. */
-    var batteryPct: UByte?, 
+    @get:JvmName("getBatteryPct_7PGSa80") var batteryPct: unnamed.UnsignedByte?, 
     /** Charging flag; `null` = unknown. */
     var charging: Boolean?, 
     /** Operator name; `""` = unknown. */
@@ -43,4 +43,6 @@ data class RadioContextUi(
     var wifiEnabled: Boolean? = null, 
     /** Bluetooth adapter on/off; `null` = unknown. */
     var bluetoothEnabled: Boolean? = null
-)
+) {
+    constructor(bearer: String, mccMnc: String, cellIdHash: unnamed.UnsignedLong?, rsrpDbm: Int?, rsrqDb: Int?, sinrDb: Int?, rssiDbm: Int?, level: unnamed.UnsignedByte?, batteryPct: unnamed.UnsignedByte?, charging: Boolean?, carrierName: String, pci: Int?, earfcn: Int?, band: Int?, ta: Int?, cqi: Int?, bandwidthKhz: Int?, wifiEnabled: Boolean?, bluetoothEnabled: Boolean?, marker: unnamed.DefaultConstructorMarker?) : this(bearer, mccMnc, cellIdHash, rsrpDbm, rsrqDb, sinrDb, rssiDbm, level, batteryPct, charging, carrierName, pci, earfcn, band, ta, cqi, bandwidthKhz, wifiEnabled, bluetoothEnabled)
+}

@@ -1,7 +1,7 @@
 package uniffi.minotia_client_sdk;
 
 import org.jetbrains.annotations.NotNull;
-import unnamed.UnusedMarker;
+import unnamed.DefaultConstructorMarker;
 
 public abstract class RadioException extends Exception {
 
@@ -21,7 +21,7 @@ public abstract class RadioException extends Exception {
     }
 
     // Marker constructor used by the nested subclasses
-    public RadioException(UnusedMarker marker) {
+    public RadioException(DefaultConstructorMarker marker) {
         // The marker is never read, so passing null is enough to select this overload.
         this();
     }
@@ -34,7 +34,7 @@ public abstract class RadioException extends Exception {
 
         }
 
-        public ErrorHandler(UnusedMarker marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.Assertions;
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.MiscUtils;
 import unnamed.Transform;
 
@@ -65,7 +65,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
             // Incrementing here would wrap to a negative count and break the zero test, so the
             // call is refused instead.
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -85,7 +85,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 }
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
         return null;
     }
 
@@ -137,7 +137,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -165,7 +165,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
         }
         // Reached only when the counter was 0, that is, when the object is destroyed and no call
         // holds it.
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -199,7 +199,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -233,7 +233,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -267,7 +267,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -279,7 +279,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -301,7 +301,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -335,7 +335,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -347,7 +347,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -369,7 +369,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -381,7 +381,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -403,7 +403,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -415,7 +415,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -437,7 +437,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -449,7 +449,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -471,7 +471,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -483,7 +483,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -505,7 +505,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -517,7 +517,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -539,7 +539,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -551,7 +551,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -573,7 +573,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -585,7 +585,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -607,7 +607,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     @Override
@@ -619,7 +619,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 break;
             }
             if (counter == Long.MAX_VALUE) {
-                Assertions.fail(MiscUtils.concat(this, " call counter would overflow"));
+                Assertions.fail(MiscUtils.prefixWithListenerName(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1L)) {
@@ -641,7 +641,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
                 return;
             }
         }
-        Assertions.fail(MiscUtils.concat(this, " object has already been destroyed"));
+        Assertions.fail(MiscUtils.prefixWithListenerName(this, " object has already been destroyed"));
     }
 
     /**
@@ -689,7 +689,7 @@ public class RadioListenerImpl implements Disposable, AutoCloseable, RadioListen
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

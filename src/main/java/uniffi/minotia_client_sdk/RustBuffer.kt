@@ -4,6 +4,7 @@ import com.sun.jna.Pointer
 import com.sun.jna.Structure
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import uniffi.minotia_client_sdk.Minotia_client_sdkKt.uniffiCheckCallStatus
 
 /**
  * JNA lays out native memory in this field order, so it must match the native buffer struct:
@@ -18,6 +19,7 @@ open class RustBuffer : Structure() {
     class ByValue : RustBuffer(), Structure.ByValue
     class ByReference : RustBuffer(), Structure.ByReference
 
+    @JvmName("setValue\$app")
     internal fun setValue(other: RustBuffer) {
         capacity = other.capacity
         len = other.len
@@ -36,10 +38,11 @@ open class RustBuffer : Structure() {
     }
 
     companion object {
+        @JvmName("alloc_VKZWuLQ\$app")
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
             val status = UniffiRustCallStatus()
             // Note: need to convert the size to a `Long` value to make this work with JVM.
-            val buf = UniffiLib.ffi_minotia_client_sdk_rustbuffer_alloc(size.toLong(), status)
+            val buf = UniffiLib.INSTANCE.ffi_minotia_client_sdk_rustbuffer_alloc(size.toLong(), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
             // A failed call already threw in uniffiCheckCallStatus, so this only catches a call
             // that reported success but gave no data.
@@ -59,11 +62,12 @@ open class RustBuffer : Structure() {
             return buf
         }
 
+        @JvmName("free\$app")
         internal fun free(buf: RustBuffer.ByValue) {
             val status = UniffiRustCallStatus()
             // The native call releases data, so buf and any ByteBuffer taken from it must not be
             // used afterwards.
-            UniffiLib.ffi_minotia_client_sdk_rustbuffer_free(buf, status)
+            UniffiLib.INSTANCE.ffi_minotia_client_sdk_rustbuffer_free(buf, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

@@ -35,11 +35,12 @@ sealed class SignInStepUi {
         /**
          * The configured phone limit (`None` = unlimited).
          */
-        val `phoneLimit`: kotlin.UInt?, 
+        @get:JvmName("getPhoneLimit_0hXNFcg") val `phoneLimit`: unnamed.OptionalUInt?, 
         /**
          * `true` when the limit is already reached (only replacement is possible).
          */
         val `atLimit`: kotlin.Boolean) : SignInStepUi() {
+        constructor(phones: List<PhoneUi>, phoneLimit: unnamed.OptionalUInt?, atLimit: kotlin.Boolean, marker: unnamed.DefaultConstructorMarker?) : this(phones, phoneLimit, atLimit)
         companion object
     }
     
@@ -56,7 +57,8 @@ sealed class SignInStepUi {
         /**
          * The configured phone limit.
          */
-        val `phoneLimit`: kotlin.UInt?) : SignInStepUi() {
+        @get:JvmName("getPhoneLimit_0hXNFcg") val `phoneLimit`: unnamed.OptionalUInt?) : SignInStepUi() {
+        constructor(phones: List<PhoneUi>, phoneLimit: unnamed.OptionalUInt?, marker: unnamed.DefaultConstructorMarker?) : this(phones, phoneLimit)
         /**
          * Unlike ChooseEnrollment, this step has no atLimit flag, and a null phoneLimit is passed
          * through unchanged.

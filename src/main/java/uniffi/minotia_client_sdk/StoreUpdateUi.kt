@@ -6,8 +6,9 @@ package uniffi.minotia_client_sdk
 data class StoreUpdateUi (
     var `channel`: StoreChannelUi, 
     var `versionName`: kotlin.String, 
-    var `versionCode`: kotlin.ULong
+    @get:JvmName("getVersionCode_s_VKNKU") var `versionCode`: kotlin.ULong
 ) {
+    constructor(channel: StoreChannelUi, versionName: kotlin.String, versionCode: Long, marker: unnamed.DefaultConstructorMarker?) : this(channel, versionName, versionCode.toULong())
     
     /**
      * versionCode is unsigned 64-bit, while versionName is free text.

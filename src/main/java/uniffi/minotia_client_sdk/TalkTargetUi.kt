@@ -5,10 +5,11 @@ package uniffi.minotia_client_sdk
  * first.
  */
 data class TalkTargetUi(
-    var talkgroupId: ULong,
+    @get:JvmName("getTalkgroupId_s_VKNKU") var talkgroupId: ULong,
     var reason: TalkReason,
-    var settingTalkgroupId: ULong,
-    var holdEndsAtMs: ULong?
+    @get:JvmName("getSettingTalkgroupId_s_VKNKU") var settingTalkgroupId: ULong,
+    @get:JvmName("getHoldEndsAtMs_6VbMDqA") var holdEndsAtMs: unnamed.UnsignedLong?
 ) {
+    constructor(talkgroupId: Long, reason: TalkReason, settingTalkgroupId: Long, holdEndsAtMs: unnamed.UnsignedLong?, marker: unnamed.DefaultConstructorMarker?) : this(talkgroupId.toULong(), reason, settingTalkgroupId.toULong(), holdEndsAtMs)
     companion object
 }

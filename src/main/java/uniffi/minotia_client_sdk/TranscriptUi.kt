@@ -5,11 +5,12 @@ package uniffi.minotia_client_sdk
  * optional `cause`.
  */
 data class TranscriptUi(
-    var requestId: ULong,
+    @get:JvmName("getRequestId_s_VKNKU") var requestId: ULong,
     var text: String?,
     var words: List<WordUi>,
     var cause: TranscriptCauseUi?
 ) {
+    constructor(requestId: Long, text: String?, words: List<WordUi>, cause: TranscriptCauseUi?, marker: unnamed.DefaultConstructorMarker?) : this(requestId.toULong(), text, words, cause)
     /**
      * The empty companion object lets other code declare extensions on TranscriptUi.Companion.
      */

@@ -3,8 +3,8 @@ package uniffi.minotia_client_sdk;
 import com.sun.jna.Native;
 
 import unnamed.IndexedFunction;
+import unnamed.LazyValue;
 import unnamed.Lazyable;
-import unnamed.Lazy;
 
 /**
  * Single binding to the minotia_client_sdk native library through JNA direct mapping. Each native
@@ -26,7 +26,7 @@ public final class UniffiLib {
     */
    public static final UniffiLib INSTANCE = new UniffiLib();
    /**
-    * Declared as Lazyable but read back as Lazy in getCLEANER$app. Assigning any other Lazyable
+    * Declared as Lazyable but read back as LazyValue in getCLEANER$app. Assigning any other Lazyable
     * here would fail with ClassCastException at the first cleaner access, not at startup.
     */
    private static final Lazyable CLEANER$delegate;
@@ -35,8 +35,10 @@ public final class UniffiLib {
    }
 
    static {
+      // The contract and checksum checks run before this class binds anything.
+      IntegrityCheckingUniffiLib.INSTANCE.ensureInitialized$app();
       // the cleaner is created lazily on first access
-      CLEANER$delegate = new Lazy(new IndexedFunction((byte) 26));
+      CLEANER$delegate = new LazyValue(new IndexedFunction((byte) 26));
       // Binds every native method of this class to the exported symbol with the same name in the
       // library that findLibraryName resolves for "minotia_client_sdk". Until this has run, any call
       // to those methods fails with UnsatisfiedLinkError. If it throws here, class initialization
@@ -79,8 +81,8 @@ public final class UniffiLib {
     * later call returns that same object.
     */
    public final UniffiCleaner getCLEANER$app() {
-      // The cast holds because the static block always assigns a Lazy to the delegate.
-      return (UniffiCleaner)((Lazy)CLEANER$delegate).getValue();
+      // The cast holds because the static block always assigns a LazyValue to the delegate.
+      return (UniffiCleaner)((LazyValue)CLEANER$delegate).getValue();
    }
 
    /**

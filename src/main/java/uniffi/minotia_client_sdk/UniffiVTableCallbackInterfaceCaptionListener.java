@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import com.sun.jna.Structure;
 
-import unnamed.k6;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * JNA lays out the native struct in this order, not in field declaration order, so every name here
@@ -24,7 +24,7 @@ public class UniffiVTableCallbackInterfaceCaptionListener extends Structure {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public UniffiVTableCallbackInterfaceCaptionListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCaptionListenerMethod0 onCaption, UniffiCallbackInterfaceCaptionListenerMethod1 onTranscript, UniffiCallbackInterfaceCaptionListenerMethod2 onDownload, int mask, k6 marker) {
+    public UniffiVTableCallbackInterfaceCaptionListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCaptionListenerMethod0 onCaption, UniffiCallbackInterfaceCaptionListenerMethod1 onTranscript, UniffiCallbackInterfaceCaptionListenerMethod2 onDownload, int mask, DefaultConstructorMarker marker) {
         // The marker is never read. It only keeps this signature distinct from the five-argument
         // constructor.
         this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onCaption, (mask & 8) != 0 ? null : onTranscript, (mask & 16) != 0 ? null : onDownload);
@@ -51,7 +51,7 @@ public class UniffiVTableCallbackInterfaceCaptionListener extends Structure {
         }
 
         // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCaptionListenerMethod0 onCaption, UniffiCallbackInterfaceCaptionListenerMethod1 onTranscript, UniffiCallbackInterfaceCaptionListenerMethod2 onDownload, int mask, k6 marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCaptionListenerMethod0 onCaption, UniffiCallbackInterfaceCaptionListenerMethod1 onTranscript, UniffiCallbackInterfaceCaptionListenerMethod2 onDownload, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onCaption, (mask & 8) != 0 ? null : onTranscript, (mask & 16) != 0 ? null : onDownload);
         }
     }

@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import com.sun.jna.Structure;
 
-import unnamed.k6;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * This is the native layout order: the two lifecycle slots first, then sign. JNA reads the names
@@ -21,7 +21,7 @@ public class UniffiVTableCallbackInterfaceCertificateSigner extends Structure {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public UniffiVTableCallbackInterfaceCertificateSigner(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCertificateSignerMethod0 sign, int mask, k6 marker) {
+    public UniffiVTableCallbackInterfaceCertificateSigner(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCertificateSignerMethod0 sign, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : sign);
     }
 
@@ -45,7 +45,7 @@ public class UniffiVTableCallbackInterfaceCertificateSigner extends Structure {
         }
 
         // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCertificateSignerMethod0 sign, int mask, k6 marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceCertificateSignerMethod0 sign, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : sign);
         }
     }

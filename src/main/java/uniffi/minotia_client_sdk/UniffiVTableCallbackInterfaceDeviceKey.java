@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import com.sun.jna.Structure;
 
-import unnamed.k6;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * The native order is free, clone, certificateDer, attestationChain, appAttest, sign. The fields
@@ -24,7 +24,7 @@ public class UniffiVTableCallbackInterfaceDeviceKey extends Structure {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public UniffiVTableCallbackInterfaceDeviceKey(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDeviceKeyMethod0 certificateDer, UniffiCallbackInterfaceDeviceKeyMethod1 attestationChain, UniffiCallbackInterfaceDeviceKeyMethod2 appAttest, UniffiCallbackInterfaceDeviceKeyMethod3 sign, int mask, k6 marker) {
+    public UniffiVTableCallbackInterfaceDeviceKey(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDeviceKeyMethod0 certificateDer, UniffiCallbackInterfaceDeviceKeyMethod1 attestationChain, UniffiCallbackInterfaceDeviceKeyMethod2 appAttest, UniffiCallbackInterfaceDeviceKeyMethod3 sign, int mask, DefaultConstructorMarker marker) {
         // Bit values follow argument order: 1 free, 2 clone, 4 certificateDer, 8 attestationChain,
         // 16 appAttest, 32 sign. For example, mask 48 nulls appAttest and sign and keeps the other
         // four.
@@ -53,7 +53,7 @@ public class UniffiVTableCallbackInterfaceDeviceKey extends Structure {
         }
 
         // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDeviceKeyMethod0 certificateDer, UniffiCallbackInterfaceDeviceKeyMethod1 attestationChain, UniffiCallbackInterfaceDeviceKeyMethod2 appAttest, UniffiCallbackInterfaceDeviceKeyMethod3 sign, int mask, k6 marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDeviceKeyMethod0 certificateDer, UniffiCallbackInterfaceDeviceKeyMethod1 attestationChain, UniffiCallbackInterfaceDeviceKeyMethod2 appAttest, UniffiCallbackInterfaceDeviceKeyMethod3 sign, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : certificateDer, (mask & 8) != 0 ? null : attestationChain, (mask & 16) != 0 ? null : appAttest, (mask & 32) != 0 ? null : sign);
         }
     }

@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import com.sun.jna.Structure;
 
-import unnamed.k6;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * The native order is free, clone, onDuty, onOffDutyPolicy, and JNA uses this list, not the
@@ -22,7 +22,7 @@ public class UniffiVTableCallbackInterfaceDutyListener extends Structure {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public UniffiVTableCallbackInterfaceDutyListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDutyListenerMethod0 onDuty, UniffiCallbackInterfaceDutyListenerMethod1 onOffDutyPolicy, int mask, k6 marker) {
+    public UniffiVTableCallbackInterfaceDutyListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDutyListenerMethod0 onDuty, UniffiCallbackInterfaceDutyListenerMethod1 onOffDutyPolicy, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order: 1 free, 2 clone, 4 onDuty, 8 onOffDutyPolicy. For example,
         // mask 12 nulls both listener slots.
         this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onDuty, (mask & 8) != 0 ? null : onOffDutyPolicy);
@@ -49,7 +49,7 @@ public class UniffiVTableCallbackInterfaceDutyListener extends Structure {
         }
 
         // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDutyListenerMethod0 onDuty, UniffiCallbackInterfaceDutyListenerMethod1 onOffDutyPolicy, int mask, k6 marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceDutyListenerMethod0 onDuty, UniffiCallbackInterfaceDutyListenerMethod1 onOffDutyPolicy, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onDuty, (mask & 8) != 0 ? null : onOffDutyPolicy);
         }
     }

@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import com.sun.jna.Structure;
 
-import unnamed.k6;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * The native order is free, clone, onEmergencyState, onEmergencyAlert, onEmergencyPosition,
@@ -25,7 +25,7 @@ public class UniffiVTableCallbackInterfaceEmergencyListener extends Structure {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public UniffiVTableCallbackInterfaceEmergencyListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceEmergencyListenerMethod0 onEmergencyState, UniffiCallbackInterfaceEmergencyListenerMethod1 onEmergencyAlert, UniffiCallbackInterfaceEmergencyListenerMethod2 onEmergencyPosition, UniffiCallbackInterfaceEmergencyListenerMethod3 onEmergencySaved, int mask, k6 marker) {
+    public UniffiVTableCallbackInterfaceEmergencyListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceEmergencyListenerMethod0 onEmergencyState, UniffiCallbackInterfaceEmergencyListenerMethod1 onEmergencyAlert, UniffiCallbackInterfaceEmergencyListenerMethod2 onEmergencyPosition, UniffiCallbackInterfaceEmergencyListenerMethod3 onEmergencySaved, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order: 1 free, 2 clone, 4 onEmergencyState, 8 onEmergencyAlert, 16
         // onEmergencyPosition, 32 onEmergencySaved. For example, mask 3 nulls only the two
         // lifecycle slots.
@@ -55,7 +55,7 @@ public class UniffiVTableCallbackInterfaceEmergencyListener extends Structure {
         }
 
         // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceEmergencyListenerMethod0 onEmergencyState, UniffiCallbackInterfaceEmergencyListenerMethod1 onEmergencyAlert, UniffiCallbackInterfaceEmergencyListenerMethod2 onEmergencyPosition, UniffiCallbackInterfaceEmergencyListenerMethod3 onEmergencySaved, int mask, k6 marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceEmergencyListenerMethod0 onEmergencyState, UniffiCallbackInterfaceEmergencyListenerMethod1 onEmergencyAlert, UniffiCallbackInterfaceEmergencyListenerMethod2 onEmergencyPosition, UniffiCallbackInterfaceEmergencyListenerMethod3 onEmergencySaved, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onEmergencyState, (mask & 8) != 0 ? null : onEmergencyAlert, (mask & 16) != 0 ? null : onEmergencyPosition, (mask & 32) != 0 ? null : onEmergencySaved);
         }
     }

@@ -2,7 +2,7 @@ package uniffi.minotia_client_sdk;
 
 import com.sun.jna.Structure;
 
-import unnamed.k6;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * The native order is free, clone, onHistoryChanged, onHistoryPlayback. JNA takes offsets from
@@ -22,7 +22,7 @@ public class UniffiVTableCallbackInterfaceHistoryListener extends Structure {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public UniffiVTableCallbackInterfaceHistoryListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceHistoryListenerMethod0 onHistoryChanged, UniffiCallbackInterfaceHistoryListenerMethod1 onHistoryPlayback, int mask, k6 marker) {
+    public UniffiVTableCallbackInterfaceHistoryListener(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceHistoryListenerMethod0 onHistoryChanged, UniffiCallbackInterfaceHistoryListenerMethod1 onHistoryPlayback, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order: 1 free, 2 clone, 4 onHistoryChanged, 8 onHistoryPlayback.
         // For example, mask 8 nulls only onHistoryPlayback.
         this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onHistoryChanged, (mask & 8) != 0 ? null : onHistoryPlayback);
@@ -49,7 +49,7 @@ public class UniffiVTableCallbackInterfaceHistoryListener extends Structure {
         }
 
         // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceHistoryListenerMethod0 onHistoryChanged, UniffiCallbackInterfaceHistoryListenerMethod1 onHistoryPlayback, int mask, k6 marker) {
+        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone, UniffiCallbackInterfaceHistoryListenerMethod0 onHistoryChanged, UniffiCallbackInterfaceHistoryListenerMethod1 onHistoryPlayback, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : free, (mask & 2) != 0 ? null : clone, (mask & 4) != 0 ? null : onHistoryChanged, (mask & 8) != 0 ? null : onHistoryPlayback);
         }
     }

@@ -4,9 +4,10 @@ package uniffi.minotia_client_sdk
 data class UnitFixUi(
     var lat: Double,
     var lon: Double,
-    var accuracyM: UInt,
-    var fixAtMs: ULong
+    @get:JvmName("getAccuracyM_pVg5ArA") var accuracyM: UInt,
+    @get:JvmName("getFixAtMs_s_VKNKU") var fixAtMs: ULong
 ) {
+    constructor(lat: Double, lon: Double, accuracyM: Int, fixAtMs: Long, marker: unnamed.DefaultConstructorMarker?) : this(lat, lon, accuracyM.toUInt(), fixAtMs.toULong())
     /**
      * This is left empty so that extensions can hang off UnitFixUi.Companion.
      */

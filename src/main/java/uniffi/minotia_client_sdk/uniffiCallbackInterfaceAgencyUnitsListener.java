@@ -1,10 +1,10 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
 import java.util.List;
 
-import unnamed.MiscUtils;
 
 public final class uniffiCallbackInterfaceAgencyUnitsListener {
     public static final uniffiCallbackInterfaceAgencyUnitsListener INSTANCE = new uniffiCallbackInterfaceAgencyUnitsListener();
@@ -78,7 +78,7 @@ public final class uniffiCallbackInterfaceAgencyUnitsListener {
                 try {
                     // If building the message itself throws, an empty message is reported instead
                     // of letting that error reach native code.
-                    message = MiscUtils.errorText(e);
+                    message = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     message = "";
                 }

@@ -1,10 +1,10 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Objects2;
 import unnamed.MiscUtils;
 import unnamed.UnitValue;
 
@@ -101,7 +101,7 @@ public final class uniffiCallbackInterfaceCallListener {
         ) {
             // These null checks run before the try block, so a null argument escapes this method
             // instead of being reported through the call status.
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             // The handle lookup also sits outside the try, so anything it throws for an unknown
             // handle is not caught here.
@@ -118,7 +118,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 // If formatting the exception itself fails, an empty message is used so the status
                 // still reports the failure.
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }
@@ -181,7 +181,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }
@@ -240,7 +240,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }
@@ -283,7 +283,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 @NotNull Pointer uniffiOutReturn,
                 @NotNull UniffiRustCallStatus uniffiCallStatus
         ) {
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             CallListener caller = (CallListener) FfiConverterTypeCallListener.INSTANCE.getHandleMap$app().get(uniffiHandle);
 
@@ -294,7 +294,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }
@@ -336,7 +336,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 @NotNull Pointer uniffiOutReturn,
                 @NotNull UniffiRustCallStatus uniffiCallStatus
         ) {
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             CallListener caller = (CallListener) FfiConverterTypeCallListener.INSTANCE.getHandleMap$app().get(uniffiHandle);
 
@@ -347,7 +347,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }
@@ -389,7 +389,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 @NotNull Pointer uniffiOutReturn,
                 @NotNull UniffiRustCallStatus uniffiCallStatus
         ) {
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             CallListener caller = (CallListener) FfiConverterTypeCallListener.INSTANCE.getHandleMap$app().get(uniffiHandle);
 
@@ -400,7 +400,7 @@ public final class uniffiCallbackInterfaceCallListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }

@@ -1,10 +1,10 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Objects2;
 import unnamed.MiscUtils;
 import unnamed.UnitValue;
 
@@ -94,7 +94,7 @@ public final class uniffiCallbackInterfaceCaptionListener {
                 @NotNull UniffiRustCallStatus uniffiCallStatus
         ) {
             // Checked before the try, so a null here is never turned into a call status.
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             // The lookup is outside the try; a failure for an unknown handle is not caught below.
             CaptionListener caller = (CaptionListener) FfiConverterTypeCaptionListener.INSTANCE.getHandleMap$app().get(uniffiHandle);
@@ -106,7 +106,7 @@ public final class uniffiCallbackInterfaceCaptionListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     // A failure while formatting still yields code 2, just with an empty message.
                     error_buf = "";
@@ -149,7 +149,7 @@ public final class uniffiCallbackInterfaceCaptionListener {
                 @NotNull Pointer uniffiOutReturn,
                 @NotNull UniffiRustCallStatus uniffiCallStatus
         ) {
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             CaptionListener caller = (CaptionListener) FfiConverterTypeCaptionListener.INSTANCE.getHandleMap$app().get(uniffiHandle);
 
@@ -160,7 +160,7 @@ public final class uniffiCallbackInterfaceCaptionListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }
@@ -202,7 +202,7 @@ public final class uniffiCallbackInterfaceCaptionListener {
                 @NotNull Pointer uniffiOutReturn,
                 @NotNull UniffiRustCallStatus uniffiCallStatus
         ) {
-            MiscUtils.checkNotNull(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
+            MiscUtils.requireNonNullArgs(uniffiArgsData, uniffiOutReturn, uniffiCallStatus);
 
             CaptionListener caller = (CaptionListener) FfiConverterTypeCaptionListener.INSTANCE.getHandleMap$app().get(uniffiHandle);
 
@@ -213,7 +213,7 @@ public final class uniffiCallbackInterfaceCaptionListener {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }

@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -105,7 +105,7 @@ public final class uniffiCallbackInterfaceCertificateSigner {
                 String error_buf;
 
                 try {
-                    error_buf = Objects2.throwableToString((Throwable) e);
+                    error_buf = Throwables.stackTraceToString((Throwable) e);
                 } catch (Throwable formatError) {
                     error_buf = "";
                 }

@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import java.util.List;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -99,7 +99,7 @@ public final class uniffiCallbackInterfaceDeviceKey {
                 // If describing the exception itself throws, an empty message is sent instead, so
                 // error_buf is still set on this path.
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -133,7 +133,7 @@ public final class uniffiCallbackInterfaceDeviceKey {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -172,7 +172,7 @@ public final class uniffiCallbackInterfaceDeviceKey {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -218,7 +218,7 @@ public final class uniffiCallbackInterfaceDeviceKey {
                     // Preset to empty so that a failing describe needs no work in the inner catch.
                     String strDescribe = "";
                     try {
-                        strDescribe = Objects2.describe(e);
+                        strDescribe = Throwables.stackTraceToString(e);
                     } catch (Throwable ignored) {
                     }
                     status.code = 2;

@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -90,7 +90,7 @@ public final class uniffiCallbackInterfaceDutyListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -127,7 +127,7 @@ public final class uniffiCallbackInterfaceDutyListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }

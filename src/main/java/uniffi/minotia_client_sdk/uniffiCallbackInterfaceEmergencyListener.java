@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -94,7 +94,7 @@ public final class uniffiCallbackInterfaceEmergencyListener {
                 String strDescribe;
                 try {
                     // If describe throws, an empty string is sent so that error_buf is still set.
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -128,7 +128,7 @@ public final class uniffiCallbackInterfaceEmergencyListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -162,7 +162,7 @@ public final class uniffiCallbackInterfaceEmergencyListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }
@@ -200,7 +200,7 @@ public final class uniffiCallbackInterfaceEmergencyListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }

@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -90,7 +90,7 @@ public final class uniffiCallbackInterfaceHistoryListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // Falls back to an empty message when describing the exception fails.
                     strDescribe = "";
@@ -129,7 +129,7 @@ public final class uniffiCallbackInterfaceHistoryListener {
             } catch (Exception e) {
                 String strDescribe;
                 try {
-                    strDescribe = Objects2.describe(e);
+                    strDescribe = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     strDescribe = "";
                 }

@@ -1,9 +1,9 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
 import unnamed.MiscUtils;
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -98,7 +98,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 try {
                     // If building the trace fails, the empty string is still lowered, so error_buf
                     // is always set whenever code becomes 2.
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -134,7 +134,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -165,7 +165,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -199,7 +199,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -231,7 +231,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -262,7 +262,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -296,7 +296,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -328,7 +328,7 @@ public final class uniffiCallbackInterfaceMessagingListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }

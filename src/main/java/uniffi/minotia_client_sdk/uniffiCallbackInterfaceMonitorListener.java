@@ -1,9 +1,9 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
 import unnamed.MiscUtils;
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 /**
@@ -91,7 +91,7 @@ public final class uniffiCallbackInterfaceMonitorListener {
                 try {
                     // An empty message is still lowered if the trace cannot be built, so code 2 is
                     // never set without error_buf.
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -123,7 +123,7 @@ public final class uniffiCallbackInterfaceMonitorListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -157,7 +157,7 @@ public final class uniffiCallbackInterfaceMonitorListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -192,7 +192,7 @@ public final class uniffiCallbackInterfaceMonitorListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -224,7 +224,7 @@ public final class uniffiCallbackInterfaceMonitorListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }
@@ -258,7 +258,7 @@ public final class uniffiCallbackInterfaceMonitorListener {
                 String errorMessage = "";
 
                 try {
-                    errorMessage = Objects2.stackTraceOf(e);
+                    errorMessage = Throwables.stackTraceToString(e);
                 } catch (Throwable ignored) {
                     // fall back to an empty message
                 }

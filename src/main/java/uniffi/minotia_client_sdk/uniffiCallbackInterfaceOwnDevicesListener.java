@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
-import unnamed.Checks;
 
 /**
  * Bridges native calls on the own-devices listener to the Java object registered under a handle.
@@ -60,7 +60,7 @@ public final class uniffiCallbackInterfaceOwnDevicesListener {
                 uniffiCallStatus.code = 2;
                 Object obj = (Throwable) e;
                 try {
-                    lowerString = Checks.messageOf((Throwable) obj);
+                    lowerString = Throwables.stackTraceToString((Throwable) obj);
                 } catch (Throwable th) {
                     // Falls back to an empty message so error_buf is still set when reading the
                     // message fails.

@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
-import unnamed.Checks;
 
 /**
  * Bridges native calls on the profile listener to the Java object registered under a handle.
@@ -59,7 +59,7 @@ public final class uniffiCallbackInterfaceProfileListener {
                 uniffiCallStatus.code = 2;
                 Object obj = (Throwable) e;
                 try {
-                    lowerString = Checks.messageOf((Throwable) obj);
+                    lowerString = Throwables.stackTraceToString((Throwable) obj);
                 } catch (Throwable th) {
                     // Falls back to an empty message so error_buf is still set when reading the
                     // message fails.
@@ -89,7 +89,7 @@ public final class uniffiCallbackInterfaceProfileListener {
                 uniffiCallStatus.code = 2;
                 Object obj = (Throwable) e;
                 try {
-                    lowerString = Checks.messageOf((Throwable) obj);
+                    lowerString = Throwables.stackTraceToString((Throwable) obj);
                 } catch (Throwable th) {
                     // Falls back to an empty message so error_buf is still set when reading the
                     // message fails.

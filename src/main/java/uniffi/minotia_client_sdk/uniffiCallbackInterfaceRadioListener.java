@@ -1,10 +1,10 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.Pointer;
 
 import java.util.List;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 
 public final class uniffiCallbackInterfaceRadioListener {
@@ -137,7 +137,7 @@ public final class uniffiCallbackInterfaceRadioListener {
             // Turning the exception into text can itself throw. Falling back to an empty string
             // means code 2 is still reported, only with an empty message instead of a stack trace.
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -182,7 +182,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -225,7 +225,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -268,7 +268,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -315,7 +315,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -363,7 +363,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -411,7 +411,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -454,7 +454,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -501,7 +501,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -546,7 +546,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -591,7 +591,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -637,7 +637,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -685,7 +685,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -728,7 +728,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }
@@ -771,7 +771,7 @@ public final class uniffiCallbackInterfaceRadioListener {
          } catch (Exception exception) {
             String stackTrace;
             try {
-               stackTrace = Objects2.toText(exception);
+               stackTrace = Throwables.stackTraceToString(exception);
             } catch (Throwable ignored) {
                stackTrace = "";
             }

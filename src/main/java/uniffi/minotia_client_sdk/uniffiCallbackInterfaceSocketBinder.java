@@ -1,8 +1,8 @@
 package uniffi.minotia_client_sdk;
 
+import unnamed.Throwables;
 import com.sun.jna.ptr.LongByReference;
 
-import unnamed.Objects2;
 import unnamed.UnitValue;
 import unnamed.UnsignedLong;
 
@@ -65,7 +65,7 @@ public final class uniffiCallbackInterfaceSocketBinder {
         // status is still set to code 2.
         String errorMessage = "";
         try {
-          errorMessage = Objects2.describe(unexpectedException);
+          errorMessage = Throwables.stackTraceToString(unexpectedException);
         } catch (Throwable th) {
         }
         uniffiCallStatus.code = 2;

@@ -1,0 +1,28 @@
+package uniffi.minotia_client_sdk;
+
+import unnamed.ArrayUtils2;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+
+/**
+ * Release channel of the app store. The order is the wire tag (ordinal + 1).
+ */
+public enum StoreChannelUi {
+    STABLE, BETA, ALPHA;
+
+    private static final EnumEntries $ENTRIES = ArrayUtils2.enumEntries(values());
+    public static final Companion Companion = new Companion();
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package uniffi.minotia_client_sdk;
+
+import com.sun.jna.Callback;
+import com.sun.jna.Pointer;
+
+/**
+ * Slot 3 of the RadioListener vtable: method 1, called from native code.
+ */
+public interface UniffiCallbackInterfaceRadioListenerMethod1 extends Callback {
+    void callback(
+            long uniffiHandle,
+            RustBuffer.ByValue arg0,
+            Pointer uniffiOutReturn,
+            UniffiRustCallStatus uniffiCallStatus);
+}

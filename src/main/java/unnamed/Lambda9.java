@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Function type of 9 arguments; ClassReference2 uses only its class, to tell arities apart. */
+public interface Lambda9 {
+}

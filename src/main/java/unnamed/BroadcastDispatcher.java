@@ -245,14 +245,14 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 return;
             }
             default: { // STATUS
-                StatusBarView bar = ((StatusBarHost) target).view;
+                StatusBarView bar = ((StatusMonitor) target).statusBar;
                 String action = intent.getAction();
                 if (action != null) {
                     switch (action) {
                         case BluetoothAdapter.ACTION_STATE_CHANGED: {
                             boolean enabled = false;
                             try {
-                                BluetoothAdapter bluetoothAdapter = ((StatusBarHost) target).bluetoothAdapter;
+                                BluetoothAdapter bluetoothAdapter = ((StatusMonitor) target).bluetooth;
                                 if (bluetoothAdapter != null) {
                                     enabled = bluetoothAdapter.isEnabled();
                                 }
@@ -279,8 +279,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                             int bars = -1;
                             try {
                                 WifiInfo info = null;
-                                if (((StatusBarHost) target).wifiManager != null) {
-                                    info = ((StatusBarHost) target).wifiManager.getConnectionInfo();
+                                if (((StatusMonitor) target).wifi != null) {
+                                    info = ((StatusMonitor) target).wifi.getConnectionInfo();
                                 }
                                 if (info != null && info.getNetworkId() != -1) {
                                     bars = WifiManager.calculateSignalLevel(info.getRssi(), 5);
@@ -291,11 +291,11 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                             return;
                         }
                         default:
-                            ((StatusBarHost) target).refresh();
+                            ((StatusMonitor) target).update();
                             return;
                     }
                 } else {
-                    ((StatusBarHost) target).refresh();
+                    ((StatusMonitor) target).update();
                     return;
                 }
             }

@@ -140,10 +140,10 @@ public final class DispatchFunction implements Transform {
          return satMode.getActive() ? tones.satOnSamples : tones.satOffSamples;
       }
       default: {
-         StatusBarHost host = (StatusBarHost) this.target;
+         StatusMonitor host = (StatusMonitor) this.target;
          StatusBarView statusBar = (StatusBarView) input;
          // While there is no signal, -1 is passed whatever signalLevel holds.
-         statusBar.setSignalLevel(host.hasSignal ? host.signalLevel : -1);
+         statusBar.setSignalLevel(host.inService ? host.signalLevel : -1);
          return UnitValue.INSTANCE;
       }
       }

@@ -47,7 +47,7 @@ public final class RadioStateListener extends PhoneStateListener {
                 }
             case 2:
                 {
-                    StatusBarHost activity = (StatusBarHost) inner;
+                    StatusMonitor activity = (StatusMonitor) inner;
                     // Registered means data is connected. When it is false the label below stays
                     // empty.
                     activity.registered = state == TelephonyManager.DATA_CONNECTED;
@@ -110,7 +110,7 @@ public final class RadioStateListener extends PhoneStateListener {
                 serviceState.getClass(); NetworkBearerMonitor monitor = (NetworkBearerMonitor) inner; ((NetworkBearerMonitor) monitor).onDataStateChanged(serviceState.getState()); return;
             case 2:
                 {
-                    StatusBarHost activity = (StatusBarHost) inner;
+                    StatusMonitor activity = (StatusMonitor) inner;
                     activity.inService = serviceState.getState() == ServiceState.STATE_IN_SERVICE;
                     StatusBarView view = activity.statusBar;
                     // Out of service shows -1. The stored level is kept and reused when service
@@ -140,7 +140,7 @@ public final class RadioStateListener extends PhoneStateListener {
                 return;
             case 2:
                 signalStrength.getClass();
-                StatusBarHost activity = (StatusBarHost) inner;
+                StatusMonitor activity = (StatusMonitor) inner;
                 // The level is stored so a later service change can restore it.
                 activity.signalLevel = signalStrength.getLevel();
                 DispatchFunction fn = new DispatchFunction(activity, (byte) 9);

@@ -175,7 +175,7 @@ public abstract class StatusText {
                 if (late != null) {
                     Object[] args = new Object[3];
                     args[0] = formatAge(context, late.getAgeMs_s_VKNKU());
-                    args[1] = TimeFormat.FORMATTER.format(
+                    args[1] = Flags.timeFormat.format(
                             Instant.ofEpochMilli(late.getStartedAtMs_s_VKNKU()).atZone(ZoneId.systemDefault()));
                     args[2] = talkerLabel(context, listening);
                     string = context.getString(R.string.floor_late, args);
@@ -272,7 +272,7 @@ public abstract class StatusText {
      * placeholder Talkgroup, so found is never null at the return.
      */
     public static final String talkgroupName(long talkgroupId) {
-        RecordStore store = AppState.recordStore;
+        ChannelList store = AppState.recordStore;
         Talkgroup found = null;
         Iterator iterator = store.channels.iterator();
         while (iterator.hasNext()) {
@@ -298,7 +298,7 @@ public abstract class StatusText {
             }
         }
 
-        return found.getDisplayName();
+        return found.displayName();
     }
 
     /**

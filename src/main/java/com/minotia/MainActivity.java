@@ -91,7 +91,6 @@ import unnamed.CountingWindow;
 import unnamed.DeviceProfile;
 import unnamed.ElsewhereTarget;
 import unnamed.EmergencyController;
-import unnamed.EmergencyMode;
 import unnamed.Flags;
 import unnamed.FloorState;
 import unnamed.HeardBurst;
@@ -108,6 +107,7 @@ import unnamed.OptionalUInt;
 import unnamed.Pair;
 import unnamed.PendingAlert;
 import unnamed.PromptScheduler;
+import unnamed.PromptState;
 import unnamed.RadioActions;
 import unnamed.RadioPrefs;
 import unnamed.RegexFilter;
@@ -314,27 +314,27 @@ public final class MainActivity extends BaseRadioActivity {
 	 * or NONE, which ignores any countdown), then the countdown (even with no state), then NONE,
 	 * ACKED and ACTIVE.
 	 */
-	public static EmergencyMode getEmergencyMode() {
+	public static PromptState getEmergencyMode() {
 		EmergencyProfileUi profile = EmergencyController.profile;
 		EmergencyStateUi state = EmergencyController.activeEmergency();
 		boolean countingDown = EmergencyController.sosTracker.state instanceof CountingWindow;
 		boolean clearPending = PromptScheduler.stateHolder.state instanceof SosCleared;
 		if (state != null && clearPending) {
-			return EmergencyMode.CLEAR_PROMPT;
+			return PromptState.CLEAR_PROMPT;
 		}
-		if (AppUtils.isMarkOnly(profile)) {
-			return state != null ? EmergencyMode.MARK : EmergencyMode.NONE;
+		if (Objects2.isEmptyProfile(profile)) {
+			return state != null ? PromptState.MARK : PromptState.NONE;
 		}
 		if (countingDown) {
-			return EmergencyMode.COUNTDOWN;
+			return PromptState.COUNTDOWN;
 		}
 		if (state == null) {
-			return EmergencyMode.NONE;
+			return PromptState.NONE;
 		}
 		if (state.getAckedByDispatch()) {
-			return EmergencyMode.ACKED;
+			return PromptState.ACKED;
 		}
-		return EmergencyMode.ACTIVE;
+		return PromptState.ACTIVE;
 	}
 
 	// ---- UI update ----
@@ -677,7 +677,7 @@ public final class MainActivity extends BaseRadioActivity {
 
 			if (line == null) {
 				String sosMark = getString(R.string.panel_sos_mark);
-				if (getEmergencyMode() != EmergencyMode.MARK) {
+				if (getEmergencyMode() != PromptState.MARK) {
 					sosMark = null;
 				}
 				String trunkingMark = getString(R.string.site_trunking_mark);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.AbstractList;
+import java.util.Iterator;
 
 /**
  * Base of the read-only lists. A subclass gives its size either as size() or as getSize(); each
@@ -17,5 +18,11 @@ public abstract class AbstractRefList extends AbstractList {
     @Override
     public int size() {
         return getSize();
+    }
+
+    /** An ElementIterator, which callers going through List.iterator() cast back to. */
+    @Override
+    public Iterator iterator() {
+        return new ElementIterator(this, (byte) 0);
     }
 }

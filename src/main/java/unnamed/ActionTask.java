@@ -45,16 +45,16 @@ public final class ActionTask implements Runnable {
             return;
          case 2:
             {
-               PrivateCallUi call = CallSession.currentCall;
+               PrivateCallUi call = CallSession.privateCall;
                // The current call is cleared and listeners notified only once its phase is ENDED.
                if ((call != null ? call.getPhase() : null) == CallPhaseUi.ENDED) {
-                  CallSession.currentCall = null;
-                  RadioActions2 callActions = CallSession.callActions;
+                  CallSession.privateCall = null;
+                  RadioActions2 callActions = CallSession.refreshCallback;
                   if (callActions != null) {
                      callActions.get();
                   }
 
-                  Iterator iterator = ListUtils.toList(CallSession.callListeners).iterator();
+                  Iterator iterator = ListUtils.toList(CallSession.listeners).iterator();
                   while (iterator.hasNext()) {
                      ((StateListener)iterator.next()).onChanged();
                   }

@@ -214,7 +214,7 @@ public abstract class AppState {
         }
         // A repeat of an equal holder keeps the original start time, label and numbers. Only a
         // change starts a new turn.
-        if(!Objects.equalsNullable(current, record.owner)) {
+        if(!Intrinsics.areEqual(current, record.owner)) {
             TalkerSnapshot previous = record.owner;
             HeardBurst burst = null;
             if(previous != null) {
@@ -266,7 +266,7 @@ public abstract class AppState {
     }
 
     public static final void setSelectedTalkgroup(String s) {
-        if(!Objects.equalsNullable(s, AppState.selectedTalkgroup)) {
+        if(!Intrinsics.areEqual(s, AppState.selectedTalkgroup)) {
             AppState.selectedTalkgroup = s;
             AppState.notifyListeners();
         }
@@ -329,14 +329,14 @@ public abstract class AppState {
     }
 
     public static final void setStatusText(String s) {
-        if(!Objects.equalsNullable(s, AppState.statusText)) {
+        if(!Intrinsics.areEqual(s, AppState.statusText)) {
             AppState.statusText = s;
             AppState.notifyListeners();
         }
     }
 
     public static final void setTalkTarget(TalkTargetUi target) {
-        if(!Objects.equalsNullable(target, AppState.talkTarget)) {
+        if(!Intrinsics.areEqual(target, AppState.talkTarget)) {
             AppState.talkTarget = target;
             AppState.notifyListeners();
         }

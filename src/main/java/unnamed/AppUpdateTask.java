@@ -83,7 +83,7 @@ public final class AppUpdateTask implements Runnable {
             tts.setOnUtteranceProgressListener(announcer.listener);
             announcer.ttsReady = true;
             if (pending != null) {
-              ChannelAnnouncer.announceChannel(announcer, (String)pending.first, (ToneLibrary)pending.second, ((Number)pending.third).longValue(), 52);
+              ChannelAnnouncer.announce(announcer, (String)pending.first, (ToneLibrary)pending.second, ((Number)pending.third).longValue(), 52);
             } else {
               announcer.prefetchNames();
             }
@@ -96,14 +96,14 @@ public final class AppUpdateTask implements Runnable {
             tts.shutdown();
             announcer.tts = null;
             if (pending != null) {
-              announcer.feedback.fire();
+              announcer.feedback.get();
             }
           }
 
           // Settings are notified only when the failure state actually flips.
           if (announcer.initFailed != !ready) {
             announcer.initFailed = !ready;
-            announcer.settings.fire();
+            announcer.settings.get();
           }
         }
       }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 public final class AssetFileLoader {
 
     public final Executor executor;
-    public final EventListener listener;
+    public final ProfileCallback listener;
     public final String fileName;
     public final File dataFile;
     public final byte[] keyBytes;
@@ -23,7 +23,7 @@ public final class AssetFileLoader {
     public SessionEntry[] sessions;
     public byte[] cachedBytes;
 
-    public AssetFileLoader(AssetManager manager, Executor executor, EventListener listener,
+    public AssetFileLoader(AssetManager manager, Executor executor, ProfileCallback listener,
         String fileName, File dataFile) {
         this.executor = executor;
         this.listener = listener;

@@ -8,11 +8,11 @@ import java.util.Map;
  * the map makes every access through it throw.
  */
 public final class BackingMapEntry implements Map.Entry<Object, Object> {
-    public final ArrayBackedMap map;
+    public final MapBacking map;
     public final int index;
     public final int expectedModCount;
 
-    public BackingMapEntry(ArrayBackedMap map, int index) {
+    public BackingMapEntry(MapBacking map, int index) {
         this.map = map;
         this.index = index;
         this.expectedModCount = map.modCount;
@@ -61,8 +61,8 @@ public final class BackingMapEntry implements Map.Entry<Object, Object> {
     @Override
     public Object setValue(Object object) {
         this.checkForComodification();
-        ArrayBackedMap map = this.map;
-        map.checkMutable();
+        MapBacking map = this.map;
+        map.checkIsMutable();
         // The value array is created on the first write, sized to the key array. This method
         // itself leaves modCount unchanged, so the entry stays usable after its own setValue.
         Object[] objectArray = map.valueArray;

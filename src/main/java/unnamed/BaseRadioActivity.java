@@ -24,13 +24,13 @@ public abstract class BaseRadioActivity extends ScreenActivity {
         AppState.applySettings(RadioPrefs.isInhibited(activity));
         AppState.listeners.add(controller);
         ForegroundState.listeners.add(controller);
-        CallState.listeners.add(controller);
-        ContactState.listeners.add(controller);
-        if (controller.showWhenLocked) {
+        CallSession.listeners.add(controller);
+        EmergencyController.listeners.add(controller);
+        if (controller.showOverLock) {
             activity.setShowWhenLocked(true);
         }
-        if (InhibitOverlay.isActive()) {
-            controller.setActive(true);
+        if (InhibitOverlay.isInhibited()) {
+            controller.setScreenWake(true);
         }
     }
 
@@ -41,10 +41,10 @@ public abstract class BaseRadioActivity extends ScreenActivity {
         // destroyed activity's controller.
         AppState.listeners.remove(controller);
         ForegroundState.listeners.remove(controller);
-        CallState.listeners.remove(controller);
-        ContactState.listeners.remove(controller);
+        CallSession.listeners.remove(controller);
+        EmergencyController.listeners.remove(controller);
         // Cancels the pending delayed task so it cannot run after destroy.
-        controller.handler.removeCallbacks(controller.delayedTask);
+        controller.mainHandler.removeCallbacks(controller.hideTask);
         super.onDestroy();
     }
 
@@ -86,27 +86,27 @@ public abstract class BaseRadioActivity extends ScreenActivity {
     public void onStart() {
         super.onStart();
         InhibitOverlay controller = this.controller;
-        controller.started = true;
-        // startedCount spans all radio activities, so onStart and onStop must stay paired. It
+        controller.wakeEnabled = true;
+        // overlayCount spans all radio activities, so onStart and onStop must stay paired. It
         // changes before ForegroundState.update reads the state.
-        InhibitOverlay.startedCount++;
+        InhibitOverlay.overlayCount++;
         RadioService radioService = RadioService.instance;
         if (radioService != null) {
             radioService.onUiStarted();
         }
         ForegroundState.update();
-        controller.update();
+        controller.refresh();
     }
 
     @Override
     public void onStop() {
         InhibitOverlay controller = this.controller;
-        controller.started = false;
-        InhibitOverlay.startedCount--;
-        controller.handler.removeCallbacks(controller.delayedTask);
-        // The overlay turns off only if isActive() is false after the decrement.
-        if (!InhibitOverlay.isActive()) {
-            controller.setActive(false);
+        controller.wakeEnabled = false;
+        InhibitOverlay.overlayCount--;
+        controller.mainHandler.removeCallbacks(controller.hideTask);
+        // The screen wake turns off only if isInhibited() is false after the decrement.
+        if (!InhibitOverlay.isInhibited()) {
+            controller.setScreenWake(false);
         }
         ForegroundState.update();
         super.onStop();

@@ -29,7 +29,7 @@ public final class BluetoothRestartTask implements Supplier {
          return unit;
       }
 
-      Guard.check();
+      PrefsGuard.beforeEdit();
       // the restart time is persisted first so an interrupted restart can be detected later
       if(!manager.preferences().edit().putLong("bt_restart_at", System.currentTimeMillis()).commit()) {
          Log.w("Accessories", "Bluetooth restart skipped: restart marker not saved");
@@ -62,10 +62,10 @@ public final class BluetoothRestartTask implements Supplier {
       details[0] = new Pair("reason", "msi_keys");
       Integer attempt = AccessoryManager.restartAttempt;
       details[1] = new Pair("attempt", attempt);
-      Telemetry.send(Telemetry.event("bt_restart", details));
+      ArrayUtils2.record(ArrayUtils2.event("bt_restart", details));
       // restartTimeout runs after 10 seconds unless it is removed from the handler first.
       handler.postDelayed(manager.restartTimeout, 10000L);
-      manager.state.update(AdapterState.RESTARTING);
+      manager.radioHost.setState(LinkState2.RESTARTING);
       return unit;
    }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
  * Bluetooth tracking, and any other value releases the headset proxy and the GATT clients. With a
  * null adapter, step 0 does nothing.
  */
-public final class BluetoothRestartTask2 implements p8 {
+public final class BluetoothRestartTask2 implements Supplier {
     public final AccessoryManager service;
     public final byte type;
 
@@ -29,9 +29,9 @@ public final class BluetoothRestartTask2 implements p8 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         int i = this.type;
-        zo actions = zo.a;
+        UnitValue actions = UnitValue.INSTANCE;
         AccessoryManager manager = this.service;
         switch (i) {
             case 0:
@@ -80,7 +80,7 @@ public final class BluetoothRestartTask2 implements p8 {
                 // A missing preference set reads as empty, so addAll never receives null. Saved
                 // addresses are added to what the set already holds, not swapped in.
                 Set<String> savedButtons = manager.getPrefs().getStringSet("aina_buttons", null);
-                Set empty = l7.a;
+                Set empty = EmptySet.INSTANCE;
                 if (savedButtons == null) {
                     savedButtons = empty;
                 }
@@ -141,7 +141,7 @@ public final class BluetoothRestartTask2 implements p8 {
                 }
                 Iterator links = manager.gattByAddress.values().iterator();
                 while (links.hasNext()) {
-                    BluetoothGatt bluetoothGatt = ((AccessoryLink) links.next()).gatt;
+                    BluetoothGatt bluetoothGatt = ((ClientSession) links.next()).gatt;
                     bluetoothGatt.close();
                 }
                 return actions;

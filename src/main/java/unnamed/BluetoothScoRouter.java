@@ -37,6 +37,11 @@ public final class BluetoothScoRouter {
     public final ScoRouterTask holdReleaseTask;
     public final ScoRouterTask routeTask;
     public final ScoRouterTask scoRetryTask;
+    /**
+     * Asks for SCO again while a call or ringing holds the audio (before API 31); apart from
+     * routeTask, so those waits neither count as retries nor cancel them.
+     */
+    public final ScoRouterTask timeoutTask;
 
     // Registered on API 31+ while a headset is up.
     public final ScoDeviceCallback audioDeviceCallback;
@@ -52,6 +57,7 @@ public final class BluetoothScoRouter {
         this.holdReleaseTask = new ScoRouterTask(this, (byte) 0);
         this.routeTask = new ScoRouterTask(this, (byte) 1);
         this.scoRetryTask = new ScoRouterTask(this, (byte) 2);
+        this.timeoutTask = new ScoRouterTask(this, (byte) 1);
     }
 
     private static final String TAG = "ScoRoute";

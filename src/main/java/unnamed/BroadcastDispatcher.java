@@ -23,7 +23,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
     public final byte kind;
     public final Object target;
 
-    static final byte BATTERY = 0;          // PowerMonitor
+    static final byte BATTERY = 0;          // BatteryHost
     static final byte SCO_STATE = 5;        // BluetoothScoRouter
     static final byte SYSTEM_DIALOG = 4;    // ScreenActivity
     static final byte LOCATION_MODE = 2;    // LocationTracker
@@ -45,7 +45,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 }
                 // true when the device runs on battery (not plugged in)
                 boolean unplugged = !(intent.getIntExtra("plugged", -1) > 0);
-                ((PowerMonitor) target).handler.post(new TaskRunner4((byte) 3, this, unplugged));
+                ((BatteryHost) target).handler.post(new TaskRunner4((byte) 3, this, unplugged));
                 return;
             }
             case SCO_STATE: {
@@ -165,7 +165,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                     String optionID = intent.getStringExtra("msi.intent.extra.option.id");
                     String key = intent.getStringExtra("msi.intent.extra.key");
                     if (action.equals("com.mcx.intent.action.PTT_LED_OPTIONS_INFO")) {
-                        String group = DisplayFlags.plainIds ? optionID : guard.stripNonce(optionID);
+                        String group = DeviceFlags.legacyDisplay ? optionID : guard.stripNonce(optionID);
                         Integer select = null;
                         if (group != null && "SELECT".equalsIgnoreCase(key) && StringUtils.startsWith(group, "Group", false)) {
                             select = NumberParser.parseInt(StringUtils.removePrefix(group, "Group"));
@@ -173,14 +173,14 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                 select = null;
                             }
                         }
-                        TalkgroupId tg = null;
+                        UnsignedLong tg = null;
                         if (select != null) {
                             int n = select.intValue();
                             ArrayList list = panel.groups;
                             if (list != null) {
                                 Pair entry = (Pair) ListUtils.getOrNull(list, n);
                                 if (entry != null) {
-                                    tg = (TalkgroupId) entry.first;
+                                    tg = (UnsignedLong) entry.first;
                                 }
                             }
                         }

@@ -30,7 +30,7 @@ public final class CallListenerAdapter implements CallListener {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public final void postToMain(p8 block) {
+    public final void postToMain(Supplier block) {
         PostedTask task = new PostedTask(this, block, (byte) 2);
         this.mainHandler.post(task);
     }

@@ -34,7 +34,7 @@ public final class CallStatusTask implements Runnable {
         // an earlier generation is ignored.
         if (this.sessionId == generation) {
             PrivateCallUi privateCallUi = null;
-            CallSession.activeCall = null;
+            CallSession.privateCall = null;
             ContactsUi contactsUi = this.contacts;
             if (contactsUi == null) {
                 // A null contacts list falls back to defaultContacts.
@@ -43,11 +43,11 @@ public final class CallStatusTask implements Runnable {
             CallSession.contacts = contactsUi;
             CallSession.pendingCall = null;
             CallSession.clearState();
-            RadioActions2 radioActions2 = CallSession.refresh;
+            RadioActions2 radioActions2 = CallSession.refreshCallback;
             if (radioActions2 != null) {
                 radioActions2.get();
             }
-            Iterator it = ListUtils.toList(CallSession.activeListeners).iterator();
+            Iterator it = ListUtils.toList(CallSession.listeners).iterator();
             while (it.hasNext()) {
                 ((StateListener) it.next()).onChanged();
             }
@@ -65,10 +65,10 @@ public final class CallStatusTask implements Runnable {
                     LogUploader.log('W', "CallStatus", "core call failed: InternalException");
                 }
                 if (privateCallUi != null) {
-                    CallSession.bindCall(privateCallUi);
+                    CallSession.handlePrivateCall(privateCallUi);
                 } else {
                     RadioActions radioActions = CallSession.radioActions;
-                    PrivateCallUi activeCall = CallSession.activeCall;
+                    PrivateCallUi activeCall = CallSession.privateCall;
                     if (activeCall != null) {
                         activeCall.getCallId();
                     }

@@ -23,7 +23,7 @@ public final class CameraCrashHandler implements Thread.UncaughtExceptionHandler
         } catch (Throwable ignored) {
         }
         try {
-            BitDecoder health = video.health;
+            CameraHealth health = video.health;
             String msg = "camera thread ".concat(error.getClass().getSimpleName());
             MonitorEngine engine = (MonitorEngine) health.engine;
             Handler handler = engine.handler;

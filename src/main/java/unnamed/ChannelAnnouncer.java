@@ -37,6 +37,8 @@ public final class ChannelAnnouncer {
 
     public TextToSpeech tts;
     public boolean ttsReady;
+    // the engine's last init left it unusable; the settings screen is told when this flips
+    public boolean initFailed;
 
     public long generation;
 

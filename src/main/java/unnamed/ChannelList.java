@@ -6,21 +6,45 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import uniffi.minotia_client_sdk.ChannelListUi;
+import uniffi.minotia_client_sdk.ChannelUi;
+import uniffi.minotia_client_sdk.EmergencyChannelUi;
+
 /**
- * Snapshot of the talkgroup list the core last sent: the channels in server order and whether an
- * emergency channel is among them. Ids compare by unsigned value, whatever box they come in.
+ * Snapshot of the talkgroup list the core last sent: the channels in server order and the
+ * emergency channels. Ids compare by unsigned value, whatever box they come in.
  */
 public final class ChannelList {
-    public static final ChannelList EMPTY = new ChannelList(Collections.emptyList(), false);
+    public static final ChannelList EMPTY = new ChannelList(Collections.emptyList(), Collections.emptyList());
     /** The channels as Talkgroup records; talkgroups is the same list. */
     public final List channels;
     public final List talkgroups;
-    public final boolean emergency;
+    /** The emergency channels as Talkgroup records. */
+    public final List emergency;
 
-    public ChannelList(List channels, boolean emergency) {
+    public ChannelList(List channels, List emergency) {
         this.channels = channels;
         this.talkgroups = channels;
         this.emergency = emergency;
+    }
+
+    /**
+     * The core's channel list as a snapshot: each channel becomes a Talkgroup shown under its
+     * label; so does each emergency channel.
+     */
+    public static ChannelList fromUi(ChannelListUi ui) {
+        ArrayList channels = new ArrayList(ui.getChannels().size());
+        for (Object item : ui.getChannels()) {
+            ChannelUi channel = (ChannelUi) item;
+            channels.add(new Talkgroup(channel.getTalkgroupId_s_VKNKU(), channel.getName(), channel.getTalk(),
+                    channel.getLabel(), channel.getListening_0hXNFcg(), channel.getPicture()));
+        }
+        ArrayList emergency = new ArrayList(ui.getEmergency().size());
+        for (Object item : ui.getEmergency()) {
+            EmergencyChannelUi channel = (EmergencyChannelUi) item;
+            emergency.add(new Talkgroup(channel.getTalkgroupId_s_VKNKU(), channel.getName(), channel.getLabel(), 0));
+        }
+        return new ChannelList(Collections.unmodifiableList(channels), Collections.unmodifiableList(emergency));
     }
 
     /** The channel with this id, or null; a null id finds nothing. */
@@ -97,12 +121,12 @@ public final class ChannelList {
             return false;
         }
         ChannelList list = (ChannelList) other;
-        return this.emergency == list.emergency && this.channels.equals(list.channels);
+        return this.emergency.equals(list.emergency) && this.channels.equals(list.channels);
     }
 
     @Override
     public int hashCode() {
-        return this.channels.hashCode() * 31 + Boolean.hashCode(this.emergency);
+        return this.channels.hashCode() * 31 + this.emergency.hashCode();
     }
 
     @Override

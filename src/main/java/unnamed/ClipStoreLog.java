@@ -6,7 +6,7 @@ public final class ClipStoreLog {
     static {
         ClipStoreLog owner = new ClipStoreLog();
         // The key is built only on first access through the lazy wrapper.
-        keystoreLazy = new CipherProvider(new FunctionRef(owner, ClipStoreLog.class, "keystoreKey", "keystoreKey()Ljavax/crypto/SecretKey;", 0, (byte) 0));
+        keystoreLazy = new CipherProvider(new AudioSettings(owner, ClipStoreLog.class, "keystoreKey", "keystoreKey()Ljavax/crypto/SecretKey;", 0, (byte) 0));
     }
 
     /**
@@ -14,7 +14,7 @@ public final class ClipStoreLog {
      * ClipStore.
      */
     public static void logOutboxFailure(String op, Exception e) {
-        String message = MiscUtils.joinParts("outbox ", op, " failed: ", e.getClass().getSimpleName(), "ClipStore");
+        String message = MiscUtils.logConcat("outbox ", op, " failed: ", e.getClass().getSimpleName(), "ClipStore");
         LogUploader instance = LogUploader.INSTANCE;
         LogUploader.log('W', "ClipStore", message);
     }

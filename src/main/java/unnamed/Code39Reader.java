@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -81,7 +83,7 @@ public final class Code39Reader extends OneDReader {
                             int nextStart;
 
                             while (true) {
-                                e(patternStart, row, counters);
+                                recordRuns(patternStart, row, counters);
                                 selectedMask = g(counters);
 
                                 // Defaults to '*' because 148 has no entry in d.

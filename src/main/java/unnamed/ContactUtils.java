@@ -7,7 +7,8 @@ import uniffi.minotia_client_sdk.ContactUi;
 import uniffi.minotia_client_sdk.ContactsUi;
 
 public abstract class ContactUtils {
-    public static final IntRange MIN_VERSION = new IntRange(1, 9, 1);
+    /** The digits that can be bound as number keys, 1 to 9. */
+    public static final IntRange numberKeyRange = new IntRange(1, 9, 1);
     /**
      * Matches exactly 32 lowercase hex characters.
      */
@@ -48,7 +49,7 @@ public abstract class ContactUtils {
      * "u:" plus its id. Any other type reaches Assertions.fail.
      */
     public static String toKey(ChannelKey2 $this$toKey) {
-        if ($this$toKey.equals(NoChannel.INSTANCE)) {
+        if ($this$toKey.equals(ChannelKeyNone.INSTANCE)) {
             return null;
         } else if ($this$toKey instanceof TalkgroupChannel) {
             final long id = ((TalkgroupChannel) $this$toKey).talkgroupId;

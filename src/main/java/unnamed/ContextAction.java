@@ -24,14 +24,14 @@ public final class ContextAction implements Transform {
     public final Object apply2(Object obj) {
         switch (this.mode) {
             case 0:
-                BridgeType bridgeType = (BridgeType) this.target;
-                BridgeType linkedType = (BridgeType) this.argument;
+                RadioMode bridgeType = (RadioMode) this.target;
+                RadioMode linkedType = (RadioMode) this.argument;
                 ToneLibrary tones = (ToneLibrary) obj;
                 // getClass() here only forces a NullPointerException on a null input.
                 tones.getClass();
                 int ordinal = bridgeType.ordinal();
                 short[] tone = null;
-                // Depends on BridgeType ordinal order: 0 picks by linkedType, 1 and 2 map to
+                // Depends on RadioMode ordinal order: 0 picks by linkedType, 1 and 2 map to
                 // dialTone and busyPattern, and others call Assertions.c() with tone still null.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
@@ -42,7 +42,7 @@ public final class ContextAction implements Transform {
                         Assertions.c();
                     }
                 } else {
-                    tone = linkedType == BridgeType.REPEATER ? tones.alertTone : tones.ringTone;
+                    tone = linkedType == RadioMode.REPEATER ? tones.alertTone : tones.ringTone;
                 }
                 return tone;
             case 1:

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A `Runnable` that forwards to `listener.postEvent(what, payload)`. */
+/** A `Runnable` that forwards to `listener.onEvent(what, payload)`. */
 public final class DelayedCall implements Runnable {
     public final AssetFileLoader target;
     public final byte what;
@@ -18,6 +18,6 @@ public final class DelayedCall implements Runnable {
 
     @Override
     public final void run() {
-        target.listener.postEvent(what, payload);
+        target.listener.onEvent(what, payload);
     }
 }

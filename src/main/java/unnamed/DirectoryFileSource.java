@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** Yields {@code file} itself first, then each entry directly inside it. */
-public final class DirectoryFileSource extends FileBackedStore {
+public final class DirectoryFileSource extends DirectoryWalkBase {
     public boolean started;
     public File[] children;
     public int index;
@@ -14,7 +14,7 @@ public final class DirectoryFileSource extends FileBackedStore {
     public File getFile() {
         // The first call returns the directory itself.
         final boolean alreadyStarted = started;
-        final File file = this.file;
+        final File file = this.root;
         if (!alreadyStarted) {
             started = true;
             return file; }

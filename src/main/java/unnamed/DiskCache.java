@@ -31,7 +31,7 @@ public final class DiskCache {
     public final AtomicLong deletedCount = new AtomicLong();
 
     public DiskCache(AppFiles files, AudioSettings audioSettings, KeyDispatchHandler keyDispatchHandler) {
-        TimeSource clock = TimeSource.INSTANCE;
+        ElapsedRealtimeCall clock = ElapsedRealtimeCall.INSTANCE;
         app = files;
         protectedKeys = audioSettings;
         listener = keyDispatchHandler;
@@ -150,7 +150,7 @@ public final class DiskCache {
             mapSum += it.size;
         }
         mapBytes = mapSum;
-        lastCheck = (Long) TimeSource.INSTANCE.get();
+        lastCheck = (Long) ElapsedRealtimeCall.INSTANCE.get();
         return entries;
     }
 }

@@ -54,7 +54,7 @@ public final class DispatchFunction implements Transform {
       case 2: {
          NetworkBearerMonitor monitor = (NetworkBearerMonitor) this.target;
          RadioContextUi context = (RadioContextUi) input;
-         RadioService service = monitor.serviceRef.service;
+         RadioService service = monitor.host.service;
          // The context is kept on the service even when no core exists yet; a live core is updated
          // at once.
          service.radioContext = context;
@@ -102,7 +102,7 @@ public final class DispatchFunction implements Transform {
          ArrayList actions = RadioService.sosActions;
          Object signal = this.target;
          // Every signal other than RING gets the chime.
-         return signal == SignalType.RING ? tones.errorTone : tones.chimeTone;
+         return signal == VibrationKind.RING ? tones.errorTone : tones.chimeTone;
       }
       case 6: {
          ToneLibrary tones = (ToneLibrary) input;

@@ -13,6 +13,7 @@ import com.minotia.SettingsActivity;
 import com.minotia.radio.R;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /** Runnable with a stashed context. [kind] selects the call site; [time] is a generation, a time or a status code. */
 public final class DispatchTask implements Runnable {
@@ -53,9 +54,51 @@ public final class DispatchTask implements Runnable {
         this.second = str;
     }
 
+    /**
+     * Kind 22: applies the terminal settings of a settings push; run on TerminalUtils.scheduler.
+     */
+    public DispatchTask(Context context, Map terminal, byte kind) {
+        this.kind = kind;
+        this.time = 0L;
+        this.first = context;
+        this.second = terminal;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
+            case 22: {
+                Map terminal = (Map) this.second;
+                // "locked" ("true" or "false") with its "reason" sets the terminal lock; the lock
+                // screen is opened or closed on the main thread. Every other entry is a device
+                // override, kept and reported back with the settings; an empty value drops it.
+                String lockValue = (String) terminal.get("locked");
+                for (Object element : terminal.entrySet()) {
+                    Map.Entry entry = (Map.Entry) element;
+                    String key = (String) entry.getKey();
+                    String value = (String) entry.getValue();
+                    if (key.equals("locked") || key.equals("reason")) {
+                        continue;
+                    }
+                    if (value == null || value.isEmpty()) {
+                        TerminalUtils.overrides.remove(key);
+                        TerminalUtils.overrideKeys.remove(key);
+                    } else {
+                        TerminalUtils.overrides.put(key, value);
+                        TerminalUtils.overrideKeys.add(key);
+                    }
+                }
+                if (lockValue != null) {
+                    boolean locked = lockValue.equalsIgnoreCase("true") || lockValue.equals("1");
+                    String reason = (String) terminal.get("reason");
+                    ((Context) this.first).getMainExecutor().execute(new TaskRunner4(reason, locked));
+                }
+                String message = "terminal settings: " + terminal.size() + " entries"
+                        + (lockValue != null ? ", lock " + lockValue : "");
+                Log.i("Terminal", message);
+                LogUploader.log('I', "Terminal", message);
+                return;
+            }
             case 0:
                 Object obj = this.first;
                 Object obj2 = this.second;

@@ -105,7 +105,10 @@ public final class DispatchTask2 implements Runnable {
             }
             default: {
                 StorageSnapshot snapshot = ((DiskCache) this.first).getStorageInfo();
-                ((Transform) this.second).apply(snapshot);
+                // Taken here, off the main thread; the callbacks (the settings screen's storage
+                // line, the service's storage report) act on the main thread.
+                Transform callback = (Transform) this.second;
+                StorageQuota.mainHandler.post(() -> callback.apply(snapshot));
                 return;
             }
         }

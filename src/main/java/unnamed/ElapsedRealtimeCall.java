@@ -5,10 +5,12 @@ import android.os.SystemClock;
 /** `SystemClock.elapsedRealtime` — `android.os.SystemClock` monotonic clock incl. deep sleep. */
 public final class ElapsedRealtimeCall extends NativeCall implements Supplier {
     public static final int arity;
+    /** The clock DiskCache and StorageQuota time their 60 s rescan window with. */
+    public static final ElapsedRealtimeCall INSTANCE;
 
     static {
         arity = 0;
-        new ElapsedRealtimeCall(SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+        INSTANCE = new ElapsedRealtimeCall(SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
     }
 
     @Override

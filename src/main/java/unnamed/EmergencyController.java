@@ -66,18 +66,30 @@ public abstract class EmergencyController {
   /**
    * Starts in NoEmergency; every path that cancels or resets the SOS puts it back there.
    */
-  public static final CipherProvider sosTracker;
+  public static final StateHolder sosTracker;
 
   static {
-    CipherProvider tracker = new CipherProvider();
+    StateHolder tracker = new StateHolder();
     tracker.state = NoEmergency.INSTANCE;
     sosTracker = tracker;
   }
 
-  public static Supplier coreProvider = new Assertions((byte) 2);
+  /** The same tracker, under the name the SOS key's handlers use. */
+  public static final StateHolder trigger = sosTracker;
+
+  /** Ids of the incoming emergencies whose positions are collected. */
+  public static Set trackedIds = EmptySet.INSTANCE;
+
+  /** Cleared, with state, when a sync with a new core gets no emergency state from it. */
+  public static boolean engaged;
+
+  /** Set once the profile, state and sign-out answer have been asked of a new core. */
+  public static boolean synced;
+
+  public static Supplier coreProvider = new LazyInitializer((byte) 2);
   public static boolean enabled = true;
   public static Set ignoredIds = EmptySet.INSTANCE;
-  public static final Lazy handlerProvider = new Lazy(new Assertions((byte) 3));
+  public static final LazyValue handlerProvider = new LazyValue(new LazyInitializer((byte) 3));
   public static final ActionTask tickRunnable = new ActionTask((byte) 3);
   public static final ActionTask alertRunnable = new ActionTask((byte) 4);
   public static final ActionTask clearRunnable = new ActionTask((byte) 5);
@@ -98,6 +110,10 @@ public abstract class EmergencyController {
                     && state != null && state.getActive() && state.getSilent() && !silentSent;
             EmergencyStateUi refreshed = null;
             try {
+                // The core declares no checked exceptions; this lets javac accept the catch below.
+                if (false) {
+                    throw (RadioException) null;
+                }
                 emergencyId = core.declareEmergency(kindUi, trigger, null);
             } catch (InternalException e) {
                 String coreCallFailed = "core call failed: InternalException";
@@ -131,6 +147,10 @@ public abstract class EmergencyController {
             // Re-read so local state follows the core. If the read fails, state keeps its old
             // value but listeners are still told.
             try {
+                // The core declares no checked exceptions; this lets javac accept the catch below.
+                if (false) {
+                    throw (RadioException) null;
+                }
                 refreshed = core.emergencyState();
             } catch (InternalException e) {
                 String coreCallFailed = "core call failed: InternalException";
@@ -160,6 +180,10 @@ public abstract class EmergencyController {
     RadioCore core = (RadioCore)coreProvider.get();
     if (core != null) {
       try {
+        // The core declares no checked exceptions; this lets javac accept the catch below.
+        if (false) {
+            throw (RadioException) null;
+        }
         core.clearEmergency(falseAlarm);
       } catch (InternalException e) {
         String coreCallFailed = "core call failed: InternalException";
@@ -182,6 +206,10 @@ public abstract class EmergencyController {
       // Cleared before the re-read, so a failed read leaves the own emergency showing as ended.
       state = null;
       try {
+        // The core declares no checked exceptions; this lets javac accept the catch below.
+        if (false) {
+            throw (RadioException) null;
+        }
         refreshed = core.emergencyState();
       } catch (InternalException e) {
         String coreCallFailed = "core call failed: InternalException";
@@ -267,7 +295,7 @@ public abstract class EmergencyController {
                 }
             } else {
                 String emergencyId = stateUi.getEmergencyId();
-                TalkgroupId talkgroupId = stateUi.getOpenMicTalkgroupId_6VbMDqA();
+                UnsignedLong talkgroupId = stateUi.getOpenMicTalkgroupId_6VbMDqA();
                 // A state without a talkgroup keeps the one already recorded.
                 if (talkgroupId == null) {
                     talkgroupId = existing.talkgroupId;
@@ -444,7 +472,7 @@ public abstract class EmergencyController {
     // Any queued tick is removed first, so at most one is pending.
     handler().removeCallbacks(tickRunnable);
     long now = SystemClock.elapsedRealtime();
-    SosState current = (SosState) sosTracker.state;
+    EmergencyState current = (EmergencyState) sosTracker.state;
     Long nextCheckAt;
     if (Objects2.equal(current, NoEmergency.INSTANCE)) {
       nextCheckAt = null;

@@ -21,7 +21,7 @@ public final class EmergencyRecord {
     }
 
     // Bits in mask mark the arguments that keep the record's current value
-    public static EmergencyRecord copy$default(EmergencyRecord record, String id, UnsignedLong talkgroupId, Long clearedAtMs, int mask) {
+    public static EmergencyRecord copy(EmergencyRecord record, String id, UnsignedLong talkgroupId, Long clearedAtMs, int mask) {
         if ((mask & 1) != 0) {
             id = record.id;
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+
 import java.util.EnumMap;
 import java.util.Map;
 
 public final class Envelope {
-    public Envelope(String key, byte[] body, ScanPoint[] points, CodeFormat format) {
+    public Envelope(String key, byte[] body, Point2D[] points, BarcodeFormat format) {
         this(key, body, points, format, 0);
         System.currentTimeMillis();
     }
 
-    public Envelope(String key, byte[] body, ScanPoint[] points, CodeFormat format, int unused) {
+    public Envelope(String key, byte[] body, Point2D[] points, BarcodeFormat format, int unused) {
         this.key = key;
         this.body = body;
         this.parts = points;
@@ -20,8 +22,8 @@ public final class Envelope {
     @Override
     public String toString() { return this.key; }
 
-    public ScanPoint[] parts;
-    public final CodeFormat sender;
+    public Point2D[] parts;
+    public final BarcodeFormat sender;
     public Map extras;
     public final String key;
     public final byte[] body;
@@ -41,12 +43,12 @@ public final class Envelope {
         }
     }
 
-    public final void putExtra(MetadataKey key, Object value) {
+    public final void putExtra(ResultMetadataType key, Object value) {
         Map currentExtras;
         if (this.extras == null) {
             // Created only on the first single put. After putExtras, entries go into whatever map
             // was adopted.
-            Map map = new EnumMap(MetadataKey.class);
+            Map map = new EnumMap(ResultMetadataType.class);
             this.extras = map;
             currentExtras = map;
         } else {

@@ -57,7 +57,7 @@ public final class FileTreeIterator implements Iterator {
          // Walking is depth-first from the top entry. An exhausted entry is popped. A subdirectory
          // gets its own entry pushed and is walked into. An entry's own root and plain files are
          // returned.
-         file = top.step();
+         file = top.getFile();
          if(file == null) {
             entries.pop();
             continue;
@@ -85,7 +85,7 @@ public final class FileTreeIterator implements Iterator {
       return found;
    }
 
-   public DirectoryEntry entryFor(File file) {
+   public DirectoryWalkBase entryFor(File file) {
       // Only traversal order ordinals 0 and 1 are valid. Any other value is unreachable.
       switch(((TraversalOrder)((FileSource)this.owner).traversalOrder).ordinal()) {
       case 0:

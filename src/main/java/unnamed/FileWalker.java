@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileWalker extends FileBackedStore {
+public final class FileWalker extends DirectoryWalkBase {
     public boolean listFailed;
 
     public File[] children;
@@ -17,7 +17,7 @@ public final class FileWalker extends FileBackedStore {
 
     /** Returns each child of the root, then the root itself, then null. */
     @Override
-    public File next() {
+    public File getFile() {
         // listFiles is called only once. A null result (not a directory, or an I/O error) sets
         // listFailed, and after that only the root is returned.
         if (!listFailed && children == null && (children = root.listFiles()) == null) {

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 public final class FilteringIterator implements Iterator {
     public Object nextItem;
-    public final FileSource source;
+    public final FilteringSequence source;
     public final Iterator iterator;
     /** -1: not looked ahead yet, 1: [nextItem] holds the next item, 0: exhausted. */
     public int nextState;
@@ -14,9 +14,9 @@ public final class FilteringIterator implements Iterator {
      * Yields the items of fileSource.items that the predicate rejects. It looks ahead only when
      * hasNext or next is called.
      */
-    public FilteringIterator(FileSource fileSource) {
+    public FilteringIterator(FilteringSequence fileSource) {
         this.source = fileSource;
-        this.iterator = new ItemSequenceIterator((ItemSequence) fileSource.items);
+        this.iterator = new MappedIterator((ItemIterable) fileSource.items);
         this.nextState = -1;
     }
 

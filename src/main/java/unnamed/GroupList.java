@@ -59,7 +59,7 @@ public final class GroupList extends AbstractRefList {
         switch (this.kind) {
             case 0:
                 // Plus one for group 0, the whole match.
-                return ((Matcher) ((BinaryBitmap) this.source).matcher).groupCount() + 1;
+                return ((Matcher) this.source).groupCount() + 1;
             case 1:
             default:
                 return ((List) this.source).size();
@@ -82,7 +82,7 @@ public final class GroupList extends AbstractRefList {
     public final Object get(int index) {
         switch (this.kind) {
             case 0:
-                String group = ((Matcher) ((BinaryBitmap) this.source).matcher).group(index);
+                String group = ((Matcher) this.source).group(index);
                 // A group that did not take part in the match reads as "" instead of null.
                 return group == null ? "" : group;
             case 1:

@@ -7,15 +7,15 @@ public final class HeardBurst {
     public final long startedAtMs;
     public final long durationMs;
     public final String alias;
-    public final ContactId unitNumber;
-    public final ContactId agencyNumber;
+    public final OptionalUInt unitNumber;
+    public final OptionalUInt agencyNumber;
     public final String talkerId;
 
     /**
      * alias and talkerId must be non-null, since equals and hashCode call methods on them;
      * unitNumber and agencyNumber may be null.
      */
-    public HeardBurst(long talkgroupId, long userId, boolean own, long startedAtMs, long durationMs, String alias, ContactId unitNumber, ContactId agencyNumber, String talkerId) {
+    public HeardBurst(long talkgroupId, long userId, boolean own, long startedAtMs, long durationMs, String alias, OptionalUInt unitNumber, OptionalUInt agencyNumber, String talkerId) {
         this.talkgroupId = talkgroupId;
         this.userId = userId;
         this.own = own;
@@ -55,10 +55,10 @@ public final class HeardBurst {
         result = MiscUtils.hashLongCombine(this.durationMs, result, 31);
         result = MiscUtils.hashStringCombine(result, 31, this.alias);
         // A null contact id hashes as 0; otherwise only its a field is hashed.
-        int unitNumber = this.unitNumber != null ? Integer.hashCode(this.unitNumber.a) : 0;
+        int unitNumber = this.unitNumber != null ? Integer.hashCode(this.unitNumber.value) : 0;
 
         result = (result + unitNumber) * 31;
-        int agencyNumber = this.agencyNumber != null ? Integer.hashCode(this.agencyNumber.a) : 0;
+        int agencyNumber = this.agencyNumber != null ? Integer.hashCode(this.agencyNumber.value) : 0;
 
         result = (result + agencyNumber) * 31;
         return result + this.talkerId.hashCode();

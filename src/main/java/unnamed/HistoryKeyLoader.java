@@ -24,7 +24,7 @@ public final class HistoryKeyLoader implements Callable {
      * returned only after its sealed form is on disk.
      */
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         CipherProvider keyEncryption = KeystoreHolder.keystoreKeyLazy;
         Context ctx = context;
         // Files in the no-backup directory are left out of automatic backups.
@@ -69,7 +69,7 @@ public final class HistoryKeyLoader implements Callable {
 
             // History sealed with a key that can no longer be opened is dropped
             File staleHistory = new File(ctx.getNoBackupFilesDir(), "history");
-            FileIo.delete(staleHistory);
+            FileIo.deleteRecursively(staleHistory);
         }
         byte[] fresh = new byte[32];
         new SecureRandom().nextBytes(fresh);

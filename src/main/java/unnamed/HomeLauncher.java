@@ -121,6 +121,6 @@ public abstract class HomeLauncher {
     }
 
     public static void writeFile(String path, String text) throws IOException {
-        TextFiles.writeText(new File(path), text);
+        FileIo.writeText(new File(path), text);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HostCallbackAdapter implements Supplier, BinaryFunction {
+public final class HostCallbackAdapter implements MonitorCallback {
     public final MonitorEngine host;
 
     public HostCallbackAdapter(MonitorEngine engine) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.minotia.HybridMenuActivity;
 import com.minotia.MainActivity;
 import com.minotia.radio.R;
 
@@ -28,7 +29,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
      * dispatchKeyEvent consumes these keys whatever onKeyDown does with them.
      */
     public static final Set SELECT_KEYS =
-        t1.U(new Integer[]{19, 20, 21, 22, 23, 66});
+        ArrayUtils.toSet(new Integer[]{19, 20, 21, 22, 23, 66});
     public final HybridListAdapter adapter = new HybridListAdapter(this);
     public ro navState;
     public TextView titleView;
@@ -40,13 +41,18 @@ public abstract class HybridListActivity extends BaseRadioActivity {
 
     public abstract List loadItems();
 
-    public String getListTitle() {
+    public String getScreenTitle() {
         String string = getString(R.string.hybrid_channels);
         return string;
     }
 
     public String getRightLabel(HybridRow hybridRow) {
         return "";
+    }
+
+    /** The left soft key goes back; a screen may leave it unlabelled for some rows. */
+    public String getLeftLabel(HybridRow hybridRow) {
+        return getString(R.string.soft_back);
     }
 
     public String getDefaultKey() {
@@ -70,6 +76,19 @@ public abstract class HybridListActivity extends BaseRadioActivity {
     public void onItemLongPress(HybridRow hybridRow) {
     }
 
+    /**
+     * Back closes the list; a screen with layers of its own (the number-key editor) steps back one
+     * layer instead.
+     */
+    public void onBack() {
+        this.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.onBack();
+    }
+
     public boolean onDigitKey(int digit, KeyEvent keyEvent) {
         return false;
     }
@@ -90,7 +109,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
         // Color 0 is fully transparent, so the ListView draws no selector highlight of its own.
         this.listView.setSelector(new ColorDrawable(0));
         // The default key is applied only at creation. Later reloads keep whatever key is current
-        // if a row still passes pa.b against it.
+        // if a row still has that id.
         this.selectedKey = this.getDefaultKey();
     }
 
@@ -128,13 +147,13 @@ public abstract class HybridListActivity extends BaseRadioActivity {
         if (this.listView == null) {
             return;
         }
-        this.titleView.setText(this.getListTitle());
+        this.titleView.setText(this.getScreenTitle());
         this.items = this.loadItems();
         boolean found = false;
         if (!this.items.isEmpty()) {
             for (Object item : this.items) {
                 HybridRow hybridRow = (HybridRow) item;
-                if (!pa.b(hybridRow.id, this.selectedKey)) continue;
+                if (!Intrinsics.areEqual(hybridRow.id, this.selectedKey)) continue;
                 found = true;
                 break;
             }
@@ -146,7 +165,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
             }
         }
         // The previous selection is gone: fall back to the first row.
-        HybridRow first = (HybridRow) a5.Q(this.items);
+        HybridRow first = (HybridRow) ListUtils.firstOrNull(this.items);
         this.selectedKey = first != null ? first.id : null;
         this.adapter.notifyDataSetChanged();
         this.scrollToSelection();
@@ -240,12 +259,12 @@ public abstract class HybridListActivity extends BaseRadioActivity {
                 index = -1;
                 break;
             }
-            if (pa.b(((HybridRow) iterator.next()).id, this.selectedKey)) {
+            if (Intrinsics.areEqual(((HybridRow) iterator.next()).id, this.selectedKey)) {
                 break;
             }
             index++;
         }
-        // If no row passes pa.b, the move counts from index 0, so down lands on the second row and
+        // If no row has selectedKey, the move counts from index 0, so down lands on the second row and
         // up on the last.
         int current = index >= 0 ? index : 0;
         List items = this.items;
@@ -267,7 +286,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
                 index = -1;
                 break;
             }
-            if (pa.b(((HybridRow) iterator.next()).id, this.selectedKey)) {
+            if (Intrinsics.areEqual(((HybridRow) iterator.next()).id, this.selectedKey)) {
                 break;
             }
             index++;
@@ -293,11 +312,11 @@ public abstract class HybridListActivity extends BaseRadioActivity {
     }
 
     /**
-     * Returns null when no row passes pa.b against selectedKey.
+     * Returns null when no row has selectedKey as its id.
      */
     public final HybridRow getSelectedItem() {
         for (Object item : this.items) {
-            if (pa.b(((HybridRow) item).id, this.selectedKey)) {
+            if (Intrinsics.areEqual(((HybridRow) item).id, this.selectedKey)) {
                 return (HybridRow) item;
             }
         }
@@ -306,7 +325,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
 
     public final void updateNavBar() {
         HybridRow hybridRow = this.getSelectedItem();
-        String left = this.getString(R.string.soft_back);
+        String left = this.getLeftLabel(hybridRow);
         String center = this.getSelectLabel(hybridRow);
         String right = this.getRightLabel(hybridRow);
         ro state = new ro(left, center, right);
@@ -332,5 +351,23 @@ public abstract class HybridListActivity extends BaseRadioActivity {
         intent.addFlags(536870912);
         this.startActivity(intent);
         this.finish();
+    }
+
+    /**
+     * Reloads the rows after an action on this screen changed them (a toggled scan member or
+     * favourite, a typed digit).
+     */
+    public final void refresh2() {
+        this.reload();
+    }
+
+    /**
+     * The MENU key opens the hybrid main menu. An open menu is brought back rather than stacked
+     * again: CLEAR_TOP drops the screens above it and SINGLE_TOP reuses it.
+     */
+    public final void openMenu() {
+        Intent intent = new Intent(this, HybridMenuActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.startActivity(intent);
     }
 }

@@ -54,7 +54,7 @@ public final class HybridListAdapter extends BaseAdapter {
         tile.setVisibility(row.tile ? View.VISIBLE : View.GONE);
         // The tile's layout width is passed as the target size, so the layout must give it a fixed
         // width.
-        if (row.tile) GroupAvatarLoader.loadGroupTile(tile, row.picture, tile.getLayoutParams().width);
+        if (row.tile) ChannelPictures.load(tile, row.picture, tile.getLayoutParams().width);
         bindText(view.findViewById(R.id.hybrid_row_primary), row.primary, textColor);
         bindText(view.findViewById(R.id.hybrid_row_badge), row.badge, textColor);
         bindText(view.findViewById(R.id.hybrid_row_secondary), row.secondary, textColor);

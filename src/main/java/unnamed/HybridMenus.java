@@ -53,23 +53,23 @@ public final class HybridMenus {
     } else {
       contactsLimit = 30;
     }
-    EnumEntryList allKeys = MenuKey.ALL;
+    EnumEntries allKeys = MenuKey.ALL;
     // With bit 4 set, every group is shown and enabledGroups is ignored.
     Set shown = (defaultsMask & 4) != 0 ? SetUtils.toSet(allKeys) : enabledGroups;
     long nowMs = System.currentTimeMillis();
     Iterable channels = AppState.recordStore.channels;
-    TalkgroupId sessionId = AppState.sessionId;
+    UnsignedLong sessionId = AppState.sessionId;
     boolean scanOn = RadioPrefs.isScanEnabled(ctx);
     Set activeScan = AppState.recordStore.allChannelIds(RadioPrefs.getScanMembers(ctx));
     ContactsUi contacts = CoreBridge.contacts;
-    List callRecords = CoreBridge.callRecords;
+    List callRecords = CoreBridge.callLog;
     List callEvents = AppState.pendingRecord.items;
     List history = AppState.history;
     String playingId = AppState.selectedTalkgroup;
     List missedCalls = AppState.contacts;
-    Iterable receivedAlerts = CoreBridge.receivedAlerts;
+    Iterable receivedAlerts = CoreBridge.alerts;
     // Read every setting once so the whole build sees the same values.
-    EnumEntryList settingKeys = SettingKey.ALL;
+    EnumEntries settingKeys = SettingKey.ALL;
     // The map starts with room for at least 16 entries, even though there are only seven setting
     // keys.
     int capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(settingKeys));
@@ -115,7 +115,7 @@ public final class HybridMenus {
                       null,
                       null,
                       null,
-                      TalkgroupId.valueEquals(channelId, sessionId),
+                      UnsignedLong.valueEquals(channelId, sessionId),
                       new SelectChannel(channelId),
                       null,
                       ch.picture,
@@ -145,7 +145,7 @@ public final class HybridMenus {
             for (Talkgroup ch : (Iterable<Talkgroup>) channels) {
               long channelId = ch.id;
               // Scan membership comes from the stored channel ids for the saved scan members.
-              Boolean member = activeScan.contains(new TalkgroupId(channelId));
+              Boolean member = activeScan.contains(new UnsignedLong(channelId));
               memberItems.add(
                   new MenuItem(
                       "scan:".concat(MathUtils.toUnsignedString(channelId, 10)),
@@ -184,7 +184,7 @@ public final class HybridMenus {
                       partyId, kind, name, unitNumber, unitAgency, pinned, favourite, alwaysRings,
                       online);
               String title =
-                  Lists.displayName(party, notifier.formatString(R.string.talker_unknown));
+                  Helpers.displayNameOr(party, notifier.formatString(R.string.talker_unknown));
               favouriteItems.add(
                   new MenuItem(
                       itemKey, title, null, null, null, false, new Call(party), null, null, 440));
@@ -197,7 +197,7 @@ public final class HybridMenus {
             for (RecentCall entry : (Iterable<RecentCall>) recentCalls) {
               String itemKey = MiscUtils.concatStrings("calls:recent:", entry.callId);
               Party party = entry.party;
-              RecentCallKind kind = entry.kind;
+              CallKind kind = entry.kind;
               String time = Flags.formatTimestamp(entry.atMs, nowMs, tz);
               int labelRes;
               switch (kind.ordinal()) {
@@ -220,7 +220,7 @@ public final class HybridMenus {
               }
               String subtitle = notifier.formatString(labelRes, time);
               String title =
-                  Lists.displayName(party, notifier.formatString(R.string.talker_unknown));
+                  Helpers.displayNameOr(party, notifier.formatString(R.string.talker_unknown));
               recentCallItems.add(
                   new MenuItem(
                       itemKey, title, subtitle, null, null, false, new Call(party), null, null,
@@ -255,7 +255,7 @@ public final class HybridMenus {
                       partyId, kind, name, unitNumber, unitAgency, pinned, favourite, alwaysRings,
                       online);
               String title =
-                  Lists.displayName(party, notifier.formatString(R.string.talker_unknown));
+                  Helpers.displayNameOr(party, notifier.formatString(R.string.talker_unknown));
               dirItems.add(
                   new MenuItem(
                       itemKey, title, null, null, null, false, new Call(party), null, null, 440));
@@ -315,7 +315,7 @@ public final class HybridMenus {
         case 3:
           {
             // The last transmission first, then the missed bursts, then the kept history.
-            HistoryEntryUi lastEntry = Lists.findFirst(history, sessionId);
+            HistoryEntryUi lastEntry = ArrayUtils2.lastReceived(history, sessionId);
             List lastRow = ArrayUtils2.singletonList(new LastEntry(lastEntry));
             Iterable sortedMissed = ListUtils.sortedWith(missedCalls, new SortComparator((byte) 6));
             ArrayList missedRows = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(sortedMissed));
@@ -337,7 +337,7 @@ public final class HybridMenus {
               if (r instanceof LastEntry) {
                 HistoryEntryUi replayLast = ((LastEntry) r).entry;
                 boolean replayLastActive =
-                    replayLast != null && Checks.equalsSafe(replayLast.getId(), playingId);
+                    replayLast != null && Objects2.areEqual(replayLast.getId(), playingId);
                 String subtitle;
                 if (replayLast != null) {
                   subtitle =
@@ -412,22 +412,22 @@ public final class HybridMenus {
                 KeptHistoryEntry keptEntry = (KeptHistoryEntry) r;
                 HistoryEntryUi entry = keptEntry.entry;
                 // The playing id may be null, hence the null-safe compare.
-                boolean entryActive = Checks.equalsSafe(entry.getId(), playingId);
+                boolean entryActive = Objects2.areEqual(entry.getId(), playingId);
                 String itemKey = "replay:".concat(keptEntry.key);
                 String title = notifier.describeTalker(entry);
                 HistoryKindUi kind = entry.getKind();
                 String what;
                 switch (kind) {
-                  case GROUP_VOICE:
+                  case TALKGROUP:
                     what = StatusText.talkgroupName(entry.getTalkgroupId_s_VKNKU());
                     if (entry.getEmergency()) {
                       what = notifier.formatString(R.string.list_emergency, what);
                     }
                     break;
-                  case INDIVIDUAL_VOICE:
+                  case PRIVATE_CALL:
                     what = notifier.formatString(R.string.hybrid_replay_call);
                     break;
-                  case SDS:
+                  case VOICE_MESSAGE:
                     what = notifier.formatString(R.string.hybrid_replay_message);
                     break;
                   default:
@@ -462,7 +462,7 @@ public final class HybridMenus {
           {
             // The received alerts (acked ones checked), then up to five send targets.
             ArrayList alertItems = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(receivedAlerts));
-            for (AlertEntry entry : (Iterable<AlertEntry>) receivedAlerts) {
+            for (ReceivedAlert entry : (Iterable<ReceivedAlert>) receivedAlerts) {
               CallAlertUi alert = entry.alert;
               boolean acked = entry.acked;
               String subtitle = Flags.formatTimestamp(alert.getSentAtMs_s_VKNKU(), nowMs, tz);
@@ -474,7 +474,7 @@ public final class HybridMenus {
               OptionalUInt unitNumber = from.getUnitNumber_0hXNFcg();
               OptionalUInt unitAgency = from.getUnitAgency_0hXNFcg();
               String title =
-                  Lists.displayName(
+                  Helpers.displayNameOr(
                       new Party(partyId, kind, name, unitNumber, unitAgency),
                       notifier.formatString(R.string.talker_unknown));
               String text = alert.getText();
@@ -526,7 +526,7 @@ public final class HybridMenus {
               String title =
                   notifier.formatString(
                       R.string.hybrid_alert_to,
-                      Lists.displayName(party, notifier.formatString(R.string.talker_unknown)));
+                      Helpers.displayNameOr(party, notifier.formatString(R.string.talker_unknown)));
               sendItems.add(
                   new MenuItem(
                       itemKey, title, null, null, null, false, new AlertSendAction(party), null,
@@ -543,7 +543,7 @@ public final class HybridMenus {
             while (iterator.hasNext()) {
               SettingKey setting = (SettingKey) iterator.next();
               // A setting with no stored value counts as off.
-              boolean on = Checks.equalsSafe(settings.get(setting), Boolean.TRUE);
+              boolean on = Objects2.areEqual(settings.get(setting), Boolean.TRUE);
               String itemKey = "settings:".concat(setting.key);
               int labelRes;
               // This label order, readSetting and the preference writes in performAction all map
@@ -709,7 +709,7 @@ public final class HybridMenus {
         // Only channels still in the stored list can be picked, so a stale menu item is refused.
         // DONE is returned even when no RadioService instance exists, in which case nothing is
         // switched.
-        if (AppState.recordStore.findChannel(new TalkgroupId(channelId)) != null) {
+        if (AppState.recordStore.findChannel(new UnsignedLong(channelId)) != null) {
           RadioService service = RadioService.instance;
           if (service != null) {
             service.selectTalkgroup(channelId);
@@ -718,23 +718,23 @@ public final class HybridMenus {
         }
       } else if (action.equals(ScanToggleAction.INSTANCE)) {
         // The scan setting is flipped from its stored value, not from the value the menu showed,
-        // and the radio is stopped after each change.
+        // and the scan is pushed to the core after each change.
         RadioPrefs.setScanEnabled(ctx, !RadioPrefs.isScanEnabled(ctx));
         RadioActions.stopRadio();
         result = NumberEntryResult.DONE;
       } else if (action instanceof ToggleScanMember) {
         long channelId = ((ToggleScanMember) action).talkgroupId;
-        if (AppState.recordStore.findChannel(new TalkgroupId(channelId)) != null) {
+        if (AppState.recordStore.findChannel(new UnsignedLong(channelId)) != null) {
           ChannelList stored = AppState.recordStore;
           // The member flag is set to the opposite of its stored state, not the state shown in the
-          // menu. The radio is stopped after each change.
+          // menu. The scan is pushed to the core after each change.
           RadioPrefs.setScanMember(
               ctx,
               stored,
               channelId,
               !stored
                   .allChannelIds(RadioPrefs.getScanMembers(ctx))
-                  .contains(new TalkgroupId(channelId)));
+                  .contains(new UnsignedLong(channelId)));
           RadioActions.stopRadio();
           result = NumberEntryResult.DONE;
         }
@@ -765,6 +765,10 @@ public final class HybridMenus {
               callResult = NoCore.INSTANCE;
             } else {
               try {
+                // The core declares no checked exceptions; this lets javac accept the catch below.
+                if (false) {
+                  throw (RadioException) null;
+                }
                 // The number is trimmed before it is sent as a unit target.
                 core.startPrivateCall(
                     new CallTargetUi.Unit(StringUtils.trim(chIdOrISSI).toString()), false);
@@ -782,9 +786,9 @@ public final class HybridMenus {
             // told in both cases.
             CoreBridge.pendingCall = callResult;
             if (callResult == null) {
-              CoreBridge.pendingCallDetail = null;
+              CoreBridge.dialedParty = null;
             }
-            ChangeListener changeListener = CoreBridge.changeListener;
+            ChangeListener changeListener = CoreBridge.listener;
             if (changeListener != null) {
               changeListener.onChanged();
             }
@@ -805,7 +809,7 @@ public final class HybridMenus {
         // Any replay pick clears the missed calls first, even if playback then fails. The last
         // entry is searched again at pick time, so it may differ from the entry the menu showed.
         RadioActions.clearMissedCalls();
-        HistoryEntryUi replay = Lists.findFirst(AppState.history, AppState.sessionId);
+        HistoryEntryUi replay = ArrayUtils2.lastReceived(AppState.history, AppState.sessionId);
         if (replay != null) {
           if (RadioActions.playHistory(replay.getId())) {
             result = NumberEntryResult.DONE;
@@ -859,12 +863,12 @@ public final class HybridMenus {
         String alertId = ((AckAlert) action).alertId;
         RadioActions.sendMessage(alertId);
         // Done once the inbox shows the alert as acked.
-        List alerts = CoreBridge.receivedAlerts;
+        List alerts = CoreBridge.alerts;
         // The ack is DONE only if the inbox already shows this alert as acked right after sending.
         // Otherwise the result stays REFUSED and the change notice fires.
         for (Object o : alerts) {
-          AlertEntry entry = (AlertEntry) o;
-          if (Checks.equalsSafe(entry.alert.getAlertId(), alertId) && entry.acked) {
+          ReceivedAlert entry = (ReceivedAlert) o;
+          if (Objects2.areEqual(entry.alert.getAlertId(), alertId) && entry.acked) {
             result = NumberEntryResult.DONE;
             break;
           }
@@ -972,7 +976,7 @@ public final class HybridMenus {
           // A channel the core found still has to be among the stored channels; if it is not, the
           // result stays REFUSED. As with a picked channel, it counts as DONE even when no service
           // is running to switch to it.
-          if (AppState.recordStore.findChannel(new TalkgroupId(channelId)) != null) {
+          if (AppState.recordStore.findChannel(new UnsignedLong(channelId)) != null) {
             RadioService service2 = RadioService.instance;
             if (service2 != null) {
               service2.selectTalkgroup(channelId);

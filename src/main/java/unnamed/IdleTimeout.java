@@ -69,7 +69,12 @@ public final class IdleTimeout implements Runnable {
                     break;
                 }
                 case 1:
-                    ((BarcodeView) ((ActivityRef) this.target).view).e();
+                    // The display turned: an open preview is restarted in the new orientation.
+                    BarcodeView rotatedView = (BarcodeView) ((ActivityRef) this.target).view;
+                    if (rotatedView.getCameraInstance() != null) {
+                        rotatedView.pause();
+                        rotatedView.resume();
+                    }
                     break;
                 case 2: {
                     CaptureSession captureSession = (CaptureSession) this.target;
@@ -358,7 +363,7 @@ public final class IdleTimeout implements Runnable {
                     SharedPreferences sharedPreferences = LogUploader.prefs;
                     LongBox sequence = new LongBox();
                     // newest segment first: walk the list from its end
-                    ReversedListIterator files = (ReversedListIterator) new ReversedListView(
+                    ReverseIterator files = (ReverseIterator) new GroupList(
                             LogUploader.listLogFiles(file), (byte) 1).iterator();
                     Long lastSeq = null;
                     while (true) {
@@ -542,7 +547,7 @@ public final class IdleTimeout implements Runnable {
                     ((HybridListActivity) this.target).finish();
                     break;
                 case 5: {
-                    NetworkCapability unable = NetworkCapability.UNABLE;
+                    CapabilityState unable = CapabilityState.UNABLE;
                     ProbeOutcome capable = ProbeOutcome.CAPABLE;
                     LinkSplitBinder linkSplitBinder = (LinkSplitBinder) this.target;
                     Context context = linkSplitBinder.context;
@@ -577,7 +582,7 @@ public final class IdleTimeout implements Runnable {
                         }
                         if (probeOutcome != null) {
                             if (probeOutcome == capable) {
-                                linkSplitBinder.setCapability(NetworkCapability.CAPABLE);
+                                linkSplitBinder.setCapability(CapabilityState.CAPABLE);
                             } else if (!linkSplitBinder.pending) {
                                 linkSplitBinder.pending = true;
                                 String fingerprint = Build.FINGERPRINT;
@@ -599,7 +604,7 @@ public final class IdleTimeout implements Runnable {
                                     editor.putString("link_split_capability", "UNKNOWN");
                                 }
                                 editor.putString("link_split_build", fingerprint).putInt("link_split_failures", sessionFailures).apply();
-                                NetworkCapability networkCapability = sessionFailures >= 2 ? unable : NetworkCapability.UNKNOWN;
+                                CapabilityState networkCapability = sessionFailures >= 2 ? unable : CapabilityState.UNKNOWN;
                                 String message = "no cellular beside Wi-Fi within 10000 ms (session " + sessionFailures + " of 2)";
                                 Log.i("LinkSplit", message);
                                 LogUploader.log('I', "LinkSplit", message);
@@ -697,7 +702,7 @@ public final class IdleTimeout implements Runnable {
                     break;
                 }
                 case 8: {
-                    MonitorEngine monitorEngine = (MonitorEngine) this.target;
+                    MonitorGate monitorEngine = (MonitorGate) this.target;
                     Process.setThreadPriority(-19);
                     byte[] frame = new byte[640];
                     boolean started = false;
@@ -855,7 +860,7 @@ public final class IdleTimeout implements Runnable {
                     if (radioClient != null) {
                         LinkStats linkStats = radioService.linkStats;
                         if (linkStats == null) {
-                            Capture.throwUninitialized("linkStats");
+                            Objects2.throwUninitialized("linkStats");
                             throw null;
                         }
                         String message = "network changed, " + linkStats.summary();
@@ -904,13 +909,13 @@ public final class IdleTimeout implements Runnable {
                             }
                         }
                     } catch (GeneralSecurityException e) {
-                        Capture.logFailure("describe", e);
+                        Objects2.logKeyFailure("describe", e);
                     } catch (ProviderException e) {
-                        Capture.logFailure("describe", e);
+                        Objects2.logKeyFailure("describe", e);
                     } catch (IllegalStateException e) {
-                        Capture.logFailure("describe", e);
+                        Objects2.logKeyFailure("describe", e);
                     } catch (IOException e) {
-                        Capture.logFailure("describe", e);
+                        Objects2.logKeyFailure("describe", e);
                     }
                     // The result is posted to the UI thread even when it is null, that is when no
                     // key exists or any of the caught failures occurred.

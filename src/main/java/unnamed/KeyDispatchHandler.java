@@ -20,8 +20,8 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
     public final byte id;
 
     public KeyDispatchHandler(Object obj, Class cls, String str, String str2, int i, byte b) {
-        this.id = b;
         super(obj, cls, str, str2, i);
+        this.id = b;
     }
 
     @Override // unnamed.Transform
@@ -39,7 +39,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                 if (command == NavigationCommand.CLOSE) {
                     satListActivity.dismissPlaying();
                     satListActivity.finish();
-                } else if (satListActivity.dialog == null) {
+                } else if (satListActivity.playingMissed == null) {
                     // Input is noted before the selection is read, for every command that reaches
                     // the list.
                     satListActivity.noteInput();
@@ -166,7 +166,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                 boolean z = snapshot.underFloor;
                 Boolean bool = StorageQuota.storageEnabled;
                 StorageQuota.storageEnabled = z;
-                List defaults = StoragePolicy.defaults;
+                StorageQuota defaults = StorageQuota.INSTANCE;
                 // The task is posted on entering the under-floor state, including on the very
                 // first snapshot, but not again while the state stays true. Without an app context
                 // it is skipped, not deferred.
@@ -182,7 +182,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                     DiskCache diskCache = StorageQuota.quota;
                     Map map;
                     if (diskCache != null) {
-                        EnumEntryList iterable = LogCategory.entries;
+                        EnumEntries iterable = LogCategory.entries;
                         int capacity;
                         // The map is sized for all log categories with a floor of 16, and keeps
                         // their order.

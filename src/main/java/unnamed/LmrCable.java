@@ -25,6 +25,8 @@ public final class LmrCable {
     public Object port;
     public Method writeMethod;
     public volatile boolean failed;
+    /** The LMR radio is keyed through the cable; main thread. */
+    public boolean keyed;
 
     public LmrCable() {
         HandlerThread handlerThread = new HandlerThread("minotia-lmr-cable");
@@ -67,6 +69,20 @@ public final class LmrCable {
         String aSuffix = "cable port unavailable: " + cause.getClass().getSimpleName();
         Log.w("LmrCable", aSuffix);
         LogUploader.log('W', "LmrCable", aSuffix);
+    }
+
+    /** Keys or unkeys the LMR radio; repeating the current state sends nothing. */
+    public final void setKeyed(boolean keyed) {
+        if (keyed == this.keyed) {
+            return;
+        }
+        this.keyed = keyed;
+        scheduleOpen(keyed);
+    }
+
+    /** Same as setKeyed; the bridge's unkey step names it so. */
+    public final void setMonitor(boolean keyed) {
+        setKeyed(keyed);
     }
 
     public final void scheduleOpen(boolean enabled) {

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.minotia.RadioService;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +34,8 @@ public final class LocationTracker {
     public long lastFixTime;
     public boolean awaitingFix;
     public Location bestLocation;
+    /** The last network fix, so LocationUpdateListener can tell a jump from drift. */
+    public Location lastNetworkLocation;
     public final AudioSettings permissionCheck;
     public final RadioCallback listener;
     public final AudioSettings stateCallback;
@@ -41,7 +44,7 @@ public final class LocationTracker {
     public final LocationManager locationManager;
     public List providers;
     public boolean moving;
-    public final m1 recentFixes;
+    public final ArrayDeque recentFixes;
     public boolean needFixLog;
     public final ArrayList pendingCancels;
     public final LocationUpdateTask fixTimeoutRunnable;
@@ -60,7 +63,7 @@ public final class LocationTracker {
         this.locationManager = radioService.getSystemService(LocationManager.class);
         this.providers = EmptyList.INSTANCE;
         this.moving = true;
-        this.recentFixes = new m1();
+        this.recentFixes = new ArrayDeque();
         this.needFixLog = true;
         this.pendingCancels = new ArrayList();
         this.fixTimeoutRunnable = new LocationUpdateTask(this, (byte) 0);
@@ -111,7 +114,7 @@ public final class LocationTracker {
             if (!this.tracking) {
                 this.tracking = true;
                 List<String> allProviders = locationManager.getAllProviders();
-                Iterable candidates = b5.M(new String[]{"gps", "network"});
+                Iterable candidates = ArrayUtils.asList(new String[]{"gps", "network"});
                 ArrayList available = new ArrayList();
                 for (Object provider : candidates) {
                     if (allProviders.contains((String) provider)) {
@@ -119,7 +122,7 @@ public final class LocationTracker {
                     }
                 }
                 this.providers = available;
-                String joined = a5.S(available, ",", null, 62);
+                String joined = ListUtils.joinToString(available, ",", null, 62);
                 String message = "tracking on " + (joined.length() == 0 ? "no provider" : joined);
                 Log.i("LocationSource", message);
                 LogUploader.log('I', "LocationSource", message);
@@ -194,14 +197,14 @@ public final class LocationTracker {
 
     public final void updateMoving(Location location) {
         this.recentFixes.addLast(location);
-        // Drops the oldest fixes while c exceeds 3.
-        while (this.recentFixes.c > 3) {
+        // Drops the oldest fixes while more than 3 are kept.
+        while (this.recentFixes.size() > 3) {
             this.recentFixes.removeFirst();
         }
         // Moving when fast, when too few fixes are known, or when any two recent fixes lie apart.
         boolean moving;
         // Location speed is in metres per second, so 2.0 is 7.2 km/h.
-        if ((location.hasSpeed() && location.getSpeed() >= 2.0F) || this.recentFixes.c < 3) {
+        if ((location.hasSpeed() && location.getSpeed() >= 2.0F) || this.recentFixes.size() < 3) {
             moving = true;
         } else {
             moving = false;
@@ -241,7 +244,7 @@ public final class LocationTracker {
         long l = this.getInterval();
         RetryBackoff backoff = this.gnssBackoff;
         long l2 = backoff.applyMinimumDelay(l);
-        backoff.attempts = 0;
+        backoff.level = 0;
         if (backoff.applyMinimumDelay(l) != l2) {
             String message = "GNSS fix; asking every " + backoff.applyMinimumDelay(this.getInterval()) / 1000L + " s";
             Log.i("LocationSource", message);
@@ -266,14 +269,14 @@ public final class LocationTracker {
         handler.removeCallbacks(this.gpsRetryRunnable);
         for (String provider : (List<String>) this.providers) {
             try {
-                if (pa.b(provider, "fused")) {
+                if (Intrinsics.areEqual(provider, "fused")) {
                     // Fused requests need API 31 or later and are silently skipped below it.
                     if (Build.VERSION.SDK_INT >= 31) {
                         FusedLocation.requestFusedUpdates(this.context, locationManager, this.getInterval(), this.moving, this.locationCallback);
                     }
                     continue;
                 }
-                if (pa.b(provider, "network")) {
+                if (Intrinsics.areEqual(provider, "network")) {
                     // Network uses a fixed 60 s and 50 m regardless of motion or constrained mode.
                     locationManager.requestLocationUpdates(provider, 60000L, 50.0f, this.locationCallback, handler.getLooper());
                     continue;
@@ -343,10 +346,10 @@ public final class LocationTracker {
             }
         }
         Integer level = MathUtils.batteryLevel(this.context);
-        so batteryLevel = null;
+        UnsignedByte batteryLevel = null;
         if (level != null) {
             byte by = (byte) level.intValue();
-            batteryLevel = new so(by);
+            batteryLevel = new UnsignedByte(by);
         }
         return new LocationFixUi(time, latitude, longitude, accuracy, altitude, speed, bearing, (byte) source, batteryLevel, null);
     }
@@ -408,7 +411,7 @@ public final class LocationTracker {
         long l = this.getInterval();
         RetryBackoff backoff = this.gnssBackoff;
         long l2 = backoff.applyMinimumDelay(l);
-        backoff.attempts = 0;
+        backoff.level = 0;
         if (backoff.applyMinimumDelay(l) == l2) {
             return;
         }
@@ -419,5 +422,32 @@ public final class LocationTracker {
         if (locationManager != null) {
             this.requestUpdates(locationManager);
         }
+    }
+
+    /**
+     * A network fix jumped farther than its accuracy explains: the device moved, so GNSS is asked
+     * at the normal interval again. Same as onGnssLost; the listener names it so.
+     */
+    public final void onNetworkLocationJump() {
+        this.onGnssLost();
+    }
+
+    // The names the one-shot fix callback (DispatchFunction kind 1) gives the same steps.
+    public boolean hasFix;
+
+    public final void onGpsLocation() {
+        this.onGnssFix();
+    }
+
+    public final void storeLocation(Location location) {
+        this.updateMoving(location);
+    }
+
+    public final void reportLocation(Location location, boolean force) {
+        this.onLocation(location, force);
+    }
+
+    public final void stopNetworkFallback() {
+        this.cancelPending();
     }
 }

@@ -76,7 +76,7 @@ public final class LogUploader {
         for (Object entry : files == null ? empty : files) {
             File file2 = (File) entry;
             try {
-                String text = FileIo.readString(file2, Charsets.UTF_8);
+                String text = FileIo.readText(file2, Charsets.UTF_8);
                 // Only complete lines (up to the last newline) are taken.
                 int lineEnd = StringUtils.getLineEndIndex(text, '\n');
                 List lines;

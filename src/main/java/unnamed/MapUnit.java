@@ -6,19 +6,19 @@ public final class MapUnit {
     public final String id;
     public final String deviceId;
     public final String callsign;
-    public final ContactId unitNumber;
+    public final OptionalUInt unitNumber;
     public final double lat;
     public final double lon;
     public final float accuracyM;
     public final long atMs;
     public final PartyKindUi kind;
-    public final ContactId unitAgency;
+    public final OptionalUInt unitAgency;
     public final String emergencyId;
 
     /**
      * The constructor takes no kind; it is always CALLSIGN.
      */
-    public MapUnit(String id, String deviceId, String callsign, ContactId unitNumber, double lat, double lon, float accuracyM, long atMs, ContactId unitAgency, String emergencyId) {
+    public MapUnit(String id, String deviceId, String callsign, OptionalUInt unitNumber, double lat, double lon, float accuracyM, long atMs, OptionalUInt unitAgency, String emergencyId) {
         this.id = id;
         this.deviceId = deviceId;
         this.callsign = callsign;
@@ -63,7 +63,7 @@ public final class MapUnit {
 
         result = (result + callsign) * 31;
         // Null nullable fields hash as 0; contact ids contribute only their a field.
-        int unitNumber = this.unitNumber != null ? Integer.hashCode(this.unitNumber.a) : 0;
+        int unitNumber = this.unitNumber != null ? Integer.hashCode(this.unitNumber.value) : 0;
 
         result = (result + unitNumber) * 31;
         result = (Double.hashCode(this.lat) + result) * 31;
@@ -76,7 +76,7 @@ public final class MapUnit {
         int kind = this.kind.hashCode();
 
         result = (result + kind) * 31;
-        int unitAgency = this.unitAgency != null ? Integer.hashCode(this.unitAgency.a) : 0;
+        int unitAgency = this.unitAgency != null ? Integer.hashCode(this.unitAgency.value) : 0;
 
         result = (result + unitAgency) * 31;
         int emergencyId = this.emergencyId != null ? this.emergencyId.hashCode() : 0;

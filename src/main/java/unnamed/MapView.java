@@ -59,7 +59,7 @@ public final class MapView extends AbstractSet implements Set {
                 MapBacking inner = this.backing;
                 Map.Entry q = (Map.Entry) element;
                 int idx = inner.findKey(q.getKey());
-                return idx >= 0 && Objects2.areEqual(inner.valuesArray[idx], q.getValue());
+                return idx >= 0 && Objects2.areEqual(inner.valueArray[idx], q.getValue());
             }
             default: return this.backing.containsKey(element);
         }
@@ -105,7 +105,7 @@ public final class MapView extends AbstractSet implements Set {
                 inner.checkIsMutable();
                 int idx = inner.findKey(q.getKey());
                 // A matching key with a different value removes nothing and returns false.
-                if (idx < 0 || !Objects2.areEqual(inner.valuesArray[idx], q.getValue())) return false;
+                if (idx < 0 || !Objects2.areEqual(inner.valueArray[idx], q.getValue())) return false;
                 inner.removeEntryAt(idx);
                 return true;
             }

@@ -1,9 +1,18 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import com.minotia.OemKeyReceiver;
+import com.minotia.RadioService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -120,5 +129,81 @@ public abstract class MathUtils {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, in.available()));
         copyTo(in, buffer);
         return buffer.toByteArray();
+    }
+
+    /**
+     * Turns Bluetooth back on, asking again every second until it is on or attempts run out (the
+     * adapter refuses enable() while it is still shutting down).
+     */
+    public static void scheduleEnable(BluetoothAdapter adapter, Handler handler, int attempts) {
+        handler.post(new TaskRunner2(adapter, handler, attempts, (byte) 1));
+    }
+
+    /** One enable attempt of scheduleEnable; attempts is how many may still follow. */
+    public static void retry(BluetoothAdapter adapter, Handler handler, int attempts) {
+        if (adapter.isEnabled()) {
+            return;
+        }
+        try {
+            adapter.enable();
+        } catch (SecurityException e) {
+            String message = "Bluetooth enable refused: " + e.getClass().getSimpleName();
+            Log.w("Accessories", message);
+            LogUploader.log('W', "Accessories", message);
+            return;
+        }
+        if (attempts > 0) {
+            handler.postDelayed(new TaskRunner2(adapter, handler, attempts, (byte) 1), 1000L);
+        }
+    }
+
+    /**
+     * An OEM PTT or emergency key broadcast (OemKeyReceiver.pttActions), handed to the service's
+     * key receiver as the generic PTT or SOS key broadcast, so it is treated exactly like those
+     * (inhibit, the emergency hold). The Motorola actions name the edge; the others carry the key
+     * event, whose repeats are dropped. Without a running service the key is lost.
+     */
+    public static void dispatchOemKey(BroadcastReceiver receiver, Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action == null || !OemKeyReceiver.pttActions.contains(action)) {
+            return;
+        }
+        Boolean down;
+        if (action.equals("com.motorolasolutions.intent.action.ACTION_PTT_BUTTON_DOWN")) {
+            down = Boolean.TRUE;
+        } else if (action.equals("com.motorolasolutions.intent.action.ACTION_PTT_BUTTON_UP")) {
+            down = Boolean.FALSE;
+        } else {
+            KeyEvent event = Build.VERSION.SDK_INT >= 33
+                    ? (KeyEvent) IntentExtras.getKeyEvent(intent)
+                    : (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+            if (event == null || (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 0)) {
+                down = null;
+            } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                down = Boolean.TRUE;
+            } else if (event.getAction() == KeyEvent.ACTION_UP) {
+                down = Boolean.FALSE;
+            } else {
+                down = null;
+            }
+        }
+        if (down == null) {
+            String message = "oem key " + action + " without a press";
+            Log.i("RadioService", message);
+            LogUploader.log('I', "RadioService", message);
+            return;
+        }
+        RadioService service = RadioService.instance;
+        if (service == null) {
+            return;
+        }
+        if (down) {
+            OemKeyReceiver.keyFilter.pttActions.add(action);
+        } else {
+            OemKeyReceiver.keyFilter.pttActions.remove(action);
+        }
+        String key = action.equals("com.mcx.intent.action.CRITICAL_COMMUNICATION_SOS_KEY")
+                ? "android.intent.action.SOS." : "android.intent.action.PTT.";
+        new RadioEventReceiver(service, (byte) 1).onReceive(context, new Intent(key + (down ? "down" : "up")));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import uniffi.minotia_client_sdk.MissedUi;
 
-public final class MissedEntry2 extends ListEntry2 {
+public final class MissedEntry2 extends Replay {
     public final MissedUi entry;
     public final String key;
 
@@ -29,7 +29,7 @@ public final class MissedEntry2 extends ListEntry2 {
         }
         MissedEntry2 missedEntry2 = (MissedEntry2) obj;
         // Equality and the hash depend only on entry.
-        if (!StringUtils2.areEqual(this.entry, missedEntry2.entry)) {
+        if (!Objects2.areEqual(this.entry, missedEntry2.entry)) {
             return false;
         }
         return true;

@@ -59,6 +59,12 @@ public final class NetworkBearerMonitor {
 	// The network the network callback last reported; its capabilities are preferred over the default network's.
 	public Network activeNetwork;
 
+	// Set when the active network was lost, so the next one to arrive is debounced.
+	public boolean flag;
+
+	// Transport of the active network at its last capability report; null until one arrives.
+	public String lastTransport;
+
 	public Integer lastDataNetworkType;
 
 	public final RadioContextMonitor bearerReporter;
@@ -256,7 +262,7 @@ public final class NetworkBearerMonitor {
 		}
 		lastHasCapability = hasInternet;
 		RadioContextMonitor reporter = bearerReporter;
-		reporter.operator = (String) operatorValue;
+		reporter.operatorName = (String) operatorValue;
 		reporter.networkType = (String) networkTypeValue;
 		reporter.networkAvailable = hasInternet;
 		reporter.refreshCellInfo();

@@ -83,7 +83,7 @@ public final class NetworkRecoveryMonitor implements StateListener {
             // Actions are carried out in the order evaluate returns them.
             ArrayList actions = stateTracker.evaluate(buildSnapshot(), now);
             for (Object item : actions) {
-                ResetResult action = (ResetResult) item;
+                StepCommand action = (StepCommand) item;
                 if (action instanceof RunStep) {
                     handleAction(((RunStep) action).step);
                 } else if (action instanceof LogEvent) {
@@ -177,7 +177,7 @@ public final class NetworkRecoveryMonitor implements StateListener {
     }
 
     // Steps by ordinal: 0 mobile network task, 1 cellular request, 2 and 3 radio core tasks.
-    public final void handleAction(ResetEvent step) {
+    public final void handleAction(Step step) {
         switch (step.ordinal()) {
             case 0:
                 if (mobileNetwork != null && connectivityManager != null)

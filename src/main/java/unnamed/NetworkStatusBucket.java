@@ -3,7 +3,7 @@ package unnamed;
 public final class NetworkStatusBucket {
     public final String bearer;
     public final String mccMnc;
-    public final TalkgroupId cell;
+    public final UnsignedLong cell;
     public final Integer earfcn;
     public final Integer band;
     public final Integer level;
@@ -17,7 +17,7 @@ public final class NetworkStatusBucket {
      * Rejects a null mccMnc. bearer and carrier are not checked, yet equals and hashCode call
      * methods on them, so they must be non-null too; the other fields may be null.
      */
-    public NetworkStatusBucket(String bearer, String mccMnc, TalkgroupId cell, Integer earfcn, Integer band, Integer level, Integer battery, Boolean charging, String carrier, Boolean wifiOn, Boolean bluetoothOn) {
+    public NetworkStatusBucket(String bearer, String mccMnc, UnsignedLong cell, Integer earfcn, Integer band, Integer level, Integer battery, Boolean charging, String carrier, Boolean wifiOn, Boolean bluetoothOn) {
         mccMnc.getClass();
         this.bearer = bearer;
         this.mccMnc = mccMnc;
@@ -57,8 +57,8 @@ public final class NetworkStatusBucket {
     public final int hashCode() {
         int result = this.bearer.hashCode();
         result = MiscUtils.hashStringCombine(result * 31, 31, this.mccMnc);
-        // A null cell hashes as 0; otherwise only its long field a is hashed.
-        int cell = this.cell != null ? Long.hashCode(this.cell.a) : 0;
+        // A null cell hashes as 0; otherwise only its long value is hashed.
+        int cell = this.cell != null ? Long.hashCode(this.cell.value) : 0;
 
         result = (result + cell) * 31;
         int earfcn = this.earfcn != null ? this.earfcn.hashCode() : 0;

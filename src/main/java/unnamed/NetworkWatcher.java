@@ -25,7 +25,7 @@ public final class NetworkWatcher implements Lifecycle {
     public NetworkWatcher(NetworkBearerMonitor networkBearerMonitor, TelephonyManager telephonyManager) {
         this.service = networkBearerMonitor;
         this.telephony = telephonyManager;
-        this.callbacks = b5.M(new TelephonyCallback[]{new SignalStrengthCallback(this.service), new ServiceStateCallback(this.service), new DataConnectionCallback(this.service)});
+        this.callbacks = ArrayUtils.asList(new TelephonyCallback[]{new SignalStrengthCallback(this.service), new ServiceStateCallback(this.service), new DataConnectionCallback(this.service)});
         this.filter = new CellLocationCallback(this.service);
         this.registered = new ArrayList();
     }
@@ -48,7 +48,7 @@ public final class NetworkWatcher implements Lifecycle {
         // 0 is PERMISSION_GRANTED.
         boolean hasFineLocation = context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
         // The cell location callback is only registered with fine location access.
-        List list = hasFineLocation ? a5.V(this.callbacks, this.filter) : this.callbacks;
+        List list = hasFineLocation ? ListUtils.plus(this.callbacks, this.filter) : this.callbacks;
         for (Object item : list) {
             TelephonyCallback telephonyCallback = InstallerCompat.asCallback(item);
             try {

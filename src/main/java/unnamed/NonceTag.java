@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class NonceTag {
-    public static final Lazy codec;
+    public static final LazyValue codec;
     public final String nonce;
 
     static {
-        codec = new Lazy(new Assertions((byte) 17));
+        codec = new LazyValue(new LazyInitializer((byte) 17));
     }
 
     public NonceTag(String nonce) {

@@ -5,7 +5,7 @@ public abstract class NumberParser extends StringUtils {
     public static Integer parseInt(String str) {
         // A null string throws NullPointerException here instead of returning null.
         str.getClass();
-        ArrayUtils2.requireRadix(10);
+        ArrayUtils2.checkRadix(10);
         int length = str.length();
         if (length == 0) return null;
         int index = 0;
@@ -50,7 +50,7 @@ public abstract class NumberParser extends StringUtils {
     /** Radix-10 long parse; null instead of throwing on malformed/overflowing input. */
     public static Long parseLong(String str) {
         // Same steps as parseInt with long limits; a null string throws on length().
-        ArrayUtils2.requireRadix(10);
+        ArrayUtils2.checkRadix(10);
         int length = str.length();
         if (length == 0) return null;
         int index = 0;

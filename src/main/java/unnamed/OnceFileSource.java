@@ -16,6 +16,6 @@ public final class OnceFileSource extends PendingEntry {
             return null;
         }
         consumed = true;
-        return file;
+        return root;
     }
 }

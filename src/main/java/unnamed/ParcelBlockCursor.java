@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
  * Each block starts with a size int and a key int, and the size counts from the block's header to
  * the end of the block.
  */
-public final class ParcelBlockCursor extends jp {
+public final class ParcelBlockCursor extends ParcelCursor {
 
     public final Parcel parcel;
     public final SparseIntArray offsets;
@@ -16,7 +16,7 @@ public final class ParcelBlockCursor extends jp {
     public int position, currentKey, currentValue;
 
     public ParcelBlockCursor(Parcel parcel, int start, int end, String indent,
-                             s1 first, s1 second, s1 third) {
+                             ItemSource first, ItemSource second, ItemSource third) {
         super(first, second, third);
         this.offsets = new SparseIntArray();
         this.currentKey = -1;
@@ -30,7 +30,7 @@ public final class ParcelBlockCursor extends jp {
 
     public ParcelBlockCursor(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new s1(), new s1(), new s1());
+                new ItemSource(), new ItemSource(), new ItemSource());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParityDecoder extends BinaryBitmap {
+public final class ParityDecoder extends CodewordColumn {
     public final boolean isLeft;
 
     public ParityDecoder(Quadrangle quadrangle, boolean isLeft) {
@@ -44,7 +44,7 @@ public final class ParityDecoder extends BinaryBitmap {
                 }
             }
         }
-        // Only the first value collected in each list is used. The result is null if any list is
+        // Only the first of the values read most often is used. The result is null if any list is
         // empty, or if column14Low plus column15High falls outside 3 to 90.
         if (column14High.values().length == 0 || column14Low.values().length == 0 || column15High.values().length == 0 || column15Low.values().length == 0 || column14High.values()[0] <= 0 || column14Low.values()[0] + column15High.values()[0] < 3 || column14Low.values()[0] + column15High.values()[0] > 90) {
             return null;

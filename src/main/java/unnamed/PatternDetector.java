@@ -10,15 +10,15 @@ import java.util.Iterator;
 public final class PatternDetector {
     public final ArrayList candidates;
     public final int[] crossCounts;
-    public final EventSink callback;
-    public final k2 image;
+    public final PatternCallback callback;
+    public final BitMatrix image;
     public final int maxHeight;
     public final int maxWidth;
     public final float moduleSize;
     public final int startX;
     public final int startY;
 
-    public PatternDetector(k2 image, int startX, int startY, int width, int height, float moduleSize, EventSink callback) {
+    public PatternDetector(BitMatrix image, int startX, int startY, int width, int height, float moduleSize, PatternCallback callback) {
         this.image = image;
         this.candidates = new ArrayList(5);
         this.startX = startX;
@@ -56,15 +56,15 @@ public final class PatternDetector {
         int column = (int) startX;
         // Any vertical run longer than twice the horizontal center run rejects the candidate.
         int maxCount = centerCount * 2;
-        k2 bitMatrix = this.image;
-        int height = bitMatrix.b;
+        BitMatrix bitMatrix = this.image;
+        int height = bitMatrix.height;
         int[] counts = this.crossCounts;
         counts[0] = 0;
         counts[1] = 0;
         counts[2] = 0;
         // The center run counted upward includes row y; the downward pass continues it from y + 1.
         int row = y;
-        while (row >= 0 && bitMatrix.b(column, row)) {
+        while (row >= 0 && bitMatrix.get(column, row)) {
             int count = counts[1];
             if (count > maxCount) {
                 break;
@@ -76,7 +76,7 @@ public final class PatternDetector {
         // Reaching the top edge leaves no run above, so the candidate is rejected; below == height
         // is rejected the same way.
         if (row >= 0 && counts[1] <= maxCount) {
-            while (row >= 0 && !bitMatrix.b(column, row)) {
+            while (row >= 0 && !bitMatrix.get(column, row)) {
                 int count = counts[0];
                 if (count > maxCount) {
                     break;
@@ -86,7 +86,7 @@ public final class PatternDetector {
             }
             if (counts[0] <= maxCount) {
                 int below = y + 1;
-                while (below < height && bitMatrix.b(column, below)) {
+                while (below < height && bitMatrix.get(column, below)) {
                     int count = counts[1];
                     if (count > maxCount) {
                         break;
@@ -95,7 +95,7 @@ public final class PatternDetector {
                     below++;
                 }
                 if (below != height && counts[1] <= maxCount) {
-                    while (below < height && !bitMatrix.b(column, below)) {
+                    while (below < height && !bitMatrix.get(column, below)) {
                         int count = counts[2];
                         if (count > maxCount) {
                             break;
@@ -135,7 +135,7 @@ public final class PatternDetector {
         SizedPoint sizedPoint = new SizedPoint(startX, centerY, estimatedSize);
         this.candidates.add(sizedPoint);
         // The callback is optional and fires only for newly stored candidates.
-        EventSink trackingListener = this.callback;
+        PatternCallback trackingListener = this.callback;
         if (trackingListener != null) {
             trackingListener.onPointFound(sizedPoint);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PatternScanner extends cf {
+public abstract class PatternScanner extends OneDReader {
 
     public final int[] stateCounts = new int[4];
     public final int[] offsets = new int[8];

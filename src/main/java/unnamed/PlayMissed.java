@@ -31,6 +31,6 @@ public final class PlayMissed implements AlertKey {
             return false;
         }
         PlayMissed other = (PlayMissed) object;
-        return pa.b(this.transmissionId, other.transmissionId);
+        return Intrinsics.areEqual(this.transmissionId, other.transmissionId);
     }
 }

@@ -29,4 +29,9 @@ public final class PlaybackCommand implements Transform {
         // Always returns UnitValue.INSTANCE, so the result carries no data.
         return UnitValue.INSTANCE;
     }
+
+    /** Plays announcement samples (see invoke). */
+    public final void play(short[] samples) {
+        invoke(samples);
+    }
 }

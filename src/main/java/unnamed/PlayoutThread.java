@@ -40,7 +40,7 @@ public final class PlayoutThread extends Thread {
         // Urgent-audio priority so the blocking writes below keep pace with the 16 kHz output.
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         long tStart = SystemClock.elapsedRealtime();
-        BluetoothScoLink.BluetoothScoRouter router = session.scoLink;
+        BluetoothScoRouter router = session.scoLink;
         AudioTrack track = null;
         // A non-positive result means the device rejects 16 kHz mono 16-bit PCM; no track is built
         // and the thread exits through the cleanup below.
@@ -98,10 +98,10 @@ public final class PlayoutThread extends Thread {
                 track.getBufferSizeInFrames() * 1000L / 16000L) : null;
         try {
             track.play();
-            BluetoothScoLink.BluetoothScoRouter link = session.scoLink;
+            BluetoothScoRouter link = session.scoLink;
             if (link != null && Build.VERSION.SDK_INT >= 31) {
                 link.handler.post(
-                        new BluetoothScoLink.ScoRouteTask(link, (byte) 3));
+                        new ScoRouterTask(link, (byte) 3));
             }
             String startMsg = "playout started, track open " + (SystemClock.elapsedRealtime() - tStart)
                     + " ms, voice boost " + AudioPipeline.BUFFER_WAIT_MS;
@@ -158,11 +158,11 @@ public final class PlayoutThread extends Thread {
                     if (track0 != null) {
                         boolean stereo = consumed.stereo;
                         long now = SystemClock.elapsedRealtime();
-                        if (track0.current != null) {
-                            track0.position.refresh();
-                            track0.finishChunk(written - 1L, now);
+                        if (track0.pending != null) {
+                            track0.timing.refreshTimestamp();
+                            track0.complete(written - 1L, now);
                         }
-                        track0.stereo = stereo;
+                        track0.active = stereo;
                     }
                     currentTone = consumed.samples;
                     currentGain = consumed.gain;
@@ -173,7 +173,7 @@ public final class PlayoutThread extends Thread {
                 if (currentTone != null) {
                     short[] tone = currentTone;
                     // Returns how many samples went into toneMix; toneOff advances by that count.
-                    int copy = AudioPipeline.convertAndMix(frame, tone, toneOff, currentGain, toneMix);
+                    int copy = AudioPipeline.convertAndMix(frame, tone, currentGain, toneOff, toneMix);
                     int nextOff = toneOff + copy;
                     // hasPending is cleared as soon as the final block is mixed, before that block
                     // is written.
@@ -214,7 +214,7 @@ public final class PlayoutThread extends Thread {
             // activeThread is cleared only if it still points to this thread.
             if (track0 != null) track0.endAt(SystemClock.elapsedRealtime());
             track.release();
-            BluetoothScoLink.BluetoothScoRouter link = session.scoLink;
+            BluetoothScoRouter link = session.scoLink;
             if (link != null) link.postAudioRouteUpdate();
             if (currentTone != null) session.hasPending = false;
             synchronized (session.lock) {

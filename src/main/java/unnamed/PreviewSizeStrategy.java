@@ -15,7 +15,7 @@ public final class PreviewSizeStrategy extends RectPairEvaluator {
    }
 
    @Override
-   public final Rect targetRect(Dimensions preview, Dimensions wanted) {
+   public final Rect computeRect(Dimensions preview, Dimensions wanted) {
       byte mode = this.mode;
       Rect rect;
       switch(mode) {

@@ -5,13 +5,13 @@ import android.os.SystemClock;
 
 /** Holds the SOS hold/clear state and posts the clear task at its deadline. */
 public final class PromptScheduler implements StateListener {
-    public static final CipherProvider stateHolder = new CipherProvider();
+    public static final StateHolder stateHolder = new StateHolder();
 
     static {
         stateHolder.state = SosIdle.INSTANCE;
     }
 
-    public static final LazyValue handlerLazy = new LazyValue(new Assertions((byte) 16));
+    public static final LazyValue handlerLazy = new LazyValue(new LazyInitializer((byte) 16));
 
     public static final ActionTask clearTask = new ActionTask((byte) 8);
 
@@ -40,7 +40,7 @@ public final class PromptScheduler implements StateListener {
             notifyClear(ClearReason.CLEARED);
         }
         if (!nowActive) {
-            CipherProvider stateHolder = PromptScheduler.stateHolder;
+            StateHolder stateHolder = PromptScheduler.stateHolder;
             SosStateThree state = (SosStateThree) stateHolder.state;
             SosIdle idle = SosIdle.INSTANCE;
             // Already idle: nothing to cancel, so the handler is left alone.

@@ -130,12 +130,12 @@ public final class QrReader {
      */
     public void unmask() {
         if (cachedFormat != null) {
-            final int mask = MaskPatterns.copyFirstN(8)[((FormatInfo) cachedFormat).mask];
+            final int mask = MiscUtils.copyFirstN(8)[((FormatInfo) cachedFormat).mask];
             final BitMatrix imageData = (BitMatrix) data;
             final int dimension = imageData.dimension;
             for (int y = 0; y < dimension; y++) {
                 for (int x = 0; x < dimension; x++) {
-                    if (MaskPatterns.matchesRule(mask, y, x)) {
+                    if (MiscUtils.matchesRule(mask, y, x)) {
                         // Flipping twice restores a module, so a second call undoes the first.
                         imageData.flip(x, y);
                     }

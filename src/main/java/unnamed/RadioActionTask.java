@@ -52,7 +52,7 @@ public final class RadioActionTask implements Runnable {
    /**
     * Enrollment form. It always runs as kind 1.
     */
-   public RadioActionTask(Context service, EnrollCode code, String phoneName, CipherProvider state) {
+   public RadioActionTask(Context service, EnrollCode code, String phoneName, SetupScanner state) {
       this.switching = 1;
 
       this.devices = service;
@@ -99,7 +99,7 @@ public final class RadioActionTask implements Runnable {
             Context context = (Context) devices;
             EnrollCode code = (EnrollCode) netSubs;
             String phoneName = (String) images;
-            CipherProvider state = (CipherProvider) retryDue;
+            SetupScanner state = (SetupScanner) retryDue;
             RadioPrefs prefs = RadioPrefs.INSTANCE;
             String certPinB = code.certPinB;
             String certPin = code.certPin;
@@ -117,7 +117,7 @@ public final class RadioActionTask implements Runnable {
                byte[] iv = cipher.getIV();
                byte[] plain = token.getBytes(Charsets.UTF_8);
                byte[] sealed = cipher.doFinal(plain);
-               sealedToken = Base64.encodeToString(ArrayUtils.concatBytes(iv, sealed), 2);
+               sealedToken = Base64.encodeToString(ArrayUtils.concat(iv, sealed), 2);
             } catch (GeneralSecurityException e) {
                Objects2.reportFailure("seal", e);
                sealedToken = null;
@@ -195,7 +195,7 @@ public final class RadioActionTask implements Runnable {
                committed = edited.commit();
             }
 
-            ((SetupScanActivity) state.host).runOnUiThread(new PostedTask((byte) 2, state, committed));
+            ((SetupScanActivity) state.host).runOnUiThread(new TaskRunner4((byte) 2, state, committed));
             return;
          }
          case 2: {
@@ -217,7 +217,7 @@ public final class RadioActionTask implements Runnable {
                // The blob is saved on the shared executor, not on this thread.
                RadioPrefs.executor.execute(new FileSaveTask(data, applicationContext, (byte) 0));
                ChannelList empty = ChannelList.EMPTY;
-               ChannelList channelList = MathUtils.toChannelList(listUi);
+               ChannelList channelList = ChannelList.fromUi(listUi);
                RadioServiceTask3 talkgroupTick = service.talkgroupTick;
                Handler handler = service.getEventHandler;
                UnsignedLong sessionId = AppState.sessionId;

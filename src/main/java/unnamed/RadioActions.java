@@ -28,6 +28,7 @@ import uniffi.minotia_client_sdk.ButtonActionUi;
 import uniffi.minotia_client_sdk.ButtonKeyUi;
 import uniffi.minotia_client_sdk.ButtonPressUi;
 import uniffi.minotia_client_sdk.CallTargetUi;
+import uniffi.minotia_client_sdk.ContactsUi;
 import uniffi.minotia_client_sdk.EmergencyStateUi;
 import uniffi.minotia_client_sdk.GuestTalkerUi;
 import uniffi.minotia_client_sdk.InternalException;
@@ -67,11 +68,16 @@ public final class RadioActions implements ProfileCallback {
         }
     }
 
+    /**
+     * After a scan change from the menus: the running service pushes the stored scan settings to
+     * the core, and the screens redraw the scan mark.
+     */
     public static void stopRadio() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            service.shutdown();
+            service.refreshScan();
         }
+        AppState.notifyListeners();
     }
 
     /**
@@ -196,11 +202,48 @@ public final class RadioActions implements ProfileCallback {
     }
 
     /**
-     * Places a private call to the target through the core. CallSession.pendingCall is null on
-     * success and holds the failure otherwise (CallResultNoCore without a core); the listener and
-     * observers are told in both cases.
+     * Places a private call to the target through the core, as sendPacket does: CallSession.
+     * pendingCall is null on success and holds the failure otherwise (CallResultNoCore without a
+     * core), and the listeners are told in both cases.
      */
-    public static void startCall(CallTarget target) {
+    public static void startCall(Party target) {
+        sendPacket(target);
+    }
+
+    /**
+     * The CALL_BACK button, as the call key does it: calls the first suggested party, or else the
+     * last talker heard. The error cue sounds when there is nobody to call or the call did not
+     * start.
+     */
+    public static void callBack() {
+        ContactsUi contacts = CallSession.contacts;
+        CallSuggestion suggestion = (CallSuggestion) ListUtils.firstOrNull(
+                CallTargets.suggest(CallSession.callLog, AppState.recentTargets, contacts, 1));
+        Party target = suggestion != null ? suggestion.target
+                : CallTargets.fromHistory(AppState.pendingRecord.items, contacts);
+        if (target == null) {
+            notifyChange();
+            return;
+        }
+        startCall(target);
+        if (CallSession.pendingCall != null) {
+            notifyChange();
+        }
+    }
+
+    /**
+     * The ALERT_LAST button: a call alert to the party the alert list offers first, the last
+     * talker heard or else the party of the latest call. The error cue sounds when there is
+     * nobody or the alert was not sent.
+     */
+    public static void alertLast() {
+        ContactsUi contacts = CallSession.contacts;
+        Party target = CallAlertSource.latestCaller(AppState.pendingRecord.items, contacts);
+        if (target == null) {
+            RecentCall latest = (RecentCall) ListUtils.firstOrNull(
+                    CallAlertSource.recentCalls(CallSession.callLog, AppState.history, contacts, 1));
+            target = latest != null ? latest.party : null;
+        }
         RadioService service = RadioService.instance;
         CoreSession session;
         RadioCore core;
@@ -209,33 +252,8 @@ public final class RadioActions implements ProfileCallback {
         } else {
             core = null;
         }
-        CallResult result;
-        if (core == null) {
-            result = CallResultNoCore.INSTANCE;
-        } else {
-            try {
-                // the core declares no checked exceptions; this lets javac accept the catch below
-                if (false) {
-                    throw (RadioException) null;
-                }
-                core.startPrivateCall(new CallTargetUi.Contact(target.id, target.kind), false);
-                result = null;
-            } catch (RadioException e) {
-                result = new CallResultFailed(CallSession.describeError(e));
-            } catch (InternalException e) {
-                Log.w("CallStatus", "core call failed: InternalException");
-                LogUploader.log('W', "CallStatus", "core call failed: InternalException");
-                result = new CallResultFailed("InternalException");
-            }
-        }
-        CallSession.pendingCall = result;
-        StateListener listener = CallSession.listener;
-        if (listener != null) {
-            listener.onStateChanged();
-        }
-        Iterator iterator = ListUtils.toList(CallSession.observers).iterator();
-        while (iterator.hasNext()) {
-            ((StateObserver) iterator.next()).onChanged();
+        if (target == null || CoreBridge.sendAlert(core, target) == null) {
+            notifyChange();
         }
     }
 
@@ -286,7 +304,7 @@ public final class RadioActions implements ProfileCallback {
         // or while ActivityTracker counts a started activity.
         if (!boot) {
             if (!(context instanceof Activity)) {
-                if (InhibitOverlay.startedCount <= 0) {
+                if (InhibitOverlay.overlayCount <= 0) {
                     visible = false;
                 }
             }
@@ -377,6 +395,11 @@ public final class RadioActions implements ProfileCallback {
         return null;
     }
 
+    /** The replay list's name for guestTalker. */
+    public static GuestTalkerUi getGuestTalker(OptionalUInt first, OptionalUInt second) {
+        return guestTalker(first, second);
+    }
+
     /**
      * Switching on from off resets the stored probe state to UNKNOWN, keyed by the build
      * fingerprint. A null fingerprint is stored as "".
@@ -386,16 +409,16 @@ public final class RadioActions implements ProfileCallback {
         if (service != null) {
             CoreSession session = service.session;
             if (session != null) {
-                DeviceProbe probe = (DeviceProbe) session.probe;
-                if (enabled && !probe.enabled) {
-                    probe.state = ProbeState.UNKNOWN;
+                LinkSplitBinder probe = session.probe;
+                if (enabled && !probe.supported) {
+                    probe.linkCapability = CapabilityState.UNKNOWN;
                     Context probeContext = probe.context;
                     String fingerprint = Build.FINGERPRINT;
-                    RadioPrefs.setLinkSplitState(probeContext, fingerprint == null ? "" : fingerprint, probe.state);
+                    RadioPrefs.setLinkSplitState(probeContext, fingerprint == null ? "" : fingerprint, probe.linkCapability);
                 }
-                probe.enabled = enabled;
+                probe.supported = enabled;
                 // The report is sent on every call, even when the flag does not change.
-                probe.report(enabled ? "enabled" : "disabled", true);
+                probe.updateLinkSplit(enabled ? "enabled" : "disabled", true);
             }
         }
     }
@@ -539,7 +562,7 @@ public final class RadioActions implements ProfileCallback {
         if (wipeMessages) {
             Context appContext = context.getApplicationContext();
             RadioPrefs.executor.execute(new ContextTask(appContext, (byte) 4));
-            MessageCache.executor.execute(new ContextTask(appContext, (byte) 5));
+            MessagingStore.ioExecutor.execute(new ContextTask(appContext, (byte) 5));
         }
         MessagingStore.pendingKeys.clear();
         Iterator messageListeners = ListUtils.toList(MessagingStore.listeners).iterator();
@@ -633,7 +656,7 @@ public final class RadioActions implements ProfileCallback {
             hookIterator1.next().getClass();
             throw new ClassCastException();
         }
-        FileCleanup.deleteTree(new File(context.getCacheDir(), "pictures"));
+        FileIo.deleteRecursively(new File(context.getCacheDir(), "pictures"));
         Context accessoryContext = Accessories.appContext;
         if (accessoryContext != null) {
             Accessories.executor.execute(new ContextTask(accessoryContext, (byte) 11));

@@ -106,6 +106,11 @@ public final class RadioCallback implements Transform {
     public final byte kind;
     public final RadioService service;
 
+    /** A location fix for the core (kind 2); the location tracker names it so. */
+    public final void onLocationFix(LocationFixUi fix) {
+        apply2(fix);
+    }
+
     public RadioCallback(RadioService service, byte kind) {
         this.kind = kind;
         this.service = service;

@@ -32,7 +32,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0: {
                 radioGroup.getClass();
                 RadioPrefs prefs = RadioPrefs.INSTANCE;
-                Context context = screen.context;
+                Context context = screen.activity;
                 ChannelAnnounce announce;
                 // Any id other than announce_name saves BEEP, including -1 when the group is
                 // cleared.
@@ -63,7 +63,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     overlap = ScanOverlap.PRIORITY;
                 }
                 RadioPrefs prefs = RadioPrefs.INSTANCE;
-                Context context = screen.context;
+                Context context = screen.activity;
                 overlap.getClass();
                 SharedPreferences sharedPreferences = context.getSharedPreferences("radio", 0);
                 sharedPreferences.getClass();
@@ -75,9 +75,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             default: {
                 radioGroup.getClass();
-                TalkbackMode talkbackMode = i10 == R.id.talkback_priority ? TalkbackMode.PRIORITY1 : TalkbackMode.LAST_RECEIVED;
+                ScanTalkbackMode talkbackMode = i10 == R.id.talkback_priority ? ScanTalkbackMode.PRIORITY1 : ScanTalkbackMode.LAST_RECEIVED;
                 RadioPrefs prefs = RadioPrefs.INSTANCE;
-                SharedPreferences sharedPreferences = screen.context.getSharedPreferences("radio", 0);
+                SharedPreferences sharedPreferences = screen.activity.getSharedPreferences("radio", 0);
                 sharedPreferences.getClass();
                 RadioPrefs.editPrefs(sharedPreferences).putString("scan_talkback", talkbackMode.name()).apply();
                 // Re-reads the stored mode so the screen's cached value matches what was just

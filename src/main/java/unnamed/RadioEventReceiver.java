@@ -102,7 +102,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                         Log.i("RadioService", "sonim knob without a position");
                         LogUploader.log('I', "RadioService", "sonim knob without a position");
                     }
-                } else if (DeviceQuirks2.hasSpeakerButton && action.equals("com.kodiak.intent.action.SPEAKER_BUTTON")) {
+                } else if (DeviceQuirks2.isIrcModel && action.equals("com.kodiak.intent.action.SPEAKER_BUTTON")) {
                     KeyEvent event;
                     if (Build.VERSION.SDK_INT >= 33) {
                         event = (KeyEvent) IntentExtras.getKeyEvent(intent);
@@ -142,7 +142,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                     case "up":
                                         // An up without a longpress in between becomes a short press.
                                         if (Objects2.areEqual(downs.remove(base), Boolean.FALSE)) {
-                                            action = MiscUtils.concat("com.android.extKey.", base, ".shortpress");
+                                            action = MiscUtils.concatThree("com.android.extKey.", base, ".shortpress");
                                         }
                                         break;
                                     case "down":
@@ -462,7 +462,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 }
                                 break;
                         }
-                    } else if (DeviceKeys.isKnobDevice) {
+                    } else if (DeviceKeys.isSpecialModel) {
                         if (action.equals("android.intent.action.knob.left")) {
                             key = "com.android.knob.sub";
                         } else if (action.equals("android.intent.action.knob.right")) {
@@ -532,7 +532,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 extraKeys = null;
                             }
                             List shownKeys = extraKeys == null ? EmptyList.INSTANCE : extraKeys;
-                            String message = MiscUtils.newBuilder("key ", action, " ", detail, " extras ").append(shownKeys).toString();
+                            String message = MiscUtils.concatFive("key ", action, " ", detail, " extras ").append(shownKeys).toString();
                             Log.i("RadioService", message);
                             LogUploader.log('I', "RadioService", message);
                         } else {

@@ -211,7 +211,7 @@ public final class RadioEventTask implements Runnable {
                 }
                 // The duration runs from the last burst start; frame fields are null for transmit
                 // bursts and whenever no media stats were available.
-                EventUtils.record(EventUtils.event("burst_end",
+                ArrayUtils2.record(ArrayUtils2.event("burst_end",
                         new Pair("dir", burstOf),
                         new Pair("ms", now - diag.timestamp),
                         new Pair("frames", burst != null ? Long.valueOf(burst.played) : null),
@@ -230,7 +230,7 @@ public final class RadioEventTask implements Runnable {
                 // switch from tx to rx ends one burst and starts the next with the same totals.
                 diag.timestamp = now;
                 diag.payload = metrics;
-                EventUtils.record(EventUtils.event("burst_start", new Pair("dir", burstOf2),
+                ArrayUtils2.record(ArrayUtils2.event("burst_start", new Pair("dir", burstOf2),
                         new Pair("weak", Boolean.valueOf(weak))));
             }
         }
@@ -377,7 +377,7 @@ public final class RadioEventTask implements Runnable {
         this$0.refreshNotification();
         LmrBridge lmrBridge = this$0.lmrBridge;
         if (lmrBridge != null) {
-            lmrBridge.floor = state2;
+            lmrBridge.floor = lmrBridge.floorState = state2;
             // Phase ordinals 0, 1 and 2 are handled; any other ordinal throws.
             int ordinal = lmrBridge.phase.ordinal();
             if (ordinal == 0) {
@@ -542,7 +542,7 @@ public final class RadioEventTask implements Runnable {
                 ArrayList<SortableItem> to = new ArrayList<>();
                 for (SortableItem item2 : items) {
                     // Clips still pending upload are never removed to make room.
-                    if (!item2.pending) {
+                    if (!item2.pinned) {
                         to.add(item2);
                     }
                 }
@@ -630,7 +630,7 @@ public final class RadioEventTask implements Runnable {
                 ClipStore.pendingIds.remove(id);
                 tmp.delete();
                 StorageQuota.disable();
-                String m3 = MiscUtils.warnConcat("clip ", id, " not saved: ", error.getClass().getSimpleName(), "ClipStore");
+                String m3 = MiscUtils.logConcat("clip ", id, " not saved: ", error.getClass().getSimpleName(), "ClipStore");
                 LogUploader.log('W', "ClipStore", m3);
                 return;
             }
@@ -640,14 +640,14 @@ public final class RadioEventTask implements Runnable {
                 Bitmap image = (Bitmap) this.second;
                 // A decoded image is used only if the same core is still current; an undecodable
                 // image puts the URL back in pendingUrls for another try.
-                if (RadioSharedState.core == core) {
-                    RadioSharedState.loadTimes.remove(url);
+                if (ChannelPictures.core == core) {
+                    ChannelPictures.loadTimes.remove(url);
                     if (image == null) {
-                        RadioSharedState.pendingUrls.add(url);
+                        ChannelPictures.pendingUrls.add(url);
                         return;
                     }
-                    RadioSharedState.bitmapCache.put(url, image);
-                    Iterator it7 = ListUtils.toList(RadioSharedState.failedUrls).iterator();
+                    ChannelPictures.bitmapCache.put(url, image);
+                    Iterator it7 = ListUtils.toList(ChannelPictures.listeners).iterator();
                     while (it7.hasNext()) {
                         ((StateListener) it7.next()).onChange();
                     }
@@ -661,7 +661,7 @@ public final class RadioEventTask implements Runnable {
                 // Decoding runs on the decode pool; BitmapFactory returns null for data it cannot
                 // decode, and the result goes back through kind 2.
                 Bitmap decoded = BitmapFactory.decodeByteArray(raw, 0, raw.length);
-                ((Handler) RadioSharedState.fetchPool.get()).post(new RadioEventTask(core2, url2, decoded, (byte) 2));
+                ((Handler) ChannelPictures.fetchPool.get()).post(new RadioEventTask(core2, url2, decoded, (byte) 2));
                 return;
             }
             case 4: {
@@ -671,13 +671,13 @@ public final class RadioEventTask implements Runnable {
                 // Nothing is done unless the owner flag is set and a core exists; missing bytes
                 // put the URL back in pendingUrls.
                 if ((Boolean) this$02.owner.get()) {
-                    RadioCore core = RadioSharedState.core;
+                    RadioCore core = ChannelPictures.core;
                     if (core != null) {
                         if (raw2 == null) {
-                            RadioSharedState.loadTimes.remove(url3);
-                            RadioSharedState.pendingUrls.add(url3);
+                            ChannelPictures.loadTimes.remove(url3);
+                            ChannelPictures.pendingUrls.add(url3);
                         } else {
-                            Object obj2 = RadioSharedState.decodePool.get();
+                            Object obj2 = ChannelPictures.decodePool.get();
                             ((ExecutorService) obj2).execute(new RadioEventTask(core, url3, raw2, (byte) 3));
                         }
                     }
@@ -1102,7 +1102,7 @@ public final class RadioEventTask implements Runnable {
                         }
                         // Audio settings are stored only on PS35 devices; elsewhere they are
                         // listed with the settings not stored here.
-                        if (DeviceKeys.isPs35Device) {
+                        if (LimiterMath.isPs35Device) {
                             Boolean callMode = settings.getCallMode();
                             if (callMode != null) {
                                 edit.putBoolean("call_mode", callMode);
@@ -1136,7 +1136,7 @@ public final class RadioEventTask implements Runnable {
                             RadioPrefs.addIfNotNull(floorSettings, "terminal", settings.getTerminal());
                         }
                         String detail = Minotia_client_sdkKt.settingsResultDetail(settings, floorSettings);
-                        List listOf = EventUtils.listOf(new Pair(new UnsignedLong(id2), detail));
+                        List listOf = ArrayUtils2.singletonList(new Pair(new UnsignedLong(id2), detail));
                         ArrayList retained = new ArrayList<>();
                         for (Object element2 : RadioPrefs.getSettingsAnswers(this$010)) {
                             if (((UnsignedLong) ((Pair) element2).first).value != id2) {
@@ -1188,7 +1188,7 @@ public final class RadioEventTask implements Runnable {
                     case 5:
                     case 6: {
                         boolean value = command.getKind() == DeviceCommandKindUi.INHIBIT;
-                        String m14 = MiscUtils.warnConcat("device command ", MathUtils.toUnsignedString(id2, 10), ": ",
+                        String m14 = MiscUtils.concatAndWarn("device command ", MathUtils.toUnsignedString(id2, 10), ": ",
                                 value ? "inhibit" : "uninhibit", "RadioService");
                         LogUploader.log('W', "RadioService", m14);
                         // The inhibit state applied also counts a locked terminal, but only the

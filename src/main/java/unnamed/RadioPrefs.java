@@ -165,7 +165,7 @@ public final class RadioPrefs {
                 Object next = it.next();
                 // The stored value is matched by exact enum name. Renaming a constant makes old
                 // stored values fall back to the default.
-                if (StringUtils2.areEqual(((ScanOverlap) next).name(), string)) {
+                if (Objects2.areEqual(((ScanOverlap) next).name(), string)) {
                     match = next;
                     break;
                 }
@@ -204,7 +204,7 @@ public final class RadioPrefs {
                 Object next = it.next();
                 // The stored value is matched by exact enum name. An unknown or renamed value
                 // falls back to LAST_RECEIVED.
-                if (StringUtils2.areEqual(((ScanTalkbackMode) next).name(), string)) {
+                if (Objects2.areEqual(((ScanTalkbackMode) next).name(), string)) {
                     match = next;
                     break;
                 }
@@ -313,7 +313,7 @@ public final class RadioPrefs {
         SharedPreferences.Editor editorEdit = editPrefs(sharedPreferences);
         // The sealed token is removed only when it still equals str. key_linked can be set here
         // but never cleared. commit writes synchronously.
-        if (StringUtils2.areEqual(sharedPreferences.getString("enroll_token_sealed", null), str)) {
+        if (Objects2.areEqual(sharedPreferences.getString("enroll_token_sealed", null), str)) {
             editorEdit.remove("enroll_token_sealed");
         }
         if (z) {
@@ -411,7 +411,7 @@ public final class RadioPrefs {
         }
         // When overrides are disabled, overridesUi stays null rather than an empty map. The
         // LinkedHashMaps keep the source iteration order.
-        if (OverrideFlags.enabled) {
+        if (TerminalSupport.enabled) {
             // Known, non-excluded overrides, each value cut to 256 characters.
             Map overrides = TerminalUtils.overrides;
             LinkedHashMap filtered = new LinkedHashMap<>();
@@ -432,7 +432,7 @@ public final class RadioPrefs {
 
     /** Removes the active talkgroup, the scan members and every number-key binding. */
     public static SharedPreferences.Editor clearTenantSettings(SharedPreferences.Editor editor) {
-        IntRange numberKeys = ContactUtils.numberKeys;
+        IntRange numberKeys = ContactUtils.numberKeyRange;
         // This only stages the removals on the given editor. The caller must still commit or apply
         // it.
         SharedPreferences.Editor editorRemove = editor.remove("active_talkgroup").remove("scan_members");
@@ -486,7 +486,7 @@ public final class RadioPrefs {
                 // Only the part after "u:" up to the next ':' is kept, and it must match
                 // HEX_ID_PATTERN. Otherwise the binding stays ChannelKeyNone.
                 String contactId = StringUtils.substringBefore(StringUtils.removePrefix(string, "u:"), ':');
-                if (ContactUtils.HEX_ID_PATTERN.matches(contactId)) {
+                if (ContactUtils.HEX_ID_PATTERN.matches2(contactId)) {
                     emptyKeyMember = new Contact(contactId);
                 }
             }
@@ -512,7 +512,7 @@ public final class RadioPrefs {
                 Object next = it.next();
                 // The stored value is matched by exact enum name. An unknown or renamed value
                 // falls back to NAME.
-                if (StringUtils2.areEqual(((ChannelAnnounce) next).name(), string)) {
+                if (Objects2.areEqual(((ChannelAnnounce) next).name(), string)) {
                     match = next;
                     break;
                 }
@@ -526,7 +526,7 @@ public final class RadioPrefs {
     }
 
     public static ArrayList getButtons(ContextWrapper contextWrapper) {
-        ButtonKeyMap buttonKeyMap = ButtonKeyMap.active;
+        ButtonKeyMap buttonKeyMap = ButtonKeyMap.current;
         // Without an active ButtonKeyMap, null is returned and the stored button map is not read.
         if (buttonKeyMap != null) {
             return ButtonMapper.bindingsFor(buttonKeyMap, getButtonMap(contextWrapper));

@@ -31,7 +31,7 @@ public final class RadioServiceBridge {
         }
         PowerControl powerController = radioService.power;
         if (powerController == null) {
-            pa.T("power");
+            Intrinsics.throwUninitialized("power");
             throw null;
         }
         // The 2000 ms KEEPALIVE power lock is scheduled before the keepalive is sent.
@@ -43,6 +43,18 @@ public final class RadioServiceBridge {
      * Returns the capture level only while a recorder exists, and null otherwise. The recorder is
      * checked under capture.lock, but level is read after the lock is released.
      */
+    /**
+     * The data network type changed under the same network. The core is told through the
+     * monitor's 500 ms network-change timer, so a burst of changes reaches it once.
+     */
+    public void onNetworkChanged() {
+        NetworkBearerMonitor monitor = this.service.networkWatch;
+        if (monitor != null) {
+            monitor.mainHandler.removeCallbacks(monitor.timeoutMonitor);
+            monitor.mainHandler.postDelayed(monitor.timeoutMonitor, 500L);
+        }
+    }
+
     public Integer signalLevel() {
         CoreSession coreHolder = this.service.session;
         if (coreHolder != null) {
@@ -65,6 +77,11 @@ public final class RadioServiceBridge {
         RadioService radioService = this.service;
         ArrayList arrayList = RadioService.sosActions;
         radioService.runOnMainThread(new RadioTask(radioService, commands, (byte) 7));
+    }
+
+    /** Same as postCommand; the accessory manager names it so. */
+    public void setState(LinkState2 state) {
+        postCommand(state);
     }
 
     public void postInt(int op) {

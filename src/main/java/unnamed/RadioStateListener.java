@@ -41,7 +41,7 @@ public final class RadioStateListener extends PhoneStateListener {
                     // known type changes, never on a repeat.
                     if (previous != null && previous.intValue() != networkType) {
                         monitor.updateBearer();
-                        monitor.host.refreshStatus();
+                        monitor.host.onNetworkChanged();
                     }
                     return;
                 }

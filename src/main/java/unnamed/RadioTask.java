@@ -103,7 +103,7 @@ public final class RadioTask implements Supplier {
                     if (list != null) {
                         CallSession.pendingAcks = list;
                     }
-                    RadioActions2 radioActions2 = CallSession.changeCallback;
+                    RadioActions2 radioActions2 = CallSession.refreshCallback;
                     if (radioActions2 != null) {
                         radioActions2.get();
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeLimitedParams extends Parameters {
+public final class RangeLimitedParams extends TypedEntry {
    public final int primaryLevel;
    public final int secondaryLevel;
 

@@ -2,17 +2,17 @@ package unnamed;
 
 public final class RecentCall {
     public final String callId;
-    public final Party fromParty;
+    public final Party party;
     public final CallKind kind;
-    public final long startedAt;
+    public final long atMs;
 
     public RecentCall(String callId, Party fromParty, CallKind callKind, long startedAt) {
         // callId must not be null; getClass throws NullPointerException otherwise.
         callId.getClass();
         this.callId = callId;
-        this.fromParty = fromParty;
+        this.party = fromParty;
         this.kind = callKind;
-        this.startedAt = startedAt;
+        this.atMs = startedAt;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class RecentCall {
         if (this != obj) {
             if (obj instanceof RecentCall) {
                 RecentCall recentCall = (RecentCall) obj;
-                if (Objects2.equal(this.callId, recentCall.callId) && this.fromParty.equals(recentCall.fromParty) && this.kind == recentCall.kind && this.startedAt == recentCall.startedAt) {
+                if (Objects2.equal(this.callId, recentCall.callId) && this.party.equals(recentCall.party) && this.kind == recentCall.kind && this.atMs == recentCall.atMs) {
                     return true;
                 }
             }
@@ -35,11 +35,11 @@ public final class RecentCall {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.startedAt) + ((this.kind.hashCode() + ((this.fromParty.hashCode() + (this.callId.hashCode() * 31)) * 31)) * 31);
+        return Long.hashCode(this.atMs) + ((this.kind.hashCode() + ((this.party.hashCode() + (this.callId.hashCode() * 31)) * 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        return "RecentCall(callId=" + this.callId + ", party=" + this.fromParty + ", kind=" + this.kind + ", atMs=" + this.startedAt + ")";
+        return "RecentCall(callId=" + this.callId + ", party=" + this.party + ", kind=" + this.kind + ", atMs=" + this.atMs + ")";
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -10,7 +13,7 @@ import java.util.Map;
  * across calls, and a result is only produced once both halves have been seen on more than one
  * row.
  */
-public final class Rss14Reader extends OneDReader {
+public final class Rss14Reader extends RssReaderBase {
   public static final int[] OUTSIDE_WEIGHTS = {1, 10, 34, 70, 126};
   public static final int[] INSIDE_WEIGHTS = {4, 20, 48, 81};
   public static final int[] OUTSIDE_OFFSETS = {0, 161, 961, 2015, 2715};

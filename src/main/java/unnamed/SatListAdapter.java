@@ -66,17 +66,17 @@ public final class SatListAdapter extends BaseAdapter {
             int startIndex = SatListActivity.START_INDEX;
             Object[] objArr = {satListActivity.formatGroupLabel(talkgroupId, emergency)};
             String title = satListActivity.getString(R.string.list_resend, objArr);
-            String time = TimeFormat.formatTime(clipUi.getCapturedAtMs_s_VKNKU());
+            String time = TimeFormat2.formatTime(clipUi.getCapturedAtMs_s_VKNKU());
             ClipStatusUi status = clipUi.getStatus();
             ClipStatusUi.NotSent notSent = status instanceof ClipStatusUi.NotSent ? (ClipStatusUi.NotSent) status : null;
             // An unsent clip shows why it was not sent instead of its duration.
-            pair = new Pair(title, satListActivity.getString(R.string.list_detail, new Object[]{time, notSent != null ? ReasonText.describe(satListActivity, notSent.getReason()) : TimeFormat2.formatDuration(clipUi.getDurationMs_s_VKNKU())}));
+            pair = new Pair(title, satListActivity.getString(R.string.list_detail, new Object[]{time, notSent != null ? StatusText.clipFailureText(satListActivity, notSent.getReason()) : TimeFormat2.formatDuration(clipUi.getDurationMs_s_VKNKU())}));
         } else if (entry instanceof MissedEntry) {
             MissedUi missedUi = ((MissedEntry) entry).missed;
             long talkgroupId = missedUi.getTalkgroupId_s_VKNKU();
             boolean emergency = missedUi.getEmergency();
             int startIndex = SatListActivity.START_INDEX;
-            pair = new Pair(satListActivity.formatGroupLabel(talkgroupId, emergency), satListActivity.getString(R.string.list_detail, new Object[]{TimeFormat.formatTime(missedUi.getStartedAtMs_s_VKNKU()), TimeFormat2.formatDuration(missedUi.getDurationMs_s_VKNKU())}));
+            pair = new Pair(satListActivity.formatGroupLabel(talkgroupId, emergency), satListActivity.getString(R.string.list_detail, new Object[]{TimeFormat2.formatTime(missedUi.getStartedAtMs_s_VKNKU()), TimeFormat2.formatDuration(missedUi.getDurationMs_s_VKNKU())}));
         } else {
             Assertions.noWhenBranchMatched();
             return null;

@@ -16,7 +16,7 @@ public final class SatListLongClick implements AdapterView.OnItemLongClickListen
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
         // getOrNull gives null for a position outside items, so that long-click does nothing. It
         // is still reported as handled.
-        SatEntry satEntry = (SatEntry) ListUtils.getOrNull(this.activity.items, i);
+        ListEntry satEntry = (ListEntry) ListUtils.getOrNull(this.activity.items, i);
         if (satEntry != null) {
             SatListActivity.dismissEntry(satEntry);
         }

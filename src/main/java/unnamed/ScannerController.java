@@ -5,13 +5,14 @@ import android.os.Handler;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
 import com.minotia.radio.R;
 
 public final class ScannerController {
 
     public final CaptureActivity activity;
     public final DecoratedBarcodeView barcodeView;
-    public final CipherProvider lifecycle;
+    public final BarcodeResult2 lifecycle;
 
     public int cameraState = -1;
     public boolean isPaused = false;
@@ -29,11 +30,11 @@ public final class ScannerController {
     public static final int MODE_NONE = 0;
 
     public ScannerController(CaptureActivity activity, DecoratedBarcodeView barcodeView) {
-        lifecycle = new CipherProvider(this);
-        CameraCallbackRelay cameraReadyTracker = new CameraCallbackRelay(this, (byte) 1);
+        lifecycle = new BarcodeResult2(this);
+        ScannerStateListener cameraReadyTracker = new ScannerStateListener(this);
         this.activity = activity;
         this.barcodeView = barcodeView;
-        barcodeView.getBarcodeView().j.add(cameraReadyTracker);
+        barcodeView.getBarcodeView().addStateListener(cameraReadyTracker);
         this.handler = new Handler();
 
         batteryHost = new BatteryHost(activity, new ScannerRunnable(this, (byte) 0));
@@ -46,13 +47,13 @@ public final class ScannerController {
      */
     public void stopScanner() {
         DecoratedBarcodeView barcodeView1 = barcodeView;
-        CameraHandle cameraInstance = barcodeView1.getBarcodeView().a;
-        if (cameraInstance == null || cameraInstance.closed) {
+        CameraInstance cameraInstance = barcodeView1.getBarcodeView().getCameraInstance();
+        if (cameraInstance == null || cameraInstance.isCameraClosed()) {
             activity.finish();
         } else {
             isFinished = true;
         }
-        barcodeView1.a.c();
+        barcodeView1.pause();
         batteryHost.cancel();
     }
 

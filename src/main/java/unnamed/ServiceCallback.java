@@ -6,7 +6,7 @@ import com.minotia.RadioService;
  * Adapts a two-argument callback into a task posted on the service's event handler, so the work
  * does not run on the caller's thread.
  */
-public final class ServiceCallback implements BinaryFunction {
+public final class ServiceCallback implements FileConsumer {
     public final byte $id;
     public final RadioService service;
     public final long talkgroupId;

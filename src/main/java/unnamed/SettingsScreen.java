@@ -47,6 +47,8 @@ public final class SettingsScreen {
    * The scan hold value as last rendered by populateHoldOptions.
    */
   public OptionalUInt optionalUInt;
+  /** The scan talkback mode as last saved from this screen. */
+  public ScanTalkbackMode talkbackMode;
 
   /**
    * The station's button bindings as last rendered.
@@ -128,7 +130,7 @@ public final class SettingsScreen {
         new KeyDispatchHandler(RadioPrefs.INSTANCE, RadioPrefs.class, "showStats", "showStats(Landroid/content/Context;)Z", 0, (byte) 1),
         new PreferenceSetter(this, (byte) 3));
     // The wide-frame audio controls are built only when the feature is present.
-    if (AudioFeatures.wideFrame) {
+    if (LimiterMath.isPs35Device) {
       root.findViewById(R.id.wf_audio_group).setVisibility(View.VISIBLE);
       RadioGroup audioMode = (RadioGroup) root.findViewById(R.id.audio_mode);
       HashMap<Integer, Boolean> audioModes = new HashMap<>();
@@ -272,7 +274,7 @@ public final class SettingsScreen {
     PreferenceSetter storageCallback = new PreferenceSetter(this, (byte) 7);
     DiskCache probe = StorageQuota.quota;
     if (probe != null) {
-      StorageQuota.backgroundExecutor.execute(new ProbeTask(probe, storageCallback, (byte) 20));
+      StorageQuota.backgroundExecutor.execute(new DispatchTask2(probe, storageCallback, (byte) 20));
     }
     updateStatusView.setText(activity.getString(R.string.update_version, new Object[]{ "27.0.116" }));
     updateButton.setVisibility(View.VISIBLE);
@@ -391,6 +393,10 @@ public final class SettingsScreen {
     updateDeviceInfo();
   }
 
+  public final ScanTalkbackMode readTalkbackMode() {
+    return RadioPrefs.getScanTalkback(this.activity);
+  }
+
   public final int overlapButtonId() {
     ScanOverlap overlap = RadioPrefs.getScanOverlap(this.activity);
     switch (overlap) {
@@ -433,9 +439,9 @@ public final class SettingsScreen {
     // Child 0 is the header; every row after it is removed before the new set is added.
     layout.removeViews(1, childCount - 1);
     // The TM7PLUS rows leave out the short/long press.
-    KeyResolver.INSTANCE.getClass();
+    ButtonKeyMap model = ButtonKeyMap.current;
     // Every other model shows the short/long press in the key label.
-    byte labelPress = KeyResolver.model == KeyResolver.TM7PLUS ? (byte) 0 : (byte) 1;
+    byte labelPress = model == ButtonKeyMap.TM7PLUS ? (byte) 0 : (byte) 1;
     for (ButtonBindingUi b : (Iterable<ButtonBindingUi>) bindings) {
       TextView row = (TextView) ctx.getLayoutInflater().inflate(R.layout.button_row, layout, false);
       ButtonKeyUi key = b.getKey();

@@ -79,7 +79,7 @@ public final class SetupClickListener implements View.OnClickListener {
                     if (validB) {
                         resultPair = new Pair(serverBInput, Integer.valueOf(R.string.server_b_invalid));
                     } else {
-                        resultPair = EndpointUtils.keyPattern.matches(pinValue)
+                        resultPair = EndpointUtils.keyPattern.matches2(pinValue)
                                 ? null
                                 : new Pair(pinInput, Integer.valueOf(R.string.server_b_pin_invalid));
                     }
@@ -125,8 +125,8 @@ public final class SetupClickListener implements View.OnClickListener {
                 Context radioCtx = ctx;
                 // The service is started only after both edits are applied.
                 RadioActions.startRadioService(4, radioCtx);
-                SettingsDelegate delegate = screen.delegate;
-                delegate.onSaved();
+                AudioSettings delegate = screen.audioSettings;
+                delegate.get();
                 break;
             }
             case 2: {
@@ -147,8 +147,8 @@ public final class SetupClickListener implements View.OnClickListener {
                 boolean signedOut = RadioActions.signOut(signOutCtx, false);
                 // The delegate is told only when signOut reports success.
                 if (signedOut) {
-                    SettingsSignOutDelegate delegate = screen.altDelegate;
-                    delegate.onSignedOut();
+                    AudioSettings delegate = screen.secondaryAudio;
+                    delegate.get();
                 }
                 break;
             }
@@ -163,14 +163,14 @@ public final class SetupClickListener implements View.OnClickListener {
                     // keep it alive.
                     WeakReference ref = new WeakReference(screen);
                     long attempt = 0;
-                    long[] delays = UpdateManager.retryDelaysMillis;
+                    long[] delays = UpdateManager.RETRY_DELAYS_MS;
                     TaskRunner finished = new TaskRunner(ref, (byte) 10);
-                    UpdateManager.startUpdate(screen.activity, attempt, pending.first, pending.second,
-                            pending.third, screen.buildServerList(), finished);
+                    UpdateManager.startUpdate(screen.activity, attempt, (String) pending.first, (String) pending.second,
+                            (Long) pending.third, screen.serverList(), finished);
                 } else {
                     updateBtn.setEnabled(false);
                     statusText.setText(R.string.update_checking);
-                    String serverList = screen.buildServerList();
+                    String serverList = screen.serverList();
                     Runnable checkTask = new DispatchTask2(serverList, screen, (byte) 15, false);
                     // The check runs on its own named thread, off the UI thread.
                     new Thread(checkTask, "minotia-update-check").start();

@@ -17,11 +17,10 @@ public final class SetupScanClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         byte b = this.kind;
         SetupScanActivity setupScanActivity = this.activity;
-        // kind 0 stops the scan. Any other value finishes the activity without stopping the scan
-        // here.
+        // kind 0 starts another scan. Any other value finishes the activity.
         switch (b) {
             case 0:
-                setupScanActivity.scanController.stopScan();
+                setupScanActivity.scanController.initiateScan();
                 break;
             default:
                 Boolean supported = SetupScanActivity.scannerSupported;

@@ -50,7 +50,7 @@ public final class SiyataDisplayController {
         this.context = context;
         this.listener = siyataScreenController;
         this.packageName = context.getPackageName();
-        this.prefs = (NonceTag) NonceTag.lazyInstance.getValue();
+        this.prefs = (NonceTag) NonceTag.codec.getValue();
         // Non-legacy devices get a nonce-tagged id; legacy ones use the bare "minotia".
         this.deviceId = !DeviceFlags.legacyDisplay ? this.prefs.addNonce("minotia") : "minotia";
         this.handler = new Handler(Looper.getMainLooper());
@@ -370,7 +370,7 @@ public final class SiyataDisplayController {
                         String str = (String) pair.second;
                         JSONObject jSONObject = new JSONObject();
                         List groupDefaults = GroupLabels.defaults;
-                        String str2 = MiscUtils.indexedName(i2, "Group");
+                        String str2 = MiscUtils.appendInt(i2, "Group");
                         if (!DeviceFlags.legacyDisplay) {
                             // Menu ids carry the nonce unless on a legacy device, as with the
                             // device id.

@@ -107,7 +107,7 @@ public final class SiyataScreenController implements StateListener {
     public final void refreshDialogs() {
         try {
             EmergencyProfileUi profile = EmergencyController.profile;
-            CipherProvider sosTracker = EmergencyController.sosTracker;
+            StateHolder sosTracker = EmergencyController.sosTracker;
             Number secondsRemaining;
             // The SOS countdown shows only while the tracker is counting and a non-empty emergency
             // profile exists.
@@ -192,7 +192,7 @@ public final class SiyataScreenController implements StateListener {
                 callAlert = null;
             }
 
-            CallRecord pendingAlert = CoreBridge.currentAlert();
+            ReceivedAlert pendingAlert = CoreBridge.currentAlert();
             Triple callMessage;
             if (pendingAlert != null) {
                 CallAlertUi alertUi = pendingAlert.alert;
@@ -412,9 +412,9 @@ public final class SiyataScreenController implements StateListener {
             }
 
             radioBridge.refresh();
-            RadioCommand command = radioBridge.resolveDisplay();
+            MenuState command = radioBridge.resolveDisplay();
             // Schedule a tick only if the display is enabled and no tick is already pending.
-            if (command != null && command.enabled && !this.refreshScheduled) {
+            if (command != null && command.prefixed && !this.refreshScheduled) {
                 this.refreshScheduled = true;
                 handler.postDelayed(this.tickRunnable, 1_000L);
             }
@@ -580,7 +580,7 @@ public final class SiyataScreenController implements StateListener {
                     Pair pending = this.pendingKeyboardEntry;
                     if (pending != null) {
                         String pendingId = (String) pending.first;
-                        MenuAction pendingAction = (MenuAction) pending.second;
+                        AlertKey pendingAction = (AlertKey) pending.second;
                         if (contactId.equals(pendingId)) {
                             // Pending entry is cleared before the action runs, so a second text
                             // for the same id is ignored. The display resets only when the action
@@ -595,15 +595,15 @@ public final class SiyataScreenController implements StateListener {
                     }
                 }
             } else {
-                RadioCommand command = radioBridge.resolveDisplay();
+                MenuState command = radioBridge.resolveDisplay();
                 NonceTag prefs = radioBridge.prefs;
-                if (command != null && command.enabled) {
+                if (command != null && command.prefixed) {
                     ArrayList menuItems = HybridMenus.buildMenu(displayContext, null, 4).sections;
                     // BACK moves up one menu level. An unknown or top-level menuId becomes null,
                     // meaning the root.
                     if ("BACK".equalsIgnoreCase(key)) {
                         String menuId = this.menuId;
-                        MenuItemKickStatus parent;
+                        MenuItem parent;
                         String parentId;
                         if (menuId != null && (parent = ArrayUtils2.findParent(menuItems, menuId)) != null) {
                             parentId = parent.id;
@@ -615,7 +615,7 @@ public final class SiyataScreenController implements StateListener {
                     }
 
                     if ("SELECT".equalsIgnoreCase(key)) {
-                        MenuItemKickStatus picked = Menu.findByName(menuItems, contactId);
+                        MenuItem picked = Menu.findByName(menuItems, contactId);
                         if (picked == null) {
                             Log.i("SiyataScreen", "menu pick not in the menu");
                             LogUploader.log('I', "SiyataScreen", "menu pick not in the menu");
@@ -640,7 +640,7 @@ public final class SiyataScreenController implements StateListener {
                             return;
                         }
 
-                        MenuAction action = picked.action;
+                        AlertKey action = picked.action;
                         if (action != null) {
                             ScanToggleAction scanToggle = ScanToggleAction.INSTANCE;
                             if (action.equals(scanToggle)) {
@@ -665,14 +665,14 @@ public final class SiyataScreenController implements StateListener {
                             if (outcome != 0) {
                                 if (outcome == 1) {
                                     this.pendingKeyboardEntry = new Pair(pickedId, action);
-                                    RadioCommand display = radioBridge.resolveDisplay();
+                                    MenuState display = radioBridge.resolveDisplay();
                                     boolean opened;
                                     Method keyboardMethod;
-                                    if (display != null && (keyboardMethod = display.keyboardMethod) != null) {
+                                    if (display != null && (keyboardMethod = display.inputMethod) != null) {
                                         // Hold is extended before the keyboard opens.
                                         radioBridge.extendHold();
                                         JSONObject request = new JSONObject().put("id", prefs.addNonce(pickedId)).put("keyboardType", 1);
-                                        opened = radioBridge.invoke(display, keyboardMethod, request);
+                                        opened = radioBridge.invokeDisplay(display, keyboardMethod, request);
                                     } else {
                                         opened = false;
                                     }
@@ -717,10 +717,10 @@ public final class SiyataScreenController implements StateListener {
             HashMap sentPayloads = this.sentPayloads;
             if (forcePush || !Objects2.areEqual(sentPayloads.get(name), signature)) {
                 SiyataDisplayController radioBridge = this.radioBridge;
-                RadioCommand command = radioBridge.resolveDisplay();
+                MenuState command = radioBridge.resolveDisplay();
                 // The payload is recorded only after a successful send, so a failed one is retried
                 // on the next call even without force.
-                if (command == null ? false : radioBridge.invoke(command, command.optionsMethod, payload)) {
+                if (command == null ? false : radioBridge.invokeDisplay(command, command.optionsMethod, payload)) {
                     sentPayloads.put(name, signature);
                 }
             }
@@ -746,7 +746,7 @@ public final class SiyataScreenController implements StateListener {
             String menuId = this.menuId;
             // If menuId no longer names a menu item, the submenu is skipped but menuId is kept.
             if (menuId != null) {
-                MenuItemKickStatus item = Menu.findByName(menuItems, menuId);
+                MenuItem item = Menu.findByName(menuItems, menuId);
                 if (item != null) {
                     if (!force && SystemClock.uptimeMillis() >= radioBridge.holdUntil) {
                         return;

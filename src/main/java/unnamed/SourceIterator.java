@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks positions from 0 up to size of an ItemSource. Mode 0 yields itemAt, and every other mode
+ * Walks positions from 0 up to size of an ItemSource. Mode 0 yields keyAt, and every other mode
  * yields valueAt. size is copied from the source once, and only this iterator's own removals lower
  * it.
  */
@@ -46,7 +46,7 @@ public final class SourceIterator implements Iterator {
             int position = this.index;
             switch(this.mode) {
                 case 0:
-                    item = this.source.itemAt(position);
+                    item = this.source.keyAt(position);
                     break;
                 default:
                     item = this.source.valueAt(position);

@@ -92,7 +92,7 @@ public final class StorageQuota {
             return true;
           }
 
-          long now = ((Number) TimeSource.clock.get()).longValue();
+          long now = ((Number) ElapsedRealtimeCall.INSTANCE.get()).longValue();
           Long lastCheck = cache.lastCheck;
           // Within 60 s of the last scan the cached total is reused, minus pending bytes and
           // clamped at zero.

@@ -47,14 +47,14 @@ public final class StoredStateLoader implements Callable {
                 File file = new File(context.getFilesDir(), "channel_list.bin");
                 // A missing file means nothing was saved, and that is not an error.
                 if (!file.isFile()) {
-                    return StoredState.EMPTY;
+                    return ChannelList.EMPTY;
                 }
                 try {
                     // The channel list goes to the core exactly as read, without the open step the
                     // other three kinds use.
-                    byte[] readBytes = FileUtils.readBytes(file);
+                    byte[] readBytes = FileIo.readBytes(file);
                     try {
-                        return Closeables.wrap(radioCore.restoreChannelList(readBytes));
+                        return ChannelList.fromUi(radioCore.restoreChannelList(readBytes));
                     } catch (RadioException e) {
                         String str = "core refused the saved channel list: " + e.getClass().getSimpleName();
                         Log.w("ChannelStore", str);
@@ -64,13 +64,13 @@ public final class StoredStateLoader implements Callable {
                         if (new File(context.getFilesDir(), "channel_list.bin").delete()) {
                             StorageQuota.disable();
                         }
-                        return StoredState.EMPTY;
+                        return ChannelList.EMPTY;
                     }
                 } catch (IOException e2) {
                     String str = "channel list unreadable: " + e2.getClass().getSimpleName();
                     Log.w("ChannelStore", str);
                     LogUploader.log('W', "ChannelStore", str);
-                    return StoredState.EMPTY;
+                    return ChannelList.EMPTY;
                 }
             case 1:
                 Context context2 = this.context;
@@ -83,7 +83,7 @@ public final class StoredStateLoader implements Callable {
                     // restoreClip null and is deleted below.
                     if (ClipStore.parseKind(name) != null) {
                         try {
-                            byte[] readBytes = FileUtils.readBytes(file2);
+                            byte[] readBytes = FileIo.readBytes(file2);
                             byte[] decrypted;
                             try {
                                 decrypted = ClipStoreLog.keystoreLazy.open(readBytes);
@@ -164,7 +164,7 @@ public final class StoredStateLoader implements Callable {
                 File file3 = new File(context3.getFilesDir(), "contacts.bin");
                 if (file3.isFile()) {
                     try {
-                        byte[] readBytes = FileUtils.readBytes(file3);
+                        byte[] readBytes = FileIo.readBytes(file3);
                         byte[] decrypted2;
                         try {
                             decrypted2 = ContactStore.sealer.open(readBytes);
@@ -204,7 +204,7 @@ public final class StoredStateLoader implements Callable {
                     return radioCore4.emergencyState();
                 }
                 try {
-                    byte[] readBytes2 = FileUtils.readBytes(file4);
+                    byte[] readBytes2 = FileIo.readBytes(file4);
                     byte[] decrypted3;
                     try {
                         decrypted3 = EmergencyStore.keystoreKey.open(readBytes2);

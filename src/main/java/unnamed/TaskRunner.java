@@ -31,7 +31,7 @@ import uniffi.minotia_client_sdk.PrivateCallUi;
  * One class for many small tasks: kind selects the branch, and payload must have the type that
  * branch casts to, or the cast throws ClassCastException.
  */
-public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunction {
+public final class TaskRunner implements Supplier, FileReadyListener, FileConsumer {
 
     public final byte kind;
     public final Object payload;
@@ -162,7 +162,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                         Map currentFixes = EmergencyController.fixesByEmergency;
                         LinkedHashMap withoutEnded = new LinkedHashMap(currentFixes);
                         withoutEnded.remove(emergencyId);
-                        EmergencyController.fixesByEmergency = tc.f0(withoutEnded);
+                        EmergencyController.fixesByEmergency = MapHelpers.optimizeReadOnly(withoutEnded);
                         EmergencyController.trackedIds = SetUtils.dropFirstEqual(emergencyId, EmergencyController.trackedIds);
                         EmergencyController.collectFixes();
                     } else {
@@ -282,7 +282,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                     String endedId = emergencyAlertUi.getEmergencyId();
                     LinkedHashMap withoutEndedFixes = new LinkedHashMap(fixes);
                     withoutEndedFixes.remove(endedId);
-                    EmergencyController.fixesByEmergency = tc.f0(withoutEndedFixes);
+                    EmergencyController.fixesByEmergency = MapHelpers.optimizeReadOnly(withoutEndedFixes);
                     Set tracked = EmergencyController.trackedIds;
                     EmergencyController.trackedIds = SetUtils.dropFirstEqual(emergencyAlertUi.getEmergencyId(), tracked);
                     if (wasActive) {
@@ -387,12 +387,12 @@ public final class TaskRunner implements Supplier, FileReadyListener, BinaryFunc
                 CharSequence charSequence = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
                 charSequence.getClass();
-                // Searches for any payload character from startIndex. A hit yields kf with the
+                // Searches for any payload character from startIndex. A hit yields a Pair of the
                 // index and 1, a miss yields null.
                 int index = StringUtils.indexOfAny(charSequence, chars, startIndex, false);
-                kf match = null;
+                Pair match = null;
                 if (index >= 0) {
-                    match = new kf(Integer.valueOf(index), 1);
+                    match = new Pair(Integer.valueOf(index), 1);
                 }
                 return match;
         }

@@ -369,7 +369,7 @@ public final class TaskRunner2 implements Runnable {
                             // Decrypts everything after the nonce; GCM checks the trailing tag and
                             // throws on mismatch.
                             byte[] plain = cipher.doFinal(bytes, 12, bytes.length - 12);
-                            enrollToken = new String(plain, CharsetHolder.DEFAULT);
+                            enrollToken = new String(plain, Charsets.UTF_8);
                         } catch (GeneralSecurityException | ProviderException | IllegalStateException
                                 | IllegalArgumentException | IOException e) {
                             Objects2.logSealFailure("open", e);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.journeyapps.barcodescanner.camera.CameraInstance;
+import com.journeyapps.barcodescanner.camera.CameraManager;
 import com.minotia.SetupScanActivity;
 import com.minotia.radio.R;
 
@@ -36,10 +38,10 @@ public final class TaskRunner4 implements Runnable {
         final boolean arg = this.flag;
         final Object payload = this.payload;
         switch (kind) {
-            case 0 -> ((FlagRelay) payload).target.setEnabled(arg);
-            case 1 -> ((DisplayOwner) payload).display.setEnabled(arg);
+            case 0 -> ((CameraInstance) payload).setTorch(arg);
+            case 1 -> ((CameraManager) payload).setTorch(arg);
             case 2 -> {
-                final CipherProvider p = (CipherProvider) payload;
+                final SetupScanner p = (SetupScanner) payload;
                 final Activity activity = (SetupScanActivity) p.host;
                 // A destroyed activity is left alone. On false a long toast is shown; on true the
                 // radio service starts and the activity finishes.

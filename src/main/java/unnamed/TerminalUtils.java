@@ -47,6 +47,9 @@ public final class TerminalUtils {
         }
     };
 
+    /** Told (locked, reason) on every lock change; the service sets it while it runs. */
+    public static volatile BinaryFunction lockListener;
+
     public static boolean isLocked(Context context) {
         return context.getSharedPreferences("terminal", 0).getBoolean("locked", false);
     }
@@ -62,6 +65,10 @@ public final class TerminalUtils {
         String message = locked ? "terminal locked" : "terminal unlocked";
         Log.i("Terminal", message);
         LogUploader.log('I', "Terminal", message);
+        BinaryFunction listener = lockListener;
+        if (listener != null) {
+            listener.apply(Boolean.valueOf(locked), reason);
+        }
         TerminalLockActivity screen = TerminalLockActivity.instance;
         if (screen != null) {
             screen.refreshMessage();

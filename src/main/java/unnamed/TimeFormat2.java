@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Locale;
@@ -16,5 +18,10 @@ public abstract class TimeFormat2 {
         long safeMillis = millis < 0 ? 0L : millis;
         long seconds = safeMillis / 1000;
         return String.format(Locale.ROOT, "%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2));
+    }
+
+    /** Local time of day of an epoch time, e.g. "14:05", in the device's time zone. */
+    public static final String formatTime(long epochMs) {
+        return TIME_OF_DAY.format(Instant.ofEpochMilli(epochMs).atZone(ZoneId.systemDefault()));
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /** A toggle for a single setting. */
 public final class ToggleSetting implements AlertKey {
 
-    public final Setting setting;
+    public final SettingKey setting;
 
-    public ToggleSetting(Setting setting) {
+    public ToggleSetting(SettingKey setting) {
         this.setting = setting;
     }
 

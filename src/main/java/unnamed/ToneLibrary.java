@@ -42,7 +42,7 @@ public final class ToneLibrary {
 
     public ToneLibrary(Context context, float volumeScale, float txScale) {
         this.volumeScale = volumeScale;
-        EnumEntryList entries = RadioTone.getEntries();
+        EnumEntries entries = RadioTone.getEntries();
         ArrayList resultList = new ArrayList();
         ElementIterator iter = new ElementIterator((AbstractRefList) entries, (byte) 0);
         while (iter.hasNext()) {
@@ -115,14 +115,14 @@ public final class ToneLibrary {
         this.alertTone = prependSilence(synthesizeBeep(850, 300, 1, this.volumeScale));
         this.errorTone = prependSilence(synthesizeBeep(880, 200, 3, 1.0f));
         this.chimeTone = prependSilence(synthesizeBeep(1400, 80, 3, 1.0f));
-        Assertions block;
-        block = new Assertions(this, (byte) 22);
+        LazyInitializer block;
+        block = new LazyInitializer(this, (byte) 22);
         this.lazyPrimary = new LazyValue(block);
-        block = new Assertions(this, (byte) 23);
+        block = new LazyInitializer(this, (byte) 23);
         this.lazySecondary = new LazyValue(block);
-        block = new Assertions(this, (byte) 24);
+        block = new LazyInitializer(this, (byte) 24);
         this.lazyTertiary = new LazyValue(block);
-        block = new Assertions(this, (byte) 25);
+        block = new LazyInitializer(this, (byte) 25);
         this.lazyQuaternary = new LazyValue(block);
     }
 

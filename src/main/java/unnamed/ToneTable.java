@@ -6,7 +6,7 @@ public abstract class ToneTable {
 
     static {
         for (int i = 0; i < 2787; i++) {
-            int i2 = PackedTables.bitTable[i];
+            int i2 = com.google.zxing.pdf417.PDF417Common.SYMBOL_TABLE[i];
             int i3 = i2 & 1;
             int i4 = 0;
             while (i4 < 8) {

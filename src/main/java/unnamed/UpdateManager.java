@@ -66,7 +66,7 @@ public abstract class UpdateManager {
     // Download pause between attempts: ramps up
     public static final long[] RETRY_DELAYS_MS = { 2000, 5000, 10000 };
 
-    public static final ClipStoreHelper sha256Pattern = new ClipStoreHelper("^[0-9a-fA-F]{64}$");
+    public static final RegexFilter sha256Pattern = new RegexFilter("^[0-9a-fA-F]{64}$");
 
     // only one update runs at a time
     public static final AtomicBoolean running = new AtomicBoolean(false);
@@ -120,8 +120,8 @@ public abstract class UpdateManager {
         // A read error counts as no record, so the caller starts the download over.
         try {
             if (file.exists()) {
-                ArrayList<String> lines = FileUtils.readLines(file);
-                if (lines.size() >= 2 && Checks.equalTo(lines.get(0), expectedSha) && lines.get(1).length() > 0) {
+                ArrayList<String> lines = FileIo.readLines(file);
+                if (lines.size() >= 2 && Objects2.areEqual(lines.get(0), expectedSha) && lines.get(1).length() > 0) {
                     return lines.get(1);
                 }
             }
@@ -158,7 +158,7 @@ public abstract class UpdateManager {
                                           Long version, String otaHost, FileConsumer callback) {
         try {
             // only https on the server or OTA host is accepted
-            URL url = Checks.allowedUrl(server, otaHost);
+            URL url = Objects2.httpsUrl(otaHost, server);
             if (url == null) {
                 return new Pair(RESULT_BLOCKED, "refused: not https on the server or OTA host");
             }
@@ -301,7 +301,7 @@ public abstract class UpdateManager {
                 return new Pair(RESULT_BLOCKED, "refused: not a readable package");
             }
 
-            if (!Checks.equalTo(newPackage.packageName, context.getPackageName())) {
+            if (!Objects2.areEqual(newPackage.packageName, context.getPackageName())) {
                 return new Pair(RESULT_BLOCKED, "refused: different package");
             }
 
@@ -371,7 +371,7 @@ public abstract class UpdateManager {
             }
 
             // follow up on the session after three minutes
-            mainHandler.postDelayed(new InitTask(sessionId, context), 180000);
+            mainHandler.postDelayed(new AppUpdateTask(sessionId, context), 180000);
 
             // The session already holds the written bytes.
             apkFile.delete();
@@ -477,7 +477,7 @@ public abstract class UpdateManager {
                 if (etag != null) {
                     // The sha256 on the first line and the ETag on the second, as readEtagMeta
                     // expects.
-                    FileUtils.writeText(etagFile, expectedSha + "\n" + etag + "\n");
+                    FileIo.writeText(etagFile, expectedSha + "\n" + etag + "\n");
                 }
             }
             try (InputStream in = conn.getInputStream();

@@ -53,7 +53,7 @@ public final class ValueConverter implements Transform {
                 }
                 ButtonKeyUi buttonKeyUi = null;
                 for (Object entry : ButtonKeyUi.getEntries()) {
-                    if (misnomered.areEqual(((ButtonKeyUi) entry).name(), splitAny.get(0))) {
+                    if (Objects2.areEqual(((ButtonKeyUi) entry).name(), splitAny.get(0))) {
                         buttonKeyUi = (ButtonKeyUi) entry;
                         break;
                     }
@@ -63,7 +63,7 @@ public final class ValueConverter implements Transform {
                 }
                 ButtonPressUi buttonPressUi = null;
                 for (Object entry : ButtonPressUi.getEntries()) {
-                    if (misnomered.areEqual(((ButtonPressUi) entry).name(), splitAny.get(1))) {
+                    if (Objects2.areEqual(((ButtonPressUi) entry).name(), splitAny.get(1))) {
                         buttonPressUi = (ButtonPressUi) entry;
                         break;
                     }
@@ -73,7 +73,7 @@ public final class ValueConverter implements Transform {
                 }
                 ButtonActionUi buttonActionUi = null;
                 for (Object entry : ButtonActionUi.getEntries()) {
-                    if (misnomered.areEqual(((ButtonActionUi) entry).name(), splitAny.get(2))) {
+                    if (Objects2.areEqual(((ButtonActionUi) entry).name(), splitAny.get(2))) {
                         buttonActionUi = (ButtonActionUi) entry;
                         break;
                     }
@@ -108,10 +108,10 @@ public final class ValueConverter implements Transform {
 
                 // Writes the talkgroup data as unsigned decimal, a tab, then the second value;
                 // case 8 reads this form back.
-                return MathUtils.toUnsignedString(((Talkgroup) pair.first).data, 10) + "\t" + pair.second;
+                return MathUtils.toUnsignedString(((UnsignedLong) pair.first).value, 10) + "\t" + pair.second;
             case 8:
                 // Returns null when the part before the first tab is not a talkgroup.
-                Talkgroup parseTalkgroup = misnomered.parseTalkgroup(StringUtils.substringBefore((String) obj, '\t'));
+                UnsignedLong parseTalkgroup = Objects2.parseTalkgroup(StringUtils.substringBefore((String) obj, '\t'));
                 if (parseTalkgroup == null) {
                     return null;
                 }

@@ -9,9 +9,9 @@ import java.util.Iterator;
  * throw.
  */
 public final class ValuesCollection extends AbstractCollection implements Collection {
-    public final IndexedMap map;
+    public final MapBacking map;
 
-    public ValuesCollection(IndexedMap map) {
+    public ValuesCollection(MapBacking map) {
         this.map = map;
     }
 
@@ -43,19 +43,19 @@ public final class ValuesCollection extends AbstractCollection implements Collec
 
     @Override
     public final Iterator iterator() {
-        return new IndexedMapIterator(map, (byte)2);
+        return new MapIterator(map, (byte)2);
     }
 
     @Override
     public final boolean remove(Object element) {
-        IndexedMap map = this.map;
+        MapBacking map = this.map;
         // The mutability check runs before the lookup, so a read-only map rejects remove even for
         // an absent value.
         map.checkIsMutable();
         // Only one entry holding the value is removed per call.
         int i = map.indexOfValue(element);
         if (i < 0) return false;
-        map.removeAt(i);
+        map.removeEntryAt(i);
         return true;
     }
 
@@ -75,6 +75,6 @@ public final class ValuesCollection extends AbstractCollection implements Collec
 
     @Override
     public final int size() {
-        return map.length;
+        return map.count;
     }
 }

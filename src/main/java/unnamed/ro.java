@@ -25,7 +25,7 @@ public final class ro implements Serializable {
             return false;
         }
         ro that = (ro) other;
-        if (!pa.b(this.a, that.a) || !pa.b(this.b, that.b) || !pa.b(this.c, that.c)) {
+        if (!Intrinsics.areEqual(this.a, that.a) || !Intrinsics.areEqual(this.b, that.b) || !Intrinsics.areEqual(this.c, that.c)) {
             return false;
         }
         return true;

@@ -80,8 +80,8 @@ public final class HybridCallsActivity extends HybridListActivity {
         if (party.unitAgency == null) {
             online = party.online;
             if (online == null) {
-                if (CallSession.presenceIndex != null && (party.pinned || party.favourite)) {
-                    online = CallSession.onlineIds.contains(party.id);
+                if (CallSession.online != null && (party.pinned || party.favourite)) {
+                    online = CallSession.online.contains(party.id);
                 } else {
                     online = null;
                 }
@@ -224,18 +224,18 @@ public final class HybridCallsActivity extends HybridListActivity {
                 }
                 // lastResult is set before the listener and observers run, so they see the result
                 // of this toggle.
-                CallSession.lastResult = result;
+                CallSession.pendingCall = result;
                 StateListener listener = CallSession.listener;
                 if (listener != null) {
                     listener.onStateChanged();
                 }
-                Iterator iterator = ListUtils.toList(CallSession.observers).iterator();
+                Iterator iterator = ListUtils.toList(CallSession.listeners).iterator();
                 while (iterator.hasNext()) {
                     ((StateObserver) iterator.next()).onChanged();
                 }
                 // A non-null result is reported through notifyChange. refresh2 then redraws the
                 // list so the right label shows the new state.
-                if (CallSession.lastResult != null) {
+                if (CallSession.pendingCall != null) {
                     RadioActions.notifyChange();
                 }
                 refresh2();
@@ -253,7 +253,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         RadioActions.sendPacket(party);
         // A non-null lastResult after the send keeps the user here and reports it. Null returns to
         // the main screen.
-        if (CallSession.lastResult != null) {
+        if (CallSession.pendingCall != null) {
             RadioActions.notifyChange();
         } else {
             returnToMain();
@@ -285,7 +285,7 @@ public final class HybridCallsActivity extends HybridListActivity {
                 LogUploader.log('W', "CallStatus", "core call failed: InternalException");
             }
             if (presence != null) {
-                CallSession.lastPresence = presence;
+                CallSession.pendingQueryId = presence;
             }
         }
     }
@@ -414,7 +414,7 @@ public final class HybridCallsActivity extends HybridListActivity {
     }
 
     @Override // unnamed.HybridListActivity
-    public final String getTitleText() {
+    public final String getScreenTitle() {
         if (this.searchText.length() == 0) {
             String string = getString(R.string.hybrid_calls);
             return string;

@@ -4,6 +4,7 @@ import com.minotia.radio.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import uniffi.minotia_client_sdk.RadioCore;
 
@@ -11,6 +12,7 @@ import unnamed.ActivityCallback;
 import unnamed.AlertKey;
 import unnamed.AppState;
 import unnamed.ArrayUtils;
+import unnamed.ChannelPictures;
 import unnamed.CollectionCapacity;
 import unnamed.EmptyList;
 import unnamed.HybridListActivity;
@@ -22,7 +24,6 @@ import unnamed.MenuItem;
 import unnamed.MenuKey;
 import unnamed.NumberEntryResult;
 import unnamed.Objects2;
-import unnamed.RadioSharedState;
 import unnamed.SelectChannel;
 import unnamed.UnsignedLong;
 /** Full-screen channel list. Selecting one runs its action and returns to main when done. */
@@ -39,16 +40,16 @@ public final class HybridChannelsActivity extends HybridListActivity {
   @Override
   public final void onStart() {
     super.onStart();
-    RadioCore core = RadioSharedState.core;
+    RadioCore core = ChannelPictures.core;
     // Registered here and removed in onStop, so the listener is attached only between onStart and
     // onStop.
-    RadioSharedState.listeners.add(this.scanListener);
+    ChannelPictures.listeners.add(this.scanListener);
   }
 
   @Override
   public final void onStop() {
-    RadioCore core = RadioSharedState.core;
-    RadioSharedState.listeners.remove(this.scanListener);
+    RadioCore core = ChannelPictures.core;
+    ChannelPictures.listeners.remove(this.scanListener);
     super.onStop();
   }
 
@@ -129,12 +130,12 @@ public final class HybridChannelsActivity extends HybridListActivity {
   @Override
   public final List loadItems() {
     // The SCAN section must be built too: findScanEntry looks up "scan:" entries in the same menu.
-    List sel = ArrayUtils.asList(new MenuKey[]{MenuKey.CHANNELS, MenuKey.SCAN});
+    Set sel = ArrayUtils.toSet(new MenuKey[]{MenuKey.CHANNELS, MenuKey.SCAN});
     byte row = 2;
     Menu store = HybridMenus.buildMenu(this, sel, row);
     this.store = store;
     Iterable children;
-    MenuItem findByKey = store.findByKey(MenuKey.CHANNELS);
+    MenuItem findByKey = store.find(MenuKey.CHANNELS);
     if (findByKey != null) {
       children = findByKey.children;
     } else {
@@ -212,4 +213,11 @@ public final class HybridChannelsActivity extends HybridListActivity {
     }
   }
 
+  /**
+   * A channel picture arrived (ActivityCallback kind 0, registered between onStart and onStop):
+   * the rows are drawn again with it.
+   */
+  public final void refreshChannels() {
+    this.reload();
+  }
 }

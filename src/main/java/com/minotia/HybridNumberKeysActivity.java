@@ -24,7 +24,7 @@ import unnamed.IntRange;
 import unnamed.IntRangeIterator;
 import unnamed.ListFactory;
 import unnamed.MathUtils;
-import unnamed.NoKey;
+import unnamed.ChannelKeyNone;
 import unnamed.NumberParser;
 import unnamed.Objects2;
 import unnamed.OptionalUInt;
@@ -52,7 +52,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
   public static String describeKind(ChannelKey2 key) {
     String id = null;
 
-    if (key.equals(NoKey.INSTANCE)) {
+    if (key.equals(ChannelKeyNone.INSTANCE)) {
       id = "none";
     } else if (key instanceof TalkgroupChannel) {
       id = "channel";
@@ -91,7 +91,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
   }
 
   public final String labelOf(ChannelKey2 key) {
-    if (key.equals(NoKey.INSTANCE)) {
+    if (key.equals(ChannelKeyNone.INSTANCE)) {
       return this.getString(R.string.hybrid_key_not_set);
     }
     if (key instanceof TalkgroupChannel) {
@@ -233,7 +233,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         } else if (id.equals("channel")) {
           this.enterMode(SelectionMode.CHANNEL, this.targetKey());
         } else if (id.equals("none")) {
-          this.assignKey(NoKey.INSTANCE);
+          this.assignKey(ChannelKeyNone.INSTANCE);
         }
         break;
       case CHANNEL: {
@@ -272,7 +272,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
 
   @Override
   public final List loadItems() {
-    NoKey none = NoKey.INSTANCE;
+    ChannelKeyNone none = ChannelKeyNone.INSTANCE;
     switch (this.mode) {
       case KEYS: {
         IntRange range = ContactUtils.numberKeyRange;
@@ -519,7 +519,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
     // Gives the row id of the current assignment in the CHANNEL/CONTACT row formats, so entering
     // those layers preselects it. An unassigned key gives null, meaning no preselection.
     ChannelKey2 key = RadioPrefs.getNumberKey(this, this.keyNumber);
-    if (key.equals(NoKey.INSTANCE)) {
+    if (key.equals(ChannelKeyNone.INSTANCE)) {
       return null;
     }
     if (key instanceof TalkgroupChannel) {

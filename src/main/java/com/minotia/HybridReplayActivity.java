@@ -349,7 +349,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         // Rows come from the shared menu builder, so this screen lists exactly the Replay menu
         // children.
         MenuKey replayKey = MenuKey.REPLAY;
-        MenuItem replayMenu = HybridMenus.buildMenu(this, ArrayUtils2.singletonList(replayKey), 2).find(replayKey);
+        MenuItem replayMenu = HybridMenus.buildMenu(this, ArrayUtils2.singletonSet(replayKey), 2).find(replayKey);
         Iterable children = replayMenu != null ? replayMenu.children : null;
         if (children == null) {
             children = EmptyList.INSTANCE;
@@ -396,8 +396,8 @@ public final class HybridReplayActivity extends HybridListActivity {
                     if (position == null) {
                         progress = null;
                     } else {
-                        progress = MiscUtils.concat(TimeFormat2.format(position.getElapsedMs_s_VKNKU()), " / ",
-                                TimeFormat2.format(position.getTotalMs_s_VKNKU()));
+                        progress = MiscUtils.concatThree(TimeFormat2.formatDuration(position.getElapsedMs_s_VKNKU()), " / ",
+                                TimeFormat2.formatDuration(position.getTotalMs_s_VKNKU()));
                     }
                     // Without a matching position the menu's own badge stays.
                     if (progress != null) {
@@ -430,5 +430,13 @@ public final class HybridReplayActivity extends HybridListActivity {
         if (wasPlaying) {
             resetIdleTimer();
         }
+    }
+
+    /**
+     * A refreshTask tick while a row plays: reloads the rows, so the progress moves on and a
+     * playback that ended lets its row go (see loadItems).
+     */
+    public final void pollTick() {
+        refresh();
     }
 }

@@ -58,7 +58,7 @@ public final class HybridScanActivity extends HybridListActivity {
     @Override
     public final List<HybridRow> loadItems() {
         MenuKey scanKey = MenuKey.SCAN;
-        MenuItem scanMenu = HybridMenus.buildMenu(this, ArrayUtils2.singletonList(scanKey), 2).find(scanKey);
+        MenuItem scanMenu = HybridMenus.buildMenu(this, ArrayUtils2.singletonSet(scanKey), 2).find(scanKey);
         Iterable children = scanMenu != null ? scanMenu.children : null;
         if (children == null) children = EmptyList.INSTANCE;
         int capacity = MapHelpers.mapCapacity(CollectionCapacity.collectionSizeOrDefault(children));

@@ -74,18 +74,15 @@ import unnamed.ArrayUtils;
 import unnamed.BaseRadioActivity;
 import unnamed.BlinkingView;
 import unnamed.BroadcastDispatcher;
-import unnamed.CallClearedListener;
-import unnamed.CallClearedObserver;
 import unnamed.CallSession;
 import unnamed.CallSuggestion;
-import unnamed.CallTarget;
 import unnamed.CallTargets;
 import unnamed.ChannelKey2;
 import unnamed.ChannelKeyNone;
 import unnamed.ChannelPictures;
 import unnamed.ClickHandler;
 import unnamed.Contact;
-import unnamed.ContactLookup;
+import unnamed.ContactUtils;
 import unnamed.CoreSession;
 import unnamed.CountingWindow;
 import unnamed.DeviceProfile;
@@ -105,11 +102,12 @@ import unnamed.LogUploader;
 import unnamed.Objects2;
 import unnamed.OptionalUInt;
 import unnamed.Pair;
-import unnamed.PendingAlert;
+import unnamed.Party;
 import unnamed.PromptScheduler;
 import unnamed.PromptState;
 import unnamed.RadioActions;
 import unnamed.RadioPrefs;
+import unnamed.ReceivedAlert;
 import unnamed.RegexFilter;
 import unnamed.ReplyKind;
 import unnamed.RuntimePermissions;
@@ -187,7 +185,7 @@ public final class MainActivity extends BaseRadioActivity {
 	/** Handles a key press while a private call or a call alert is shown. */
 	public static boolean handleHardwareKey(int keyCode) {
 		PrivateCallUi call = getPrivateCall();
-		PendingAlert alert = CallSession.getAlert();
+		ReceivedAlert alert = CallSession.getAlert();
 		RadioCore core = null;
 		if (call != null) {
 			alert = null;
@@ -249,16 +247,9 @@ public final class MainActivity extends BaseRadioActivity {
 			if ((current != null ? current.getPhase() : null) == CallPhaseUi.ENDED) {
 				// The pending timeout is cancelled first so it does not run after the call has
 				// been cleared here.
-				CallSession.getHandler().removeCallbacks(CallSession.clearEndedCall);
+				CallSession.handler().removeCallbacks(CallSession.clearEndedCall);
 				CallSession.privateCall = null;
-				CallClearedListener listener = CallSession.clearedListener;
-				if (listener != null) {
-					listener.onCleared();
-				}
-				Iterator iterator = ListUtils.toList(CallSession.observers).iterator();
-				while (iterator.hasNext()) {
-					((CallClearedObserver) iterator.next()).onCleared();
-				}
+				CallSession.notifyChanged();
 			}
 		} else {
 			RadioService service = RadioService.instance;
@@ -970,7 +961,7 @@ public final class MainActivity extends BaseRadioActivity {
 	/** Shows the call panel while a private call or a call alert is on. */
 	public final void updateCallPanel() {
 		PrivateCallUi call = getPrivateCall();
-		PendingAlert pending = CallSession.getAlert();
+		ReceivedAlert pending = CallSession.getAlert();
 		String detail = null;
 		CallAlertUi alert = pending != null ? pending.alert : null;
 		if (call != null) {
@@ -1353,12 +1344,12 @@ public final class MainActivity extends BaseRadioActivity {
 				if (keyCode == KeyEvent.KEYCODE_CALL) {
 					/* Call the first suggested target, or else the last one heard. */
 					if (first && !hasActiveCall()) {
-						List recentCalls = CallSession.recentCalls;
+						List recentCalls = CallSession.callLog;
 						List recentTargets = AppState.recentTargets;
 						List history = AppState.pendingRecord.items;
 						CallSuggestion suggestion = (CallSuggestion) ListUtils.firstOrNull(
 								CallTargets.suggest(recentCalls, recentTargets, CallSession.contacts, 1));
-						CallTarget target;
+						Party target;
 						if (suggestion != null) {
 							target = suggestion.target;
 						} else {
@@ -1520,12 +1511,12 @@ public final class MainActivity extends BaseRadioActivity {
 				if (!(binding instanceof Contact)) {
 					throw new IllegalStateException();
 				}
-				ContactUi contact = ContactLookup.find(CallSession.contacts, ((Contact) binding).id);
+				ContactUi contact = ContactUtils.findContactById(CallSession.contacts, ((Contact) binding).id);
 				if (contact == null) {
 					RadioActions.notifyChange();
 					return true;
 				}
-				RadioActions.startCall(new CallTarget(contact.getId(), contact.getKind(), contact.getName(),
+				RadioActions.startCall(new Party(contact.getId(), contact.getKind(), contact.getName(),
 						contact.getUnitNumber_0hXNFcg(), contact.getUnitAgency_0hXNFcg(), contact.getPinned(),
 						contact.getFavourite(), contact.getAlwaysRings(), contact.getOnline()));
 				if (CallSession.pendingCall != null) {

@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 
 import unnamed.AccessoryManager;
+import unnamed.IntentExtras;
 import unnamed.Objects2;
-import unnamed.ParcelableExtras;
 
 /** Tasti multimediali: li inoltra al gestore degli accessori del servizio, se è attivo. */
 public final class MediaButtonReceiver extends BroadcastReceiver {
@@ -21,7 +21,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
         // From API 33 the extra is read through a typed getter. The untyped getParcelableExtra is
         // used only below that level.
         KeyEvent event = Build.VERSION.SDK_INT >= 33
-                ? (KeyEvent) ParcelableExtras.keyEvent(intent)
+                ? (KeyEvent) IntentExtras.getKeyEvent(intent)
                 : (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         if (event == null) return;
         ArrayList sosActions = RadioService.SOS_ACTIONS;

@@ -11,7 +11,7 @@ import unnamed.ArrayUtils2;
 import unnamed.CrashHandler;
 import unnamed.DiskCache;
 import unnamed.DispatchTask2;
-import unnamed.GetterReference;
+import unnamed.AudioSettings;
 import unnamed.HomeLauncher;
 import unnamed.IdleTimeout;
 import unnamed.KeyDispatchHandler;
@@ -40,7 +40,7 @@ public final class MinotiaApp extends Application {
                 Context context = StorageQuota.appContext = getApplicationContext();
                 AppFiles power = new AppFiles(Objects.requireNonNull(context));
                 DiskCache store = StorageQuota.quota = new DiskCache(power,
-                        new GetterReference(storage, StorageQuota.class, "pinned", "pinned()Ljava/util/Set;", 0, (byte) 11),
+                        new AudioSettings(storage, StorageQuota.class, "pinned", "pinned()Ljava/util/Set;", 0, (byte) 11),
                         new KeyDispatchHandler(storage, StorageQuota.class, "onSnapshot", "onSnapshot(Lcom/minotia/StorageSnapshot;)V", 0, (byte) 10));
                 StorageQuota.backgroundExecutor.execute(new DispatchTask2(power, store, (byte) 19));
             }

@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.IBinder;
@@ -36,6 +40,8 @@ import uniffi.minotia_client_sdk.BatteryEstimateUi;
 import uniffi.minotia_client_sdk.ButtonActionUi;
 import uniffi.minotia_client_sdk.ButtonKeyUi;
 import uniffi.minotia_client_sdk.ButtonPressUi;
+import uniffi.minotia_client_sdk.ChannelAnnounce;
+import uniffi.minotia_client_sdk.SatModeUi;
 import uniffi.minotia_client_sdk.ClipUi;
 import uniffi.minotia_client_sdk.FloorUi;
 import uniffi.minotia_client_sdk.LinkState;
@@ -58,8 +64,11 @@ import unnamed.CoreSession;
 import unnamed.DeviceFlags;
 import unnamed.DeviceKeys;
 import unnamed.DeviceType;
+import unnamed.CallSession;
 import unnamed.EmergencyController;
 import unnamed.HomeLauncher;
+import unnamed.LastReplayAction;
+import unnamed.HybridMenus;
 import unnamed.KeyCounts;
 import unnamed.KnobVolumeWatcher;
 import unnamed.LazyValue;
@@ -73,13 +82,16 @@ import unnamed.LogUploader;
 import unnamed.NamedThreadFactory;
 import unnamed.NetworkBearerMonitor;
 import unnamed.NetworkRecoveryMonitor;
+import unnamed.RadioContextMonitor;
 import unnamed.Objects2;
 import unnamed.Pair;
 import unnamed.PlaybackCommand;
 import unnamed.PowerControl;
 import unnamed.PowerLock;
 import unnamed.PressTracker;
+import unnamed.PromptScheduler;
 import unnamed.RadioActions2;
+import unnamed.TerminalUtils;
 import unnamed.RadioActions;
 import unnamed.RadioCallback;
 import unnamed.RadioEventReceiver;
@@ -101,6 +113,7 @@ import unnamed.TaskRunner2;
 import unnamed.ToneLibrary;
 import unnamed.Transform;
 import unnamed.UnsignedByte;
+import unnamed.StatusText;
 import unnamed.UnsignedLong;
 import unnamed.ValueConverter;
 /**
@@ -269,6 +282,13 @@ public class RadioService extends Service {
         // The playout limiter works from the voice boost, and only PS35 devices have the setting.
         AudioPipeline.BUFFER_WAIT_MS = LimiterMath.isPs35Device ? RadioPrefs.getVoiceBoost(this) : 10;
         this.tones = new ToneLibrary(this, 1.0f, 1.0f);
+        // Emergency sounds (alerts, countdown ticks, the declaration) and the clear prompt's
+        // outcomes go through the tone path; call alerts wake the screen while the service runs;
+        // the clear prompt closes when the own emergency ends.
+        EmergencyController.listener = new RadioCallback(this, (byte) 4);
+        PromptScheduler.callback = new RadioCallback(this, (byte) 5);
+        CallSession.alertSink = this;
+        EmergencyController.listeners.add(PromptScheduler.INSTANCE);
         this.scoRouter = new BluetoothScoRouter(this);
         // Channel names go through the playout pipeline when the TTS engine can synthesise to a
         // file; the second announcer speaks straight on the music stream; the third plays through
@@ -278,6 +298,8 @@ public class RadioService extends Service {
         this.secondaryLink = new ChannelAnnouncer(this, new PlaybackCommand(this, false), new RadioActions2(this, (byte) 3), idleFloor, AudioManager.STREAM_MUSIC, 1.0f, false);
         this.tertiaryLink = new ChannelAnnouncer(this, new PlaybackCommand(this, true), new RadioActions2(this, (byte) 3), idleFloor, null, 1.0f, false);
         this.lazyProbe = new LazyValue(new RadioActions2(this, (byte) 1));
+        // A terminal lock change inhibits the radio and is passed on to the core.
+        TerminalUtils.lockListener = new RadioActions2(this, (byte) 5);
         this.locationWatch = new LocationTracker(this,
                 new AudioSettings(this, RadioService.class, "hasLocationPermission", "hasLocationPermission()Z", 0, (byte) 5),
                 new RadioCallback(this, (byte) 2),
@@ -287,6 +309,7 @@ public class RadioService extends Service {
                 new RadioActions2(this, (byte) 4));
         this.networkWatch = new NetworkBearerMonitor(this, new RadioServiceBridge(this));
         startNetworkWatch();
+        startNoDataRecovery();
         AccessoryManager manager = new AccessoryManager(this);
         this.accessories = manager;
         this.accessoryManager = manager;
@@ -300,6 +323,7 @@ public class RadioService extends Service {
         }
         if (DeviceFlags.isSiyata) {
             this.ui = new SiyataScreenController(this);
+            startSiyataDisplay(this.ui);
         }
         registerRadioReceiver(0, new IntentFilter("android.intent.action.HEADSET_PLUG"), false);
         registerRadioReceiver(1, keyFilter(), true);
@@ -343,6 +367,10 @@ public class RadioService extends Service {
     @Override
     public void onDestroy() {
         this.destroyed = true;
+        // Only this service's own lock listener is dropped; a newer service may have set its own.
+        if (TerminalUtils.lockListener instanceof RadioActions2 && ((RadioActions2) TerminalUtils.lockListener).service == this) {
+            TerminalUtils.lockListener = null;
+        }
         String message = this.stopCount > 0 ? "service stopped (sign-out)" : "service destroyed";
         Log.i("RadioService", message);
         LogUploader.log('I', "RadioService", message);
@@ -356,9 +384,15 @@ public class RadioService extends Service {
             }
         }
         this.receivers.clear();
+        if (this.ui != null) {
+            AppState.listeners.remove(this.ui);
+            EmergencyController.listeners.remove(this.ui);
+            CallSession.listeners.remove(this.ui);
+        }
         Handler events = this.getEventHandler;
         events.removeCallbacksAndMessages(null);
         stopNetworkWatch();
+        stopNoDataRecovery();
         if (this.primaryLink != null) {
             this.primaryLink.shutdown();
         }
@@ -370,6 +404,12 @@ public class RadioService extends Service {
         }
         if (this.locationWatch != null) {
             this.locationWatch.stop();
+        }
+        if (this.accessories != null) {
+            this.accessories.stop();
+        }
+        if (this.lmrBridge != null && this.lmrBridge.lmrKey.keyed) {
+            this.lmrBridge.lmrKey.setKeyed(false);
         }
         if (this.sd7Bridge != null && this.sd7Bridge.keyed) {
             this.sd7Bridge.setKeyed(false);
@@ -390,6 +430,10 @@ public class RadioService extends Service {
         }
         AppState.enabled = false;
         AppState.setLinkState(null);
+        EmergencyController.listener = null;
+        PromptScheduler.callback = null;
+        CallSession.alertSink = null;
+        EmergencyController.listeners.remove(PromptScheduler.INSTANCE);
         instance = null;
         running = null;
         super.onDestroy();
@@ -738,6 +782,9 @@ public class RadioService extends Service {
         StateHolder trigger = EmergencyController.trigger;
         trigger.update(immediate ? now - 60000L : now);
         EmergencyController.scheduleTick();
+        // With an own emergency showing, holding the key opens the clear prompt instead.
+        PromptScheduler.stateHolder.update(immediate ? now - 60000L : now);
+        PromptScheduler.scheduleClear();
         EmergencyController.notifyListeners();
     }
 
@@ -751,24 +798,46 @@ public class RadioService extends Service {
                 toggleScan();
                 return;
             case SAT:
-                setSatMode2(!AppState.isSatActive());
+                if (!setSatMode2(!AppState.isSatActive())) {
+                    // Refused as the settings checkbox is: the policy's reason, or unavailable.
+                    SatModeUi mode = AppState.satMode;
+                    Toast.makeText(this, mode == null ? getString(R.string.sat_unavailable)
+                            : StatusText.satRefusedText(this, mode), Toast.LENGTH_LONG).show();
+                }
                 return;
             case BATTERY:
                 announceBattery();
                 return;
-            case REPLAY_LAST:
-            case MISSED_LIST:
             case CALL_BACK:
+                RadioActions.callBack();
+                return;
             case ALERT_LAST:
+                RadioActions.alertLast();
+                return;
             case LMR_MODE:
+                lmrBridge().toggleMode();
+                return;
             case REPEATER:
-                // These open a screen or a bridge mode; the activities pick them up from the
-                // mapping, so the service only makes sure a screen is there.
-                RadioActions.showCallScreen();
+                lmrBridge().toggleRepeater();
+                return;
+            case REPLAY_LAST:
+                // The same as Replay's "last" row.
+                HybridMenus.performAction(this, LastReplayAction.INSTANCE, null);
+                return;
+            case MISSED_LIST:
+                startActivity(new Intent(this, SatListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 return;
         }
+    }
+
+    /** The LMR bridge, built when an LMR button is first used. */
+    public LmrBridge lmrBridge() {
+        if (this.lmrBridge == null) {
+            this.lmrBridge = new LmrBridge(this);
+        }
+        return this.lmrBridge;
     }
 
     /** Same as onButtonAction; RadioActions.handleButton names it so. */
@@ -797,6 +866,33 @@ public class RadioService extends Service {
     public void onKnobLongPress() {
         noteActivity();
         announceChannel();
+    }
+
+    /**
+     * Hooks the Siyata display up: the console's answers (dismissed messages, menu keys, keyboard
+     * text) and the knob's long press arrive as broadcasts to the display's receiver, and every
+     * change of the shared state redraws the display's lines and dialogs. The options menu goes
+     * out once now; picks on it push it again.
+     */
+    public void startSiyataDisplay(SiyataScreenController screen) {
+        String pkg = getPackageName();
+        IntentFilter console = new IntentFilter();
+        String[] actions = {pkg + "_MSG_DISMISSED", "com.mcx.intent.action.PTT_LED_MSG_DISMISSED",
+                pkg + "_SETTINGS_MENU_OPERATION", "com.mcx.intent.action.PTT_LED_OPTIONS_INFO",
+                pkg + "_KEYBOARD_INPUT", "com.mcx.intent.action.PTT_CONFIGURATION_INFO",
+                "com.br.intent.action.ROTARY_KNOB"};
+        for (String action : actions) {
+            console.addAction(action);
+        }
+        BroadcastReceiver display = screen.radioBridge.refreshRunnable;
+        // Exported: the console is another app; the receiver itself checks who sent each answer.
+        Objects2.registerReceiver(this, display, console, true);
+        this.receivers.add(display);
+        AppState.listeners.add(screen);
+        EmergencyController.listeners.add(screen);
+        CallSession.listeners.add(screen);
+        screen.showOptionsMenu(false);
+        screen.refreshDialogs();
     }
 
     /** A radio activity came to the front: no boot fallback is needed any more. */
@@ -903,10 +999,12 @@ public class RadioService extends Service {
         core.setScanHold_WZ4Q5Ns(holdSeconds);
     }
 
-    /** The user's satellite (slow) mode switch; false when there is no core to take it. */
+    /** The user's satellite (slow) mode switch; false when it is refused (see below). */
     public boolean setSatMode2(boolean on) {
         RadioCore core = currentCore();
-        if (core == null) {
+        SatModeUi mode = AppState.satMode;
+        // Refused without a core or a known mode, and while the policy locks the switch.
+        if (core == null || mode == null || !mode.getAllowToggle()) {
             return false;
         }
         core.setSatMode(on);
@@ -1073,13 +1171,22 @@ public class RadioService extends Service {
         }
     }
 
-    /** Speaks the current channel's name when the floor is idle. */
+    /**
+     * Announces the current channel when the floor is idle: its name is spoken, or only the beep
+     * plays when the channel_announce preference is BEEP.
+     */
     public void announceChannel() {
         String label = AppState.getCurrentLabel();
         ChannelAnnouncer announcer = this.primaryLink != null ? this.primaryLink : this.secondaryLink;
-        if (label != null && announcer != null && this.tones != null && isIdleFloor()) {
-            ChannelAnnouncer.announce(announcer, label, this.tones, 1500L, 0);
+        if (label == null || this.tones == null || !isIdleFloor()) {
+            return;
         }
+        if (RadioPrefs.getChannelAnnounce(this) != ChannelAnnounce.NAME || announcer == null) {
+            // The same beep an announcer plays when a name cannot be spoken.
+            postEvent(this, new ValueConverter((byte) 19));
+            return;
+        }
+        ChannelAnnouncer.announce(announcer, label, this.tones, 1500L, 0);
     }
 
     /** Reads the battery and has RadioEventTask speak it with the core's estimate. */
@@ -1187,6 +1294,34 @@ public class RadioService extends Service {
         }
         this.clipTransmissionId = AppState.currentClip != null ? AppState.currentClip.getTransmissionId() : null;
         AppState.notifyListeners();
+    }
+
+    /** The core deleted a clip: it leaves the clip list (its file goes on the executor). */
+    public void onClipDeleted(String clipId) {
+        ArrayList kept = new ArrayList();
+        for (Object item : AppState.clips) {
+            if (!clipId.equals(((ClipUi) item).getTransmissionId())) {
+                kept.add(item);
+            }
+        }
+        AppState.clips = kept;
+        ClipUi current = AppState.currentClip;
+        if (current != null && clipId.equals(current.getTransmissionId())) {
+            AppState.currentClip = null;
+        }
+        this.clipTransmissionId = AppState.currentClip != null ? AppState.currentClip.getTransmissionId() : null;
+        AppState.notifyListeners();
+    }
+
+    /** A server announcement (onAnnounce): spoken like the battery level when the floor is idle. */
+    public void announce(String text) {
+        ChannelAnnouncer announcer = this.primaryLink != null ? this.primaryLink : this.secondaryLink;
+        if (announcer != null && this.tones != null && isIdleFloor()) {
+            ChannelAnnouncer.announce(announcer, text, this.tones, 4000L, 52);
+        } else {
+            Log.i("RadioService", "announcement not spoken: floor busy");
+            LogUploader.log('I', "RadioService", "announcement not spoken: floor busy");
+        }
     }
 
     // ===== Keepalive =====
@@ -1366,6 +1501,13 @@ public class RadioService extends Service {
                 LogUploader.log('W', "RadioService", message);
             }
         }
+        // The radio context's battery, Wi-Fi and Bluetooth parts; the battery and Wi-Fi
+        // broadcasts are sticky, so their current state arrives at once.
+        RadioContextMonitor reporter = watch.bearerReporter;
+        Objects2.registerReceiver(this, reporter.batteryCallback, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), false);
+        IntentFilter switches = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        switches.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        Objects2.registerReceiver(this, reporter.signalCallback, switches, false);
         watch.updateBearer();
     }
 
@@ -1386,6 +1528,73 @@ public class RadioService extends Service {
                 // Not registered after all.
             }
         }
+        RadioContextMonitor reporter = watch.bearerReporter;
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{reporter.batteryCallback, reporter.signalCallback}) {
+            try {
+                unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                // Not registered after all.
+            }
+        }
+    }
+
+    /**
+     * Starts no-data recovery: it follows the Wi-Fi and cellular networks and the shared state,
+     * and reconciles on every change of them.
+     */
+    public void startNoDataRecovery() {
+        NetworkRecoveryMonitor recovery = this.noDataRecovery;
+        if (recovery.started) {
+            return;
+        }
+        recovery.started = true;
+        ConnectivityManager connectivity = recovery.connectivityManager;
+        if (connectivity != null) {
+            try {
+                connectivity.registerNetworkCallback(new NetworkRequest.Builder()
+                        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(),
+                        recovery.primaryRequestCallback, recovery.handler);
+                connectivity.registerNetworkCallback(new NetworkRequest.Builder()
+                        .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
+                        recovery.secondaryRequestCallback, recovery.handler);
+            } catch (RuntimeException e) {
+                String message = "recovery callbacks refused: " + e.getClass().getSimpleName();
+                Log.w("NoDataRecovery", message);
+                LogUploader.log('W', "NoDataRecovery", message);
+            }
+        }
+        AppState.listeners.add(recovery);
+        recovery.reconcile();
+    }
+
+    /** Stops no-data recovery and releases whatever it holds, the cellular request included. */
+    public void stopNoDataRecovery() {
+        NetworkRecoveryMonitor recovery = this.noDataRecovery;
+        if (recovery == null || !recovery.started) {
+            return;
+        }
+        recovery.started = false;
+        AppState.listeners.remove(recovery);
+        recovery.handler.removeCallbacks(recovery.reconcileTask);
+        ConnectivityManager connectivity = recovery.connectivityManager;
+        if (connectivity != null) {
+            ConnectivityManager.NetworkCallback[] callbacks = {recovery.primaryRequestCallback, recovery.secondaryRequestCallback, recovery.cellularCallback};
+            recovery.cellularCallback = null;
+            for (ConnectivityManager.NetworkCallback callback : callbacks) {
+                if (callback == null) {
+                    continue;
+                }
+                try {
+                    connectivity.unregisterNetworkCallback(callback);
+                } catch (RuntimeException e) {
+                    // Not registered after all.
+                }
+            }
+        }
+        recovery.activeTags.clear();
+        recovery.mobileNetwork = null;
+        recovery.mobileAvailable = false;
     }
 
     public void registerRadioReceiver(int kind, IntentFilter filter, boolean exported) {

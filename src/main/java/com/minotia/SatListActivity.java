@@ -31,23 +31,27 @@ import unnamed.ClipTransmission;
 import unnamed.CollectionCapacity;
 import unnamed.CoreSession;
 import unnamed.EmptyList;
+import unnamed.IdleTimeout;
 import unnamed.KeyDispatchHandler;
 import unnamed.ListEntry;
 import unnamed.ListUtils;
 import unnamed.MissedEntry;
+import unnamed.Objects2;
 import unnamed.RadioActions;
 import unnamed.SatItemClickListener;
 import unnamed.SatListAdapter;
 import unnamed.SatListLongClick;
 import unnamed.SatListMode;
 import unnamed.StatusText;
-import unnamed.TimeFormat;
+import unnamed.TimeFormat2;
 /**
  * Shows unsent clips and missed calls as one list, or a playback panel for one missed call. The
  * mode is worked out again from AppState on every refresh.
  */
 public final class SatListActivity extends BaseRadioActivity {
    public static final int STABILITY = 0;
+   /** Read by the list's helpers before they touch the screen; it carries no value of its own. */
+   public static final int START_INDEX = 0;
    public ListView listView;
    public TextView titleView;
    public TextView hintView;
@@ -60,7 +64,7 @@ public final class SatListActivity extends BaseRadioActivity {
    public boolean playingDismissed;
    public boolean playPending;
    public final Handler handler = new Handler(Looper.getMainLooper());
-   public final ActivityTask refreshTask = new ActivityTask(this, (byte) 12);
+   public final IdleTimeout refreshTask = new IdleTimeout(this, (byte) 12);
    public final SatListAdapter adapter = new SatListAdapter(this);
    public List items = EmptyList.INSTANCE;
 
@@ -115,7 +119,7 @@ public final class SatListActivity extends BaseRadioActivity {
             // The playing entry is looked up again by transmission id, because the state list may
             // hold newer objects for the same call.
             for (Object candidate : missedList) {
-               if (Checks.areEqual(((MissedUi) candidate).getTransmissionId(), current.getTransmissionId())) {
+               if (Objects2.areEqual(((MissedUi) candidate).getTransmissionId(), current.getTransmissionId())) {
                   updated = (MissedUi) candidate;
                   break;
                }
@@ -198,7 +202,7 @@ public final class SatListActivity extends BaseRadioActivity {
             int position = 0;
             int found = -1;
             for (Object entry : this.items) {
-               if (Checks.areEqual(((ListEntry) entry).id, this.selectedId)) {
+               if (Objects2.areEqual(((ListEntry) entry).id, this.selectedId)) {
                   found = position;
                   break;
                }
@@ -231,7 +235,7 @@ public final class SatListActivity extends BaseRadioActivity {
             this.playingStateView.setText(ordinal != 2 ? ordinal != 3 ? R.string.missed_playing : R.string.missed_wait_link
                   : R.string.missed_wait_live);
             this.playingGroupView.setText(this.formatGroupLabel(shown.getTalkgroupId_s_VKNKU(), shown.getEmergency()));
-            this.playingTimeView.setText(TimeFormat.formatTime(shown.getStartedAtMs_s_VKNKU()));
+            this.playingTimeView.setText(TimeFormat2.formatTime(shown.getStartedAtMs_s_VKNKU()));
             this.hintView.setText(R.string.missed_hint_stop_keys);
             // Only a missing link keeps the 15 s timer running. The other playing modes cancel it.
             if (mode == SatListMode.WAITING_LINK) {
@@ -346,5 +350,18 @@ public final class SatListActivity extends BaseRadioActivity {
             }
          }
       }
+   }
+
+   /**
+    * A key that reached the list: the screen stays open for another 15 s. refreshTask is the idle
+    * close (IdleTimeout kind 12 finishes this screen).
+    */
+   public final void noteInput() {
+      this.scheduleRefresh();
+   }
+
+   /** A tap on the playback panel stops the missed transmission and goes back to the list. */
+   public final void onActionClicked() {
+      this.dismissPlaying();
    }
 }

@@ -23,17 +23,18 @@ import unnamed.Assertions;
 import unnamed.AuthMode;
 import unnamed.BaseRadioActivity;
 import unnamed.Checks;
-import unnamed.CipherProvider;
 import unnamed.CollectionCapacity;
 import unnamed.EndpointUtils;
 import unnamed.EnrollCode;
 import unnamed.LinkStatus;
 import unnamed.ListUtils;
 import unnamed.MapHelpers;
+import unnamed.Objects2;
 import unnamed.RadioPrefs;
 import unnamed.ScanIntentResult;
 import unnamed.SetupScanClickListener2;
 import unnamed.SetupScanClickListener;
+import unnamed.SetupScanner;
 import unnamed.StatusLevel;
 import unnamed.StatusText;
 import unnamed.StringUtils;
@@ -42,7 +43,7 @@ import unnamed.UnsignedLong;
  * Reads an enrollment QR code, checks it, and asks for confirmation before the code is handed on.
  */
 public final class SetupScanActivity extends BaseRadioActivity {
-   public final CipherProvider scanController = new CipherProvider(this);
+   public final SetupScanner scanController = new SetupScanner(this);
    public TextView statusView;
    public static Boolean scannerSupported;
 
@@ -99,7 +100,7 @@ public final class SetupScanActivity extends BaseRadioActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
       try {
-         CipherProvider scanner = this.scanController;
+         SetupScanner scanner = this.scanController;
          ScanIntentResult result;
          // Only results for this request code are scan results; other codes go to super.
          // resultCode -1 is RESULT_OK. Any other code yields empty contents, which are ignored
@@ -153,7 +154,7 @@ public final class SetupScanActivity extends BaseRadioActivity {
 
                      // Only version "1" is accepted. Every failed check below falls through to a
                      // null code.
-                     if (Checks.areEqual(params.get("v"), "1")) {
+                     if (Objects2.areEqual(params.get("v"), "1")) {
                         String server = (String) params.get("s");
                         if (server != null) {
                            if (!EndpointUtils.isValidList(server)) {

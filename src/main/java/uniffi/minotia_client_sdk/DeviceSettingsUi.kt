@@ -17,7 +17,7 @@ data class DeviceSettingsUi (
     var `scanEnabled`: kotlin.Boolean?,
     var `scanTalkback`: ScanTalkback?,
     @get:JvmName("getScanPriorityTalkgroup_6VbMDqA") var `scanPriorityTalkgroup`: unnamed.UnsignedLong?,
-    var `scanMembers`: List<kotlin.ULong>?,
+    var `scanMembers`: List<unnamed.UnsignedLong>?,
     var `channelAnnounce`: ChannelAnnounce? = null,
     var `scanOverlap`: ScanOverlap? = null,
     var `buttonMap`: List<ButtonBindingUi>? = null,
@@ -28,7 +28,7 @@ data class DeviceSettingsUi (
     @get:JvmName("getPlayoutLeveling_7PGSa80") var `playoutLeveling`: unnamed.UnsignedByte? = null,
     var `terminal`: Map<kotlin.String, kotlin.String>? = null,
 ) {
-    constructor(permitTone: kotlin.Boolean?, rxStartBeep: kotlin.Boolean?, rxEndBeep: kotlin.Boolean?, outOfRangeTone: kotlin.Boolean?, trunkingTone: kotlin.Boolean?, anyHeadset: kotlin.Boolean?, otherAppKeys: kotlin.Boolean?, accessoryButtons: kotlin.Boolean?, actionButton: kotlin.Boolean?, linkSplit: kotlin.Boolean?, scanEnabled: kotlin.Boolean?, scanTalkback: ScanTalkback?, scanPriorityTalkgroup: unnamed.UnsignedLong?, scanMembers: List<kotlin.ULong>?, channelAnnounce: ChannelAnnounce?, scanOverlap: ScanOverlap?, buttonMap: List<ButtonBindingUi>?, scanHoldS: unnamed.OptionalUInt?, showStats: kotlin.Boolean?, callMode: kotlin.Boolean?, voiceBoost: unnamed.UnsignedByte?, playoutLeveling: unnamed.UnsignedByte?, terminal: Map<kotlin.String, kotlin.String>?, marker: unnamed.DefaultConstructorMarker?) : this(permitTone, rxStartBeep, rxEndBeep, outOfRangeTone, trunkingTone, anyHeadset, otherAppKeys, accessoryButtons, actionButton, linkSplit, scanEnabled, scanTalkback, scanPriorityTalkgroup, scanMembers, channelAnnounce, scanOverlap, buttonMap, scanHoldS, showStats, callMode, voiceBoost, playoutLeveling, terminal)
+    constructor(permitTone: kotlin.Boolean?, rxStartBeep: kotlin.Boolean?, rxEndBeep: kotlin.Boolean?, outOfRangeTone: kotlin.Boolean?, trunkingTone: kotlin.Boolean?, anyHeadset: kotlin.Boolean?, otherAppKeys: kotlin.Boolean?, accessoryButtons: kotlin.Boolean?, actionButton: kotlin.Boolean?, linkSplit: kotlin.Boolean?, scanEnabled: kotlin.Boolean?, scanTalkback: ScanTalkback?, scanPriorityTalkgroup: unnamed.UnsignedLong?, scanMembers: List<unnamed.UnsignedLong>?, channelAnnounce: ChannelAnnounce?, scanOverlap: ScanOverlap?, buttonMap: List<ButtonBindingUi>?, scanHoldS: unnamed.OptionalUInt?, showStats: kotlin.Boolean?, callMode: kotlin.Boolean?, voiceBoost: unnamed.UnsignedByte?, playoutLeveling: unnamed.UnsignedByte?, terminal: Map<kotlin.String, kotlin.String>?, marker: unnamed.DefaultConstructorMarker?) : this(permitTone, rxStartBeep, rxEndBeep, outOfRangeTone, trunkingTone, anyHeadset, otherAppKeys, accessoryButtons, actionButton, linkSplit, scanEnabled, scanTalkback, scanPriorityTalkgroup, scanMembers, channelAnnounce, scanOverlap, buttonMap, scanHoldS, showStats, callMode, voiceBoost, playoutLeveling, terminal)
     /**
      * Left empty so extension functions and properties can be declared on
      * DeviceSettingsUi.Companion and called as DeviceSettingsUi.name(...), without an instance; it

@@ -3171,7 +3171,7 @@ public class RadioCore implements Disposable, AutoCloseable, RadioCoreInterface
      * reported by the native side is raised through RadioException.ErrorHandler.
      */
     @Override
-    public ChannelListUi restoreChannelList(byte[] blob) {
+    public ChannelListUi restoreChannelList(byte[] blob) throws RadioException {
         var converter = FfiConverterTypeChannelListUi.INSTANCE;
         // The counter is raised with a compare-and-set loop rather than a plain increment. A plain
         // increment could take a counter that has already reached zero back up to one, and the
@@ -3234,7 +3234,7 @@ public class RadioCore implements Disposable, AutoCloseable, RadioCoreInterface
      * RadioException.ErrorHandler.
      */
     @Override
-    public ClipUi restoreClip(byte[] blob) {
+    public ClipUi restoreClip(byte[] blob) throws RadioException {
         var converter = FfiConverterTypeClipUi.INSTANCE;
         while (true) {
             var callCount = callCounter.get();
@@ -3279,7 +3279,7 @@ public class RadioCore implements Disposable, AutoCloseable, RadioCoreInterface
      * RadioException.ErrorHandler.
      */
     @Override
-    public ContactsUi restoreContacts(byte[] blob) {
+    public ContactsUi restoreContacts(byte[] blob) throws RadioException {
         var converter = FfiConverterTypeContactsUi.INSTANCE;
         while (true) {
             var callCount = callCounter.get();
@@ -3324,7 +3324,7 @@ public class RadioCore implements Disposable, AutoCloseable, RadioCoreInterface
      * state.
      */
     @Override
-    public EmergencyStateUi restoreEmergency(byte[] blob) {
+    public EmergencyStateUi restoreEmergency(byte[] blob) throws RadioException {
         var converter = FfiConverterOptionalTypeEmergencyStateUi.INSTANCE;
         while (true) {
             var callCount = callCounter.get();

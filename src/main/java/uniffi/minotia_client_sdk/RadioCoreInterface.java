@@ -161,13 +161,13 @@ public interface RadioCoreInterface {
 
     boolean resendClip(String clipId);
 
-    ChannelListUi restoreChannelList(byte[] data);
+    ChannelListUi restoreChannelList(byte[] data) throws RadioException;
 
-    ClipUi restoreClip(byte[] data);
+    ClipUi restoreClip(byte[] data) throws RadioException;
 
-    ContactsUi restoreContacts(byte[] data);
+    ContactsUi restoreContacts(byte[] data) throws RadioException;
 
-    EmergencyStateUi restoreEmergency(byte[] data);
+    EmergencyStateUi restoreEmergency(byte[] data) throws RadioException;
 
     void restoreInhibited(boolean clear);
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A capture-free callback of the key receivers, one class for several; kind picks which.
+ * OemKeyReceiver keeps kind 1 as its keyFilter: MathUtils.dispatchOemKey filters every OEM key
+ * against OemKeyReceiver.pttActions and records here the OEM actions held down, which a release
+ * of all keys clears.
+ */
+public final class Counter2 {
+    public final byte kind;
+    public final java.util.Set<String> pttActions = new java.util.HashSet<>();
+
+    public Counter2(byte kind) {
+        this.kind = kind;
+    }
+}

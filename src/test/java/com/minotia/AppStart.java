@@ -1,0 +1,95 @@
+package com.minotia;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start (README): Robolectric starts the app as Android does, {@link Device} plays the
+ * device's part, and the steps given on the command line run in order; after each one the screen's
+ * activity and its visible texts are printed.
+ *
+ * <p>Properties: start.model (manufacturer/model), start.imei, start.cfg (a file to place as
+ * minotia.cfg; by default one that points the servers at 127.0.0.1), start.steps separated by ';':
+ * key:CODE, longkey:CODE, tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny,
+ * event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log (the stand-in's
+ * call log).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+        Device device = new Device();
+        String model = System.getProperty("start.model", "");
+        if (model.contains("/")) {
+            device.model(model.substring(0, model.indexOf('/')), model.substring(model.indexOf('/') + 1));
+        }
+        String imei = System.getProperty("start.imei", "");
+        if (!imei.isEmpty()) {
+            device.imei(imei);
+        }
+        String cfg = System.getProperty("start.cfg", "");
+        device.storageFile("minotia.cfg", cfg.isEmpty() ? "MinotiaServer=127.0.0.1\n" : Files.readString(Path.of(cfg)));
+        device.launch().idle(500);
+        System.out.println("start: " + device.describe());
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            step = step.strip();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            switch (verb) {
+                case "key" -> device.key(keyCode(arg));
+                case "longkey" -> device.key(keyCode(arg), true);
+                case "tap" -> device.tap(arg);
+                case "broadcast" -> device.broadcast(broadcast(arg));
+                case "grant" -> device.answerPermissions(true);
+                case "deny" -> device.answerPermissions(false);
+                case "event" -> device.serverEvent(arg.split(" ", 2)[0], arg.contains(" ") ? arg.split(" ", 2)[1] : "");
+                case "wait" -> device.idle(Long.parseLong(arg));
+                case "png" -> device.screenshot(new File(arg));
+                case "log" -> printCallLog();
+                default -> throw new IllegalArgumentException("unknown step " + step);
+            }
+            System.out.println(step + ": " + device.describe());
+        }
+    }
+
+    private static int keyCode(String arg) {
+        return arg.matches("\\d+") ? Integer.parseInt(arg) : KeyEvent.keyCodeFromString("KEYCODE_" + arg);
+    }
+
+    /** ACTION[,name=value…]: values true/false go as booleans, whole numbers as ints, the rest as strings. */
+    private static Intent broadcast(String arg) {
+        String[] parts = arg.split(",");
+        Intent intent = new Intent(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            String name = parts[i].substring(0, parts[i].indexOf('='));
+            String value = parts[i].substring(parts[i].indexOf('=') + 1);
+            if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(name, Boolean.parseBoolean(value));
+            } else if (value.matches("-?\\d+")) {
+                intent.putExtra(name, Integer.parseInt(value));
+            } else {
+                intent.putExtra(name, value);
+            }
+        }
+        return intent;
+    }
+
+    private static void printCallLog() throws Exception {
+        String log = System.getenv("MINOTIA_STAND_IN_LOG");
+        if (log != null && new File(log).exists()) {
+            System.out.println(Files.readString(Path.of(log)));
+        }
+    }
+}

@@ -26,6 +26,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 
 #include "stand_in.h"
 
@@ -273,7 +274,12 @@ typedef struct Call {
     uint64_t handle;
     int nbuf;
     RustBuffer buf[2];
+    struct timespec due; /* not before this time (CLOCK_MONOTONIC); zero: at once */
 } Call;
+
+/* While set, calls posted from this thread are held until then: the sign-in's answers come after
+ * the server's round trip, as they do from the real core, not within the constructor's call. */
+static __thread struct timespec posting_due;
 
 static pthread_mutex_t queue_lock = PTHREAD_MUTEX_INITIALIZER;
 static pthread_cond_t queue_ready = PTHREAD_COND_INITIALIZER;
@@ -326,6 +332,10 @@ static void *listener_thread(void *unused) {
         queue_head = c->next;
         if (queue_head == NULL) queue_tail = NULL;
         pthread_mutex_unlock(&queue_lock);
+        if (c->due.tv_sec != 0) {
+            while (clock_nanosleep(CLOCK_MONOTONIC, TIMER_ABSTIME, &c->due, NULL) != 0) {
+            }
+        }
         deliver(c);
         free(c);
     }
@@ -346,7 +356,7 @@ static void start_listener_thread(void) {
 static void post(const char *iface, const char *method, int slot, uint64_t handle, int nbuf, RustBuffer a, RustBuffer b) {
     Call *c = calloc(1, sizeof *c);
     if (c == NULL) abort();
-    *c = (Call) { NULL, iface, method, slot, handle, nbuf, { a, b } };
+    *c = (Call) { NULL, iface, method, slot, handle, nbuf, { a, b }, posting_due };
     pthread_once(&thread_once, start_listener_thread);
     pthread_mutex_lock(&queue_lock);
     if (queue_tail != NULL) queue_tail->next = c; else queue_head = c;
@@ -501,8 +511,15 @@ static void report_channel_list(uint64_t core_handle, RustBuffer list) {
         free(list.data);
         return;
     }
-    static const uint8_t no_grants[4] = { 0 }; /* grants: an empty byte array */
-    post("radiolistener", "on_channel_list", ON_CHANNEL_LIST, listener, 2, list, buffer_of(no_grants, 4));
+    /* The blob the app keeps for the next start (a byte array): the list's own bytes, which
+     * restore_channel_list reads back. */
+    RustBuffer blob = buffer_new(4 + list.len);
+    blob.data[0] = (uint8_t) (list.len >> 24);
+    blob.data[1] = (uint8_t) (list.len >> 16);
+    blob.data[2] = (uint8_t) (list.len >> 8);
+    blob.data[3] = (uint8_t) list.len;
+    memcpy(blob.data + 4, list.data, list.len);
+    post("radiolistener", "on_channel_list", ON_CHANNEL_LIST, listener, 2, list, blob);
 }
 
 static void report(uint64_t core_handle, const char *method, int slot, Bytes *value) {
@@ -643,10 +660,17 @@ uint64_t uniffi_minotia_client_sdk_fn_constructor_radiocore_new(RustBuffer setti
     pthread_mutex_unlock(&core_lock);
     free(settings.data);
     free(device_key.data);
-    /* Signed in: the link comes up and the server sends the channel list. */
+    /* Signed in: after the round trip (MINOTIA_STAND_IN_SIGNIN_MS, 300 by default) the link comes
+     * up and the server sends the channel list. */
+    const char *delay = getenv("MINOTIA_STAND_IN_SIGNIN_MS");
+    long ms = delay != NULL && *delay != '\0' ? strtol(delay, NULL, 10) : 300;
+    clock_gettime(CLOCK_MONOTONIC, &posting_due);
+    posting_due.tv_sec += ms / 1000 + (posting_due.tv_nsec + (ms % 1000) * 1000000L) / 1000000000L;
+    posting_due.tv_nsec = (posting_due.tv_nsec + (ms % 1000) * 1000000L) % 1000000000L;
     char online[] = "online";
     event_link(handle, online);
     report_channel_list(handle, read_channel_list(channels_path()));
+    posting_due = (struct timespec) { 0 };
     return handle;
 }
 
@@ -676,6 +700,17 @@ RustBuffer uniffi_minotia_client_sdk_fn_method_radiocore_channel_list(uint64_t h
     Core *core = find_core(handle);
     if (core != NULL && core->channels.data != NULL) list = buffer_of(core->channels.data, core->channels.len);
     pthread_mutex_unlock(&core_lock);
+    return list.data != NULL ? list : plain_result(name);
+}
+
+/* The blob of an earlier on_channel_list (a byte array) holds the list itself. */
+RustBuffer uniffi_minotia_client_sdk_fn_method_radiocore_restore_channel_list(uint64_t handle, RustBuffer value,
+                                                                          RustCallStatus *status) {
+    const char *name = FN_PREFIX "method_radiocore_restore_channel_list";
+    called(0, name, "jR", handle, value);
+    RustBuffer list = { 0 };
+    if (value.len > 4) list = buffer_of(value.data + 4, value.len - 4);
+    free(value.data);
     return list.data != NULL ? list : plain_result(name);
 }
 

@@ -27,6 +27,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        callLogStart = callLogLength();
         Device device = new Device();
         String model = System.getProperty("start.model", "");
         if (model.contains("/")) {
@@ -86,10 +87,19 @@ public class AppStart {
         return intent;
     }
 
-    private static void printCallLog() throws Exception {
+    private long callLogStart;
+
+    private static long callLogLength() {
+        String log = System.getenv("MINOTIA_STAND_IN_LOG");
+        return log == null ? 0 : new File(log).length();
+    }
+
+    /** The calls the stand-in received during this run. */
+    private void printCallLog() throws Exception {
         String log = System.getenv("MINOTIA_STAND_IN_LOG");
         if (log != null && new File(log).exists()) {
-            System.out.println(Files.readString(Path.of(log)));
+            byte[] all = Files.readAllBytes(Path.of(log));
+            System.out.println(new String(all, (int) callLogStart, all.length - (int) callLogStart));
         }
     }
 }

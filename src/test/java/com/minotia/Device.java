@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import stubs.androidkeystore.AndroidKeyStoreProvider;
 
 /**
  * Plays the device's part around the app under Robolectric, as Android would: services the app
@@ -49,6 +50,10 @@ public final class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
 
+    public Device() {
+        AndroidKeyStoreProvider.install();
+    }
+
     /** Device facts that jobs depend on; call before {@link #launch}. */
     public Device model(String manufacturer, String model) {
         ShadowBuild.setManufacturer(manufacturer);
@@ -58,6 +63,7 @@ public final class Device {
 
     public Device imei(String imei) {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei(imei);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei(0, imei);
         return this;
     }
 

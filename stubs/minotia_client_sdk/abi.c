@@ -97,8 +97,6 @@ static const struct {
     { "method_radiocore_search_contacts", 4, "" },
     { "method_radiocore_take_home_log", 4, "" },
     /* Records and sealed classes, field by field */
-    /* BatteryEstimateUi: status (first), emptyAtMs?, ratePctPerHour?, basis? */
-    { "method_radiocore_battery_estimate", 7, "00000001" "00" "00" "00" },
     /* ChannelListUi: channels[], emergency[], agencyNumber?, myPicture? */
     { "method_radiocore_channel_list", 10, "" },
     { "method_radiocore_restore_channel_list", 10, "" },

@@ -306,7 +306,7 @@ public final class AccessoryManager {
 
     /**
      * A key went down or up. Repeats of the same state are dropped. The PTT keys become accessory
-     * key operations of the service (0/1 first PTT, 2/3 second); SOS starts the emergency hold.
+     * key operations of the service (0/1 first PTT, 2/3 second); SOS is the SOS key.
      */
     public final void setKey(String key, boolean down) {
         KeyState state = this.keys.get(key);
@@ -346,9 +346,10 @@ public final class AccessoryManager {
                 return;
             default:
                 this.emergencyPressed = down;
-                if (down) {
-                    this.radioService.startEmergency(false);
-                }
+                // Both edges go the way of the SOS key's broadcasts, as the OEM keys' do, so a
+                // release before the hold time is over cancels the SOS.
+                new RadioEventReceiver(this.radioService, (byte) 1).onReceive(this.radioService,
+                        new Intent("android.intent.action.SOS." + (down ? "down" : "up")));
         }
     }
 

@@ -76,6 +76,11 @@ public abstract class AppState {
     public static boolean duckTones;
     /** While set, the toggle-scan button action does nothing. */
     public static boolean scanBlocked;
+    /**
+     * The scan setting the service last pushed: the main screen's SCAN mark and scan soft key.
+     * Not {@link #scanning}, which the push-to-talk release clears.
+     */
+    public static boolean scanEnabled;
     /** Remote speaker-microphone link and battery; the percentage counts only while known. */
     public static boolean rsmConnected;
     public static boolean rsmBatteryKnown;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * notifyClear forwards REFUSED even while an emergency profile is present.
+ * notifyClear forwards REFUSED even with a mark-only emergency profile.
  */
 public enum ClearReason {
   REFUSED,

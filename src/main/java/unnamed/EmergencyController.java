@@ -77,6 +77,9 @@ public abstract class EmergencyController {
   /** The same tracker, under the name the SOS key's handlers use. */
   public static final StateHolder trigger = sosTracker;
 
+  /** The countdown's count as the last tick left it shown; a tick sounds when it changes. */
+  public static Integer shownCount;
+
   /** Ids of the incoming emergencies whose positions are collected. */
   public static Set trackedIds = EmptySet.INSTANCE;
 
@@ -440,7 +443,7 @@ public abstract class EmergencyController {
   public static void onTick() {
     // Captured before triggerAt advances the tracker. They decide whether a TICK sounds.
     boolean wasCounting = sosTracker.state instanceof CountingWindow;
-    Integer countBefore = sosTracker.countAt(SystemClock.elapsedRealtime());
+    Integer countBefore = shownCount;
     EmergencyTriggerUi confirmed = sosTracker.triggerAt(SystemClock.elapsedRealtime());
     // Once a trigger comes, the emergency is declared and no further tick is scheduled.
     if (confirmed != null) {
@@ -462,6 +465,7 @@ public abstract class EmergencyController {
     while (iterator2.hasNext()) {
       ((StateListener) iterator2.next()).onChanged();
     }
+    shownCount = sosTracker.countAt(SystemClock.elapsedRealtime());
     scheduleTick();
   }
 

@@ -246,8 +246,13 @@ public class Objects2 extends Intrinsics {
         return isEmptyProfile(profile);
     }
 
+    /**
+     * Whether the profile is mark-only, as isEmptyProfile tells: the tone paths (RadioCallback,
+     * PromptScheduler) play the own emergency's countdown, declaration and clear tones only when
+     * it is not, with the profile that shows the countdown; a mark-only one stays silent.
+     */
     public static boolean isPresent(EmergencyProfileUi profile) {
-        return !isEmptyProfile(profile);
+        return isEmptyProfile(profile);
     }
 
     // The compare-and-set steps on a State and its waiting Nodes, done under the State's lock.

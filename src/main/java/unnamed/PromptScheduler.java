@@ -23,8 +23,8 @@ public final class PromptScheduler implements StateListener {
     public static boolean wasActive;
 
     public static void notifyClear(ClearReason reason) {
-        // REFUSED is always forwarded. Other reasons are forwarded only when no emergency profile
-        // is present. With no callback the reason is dropped.
+        // REFUSED is always forwarded. Other reasons are forwarded only with a profile that is
+        // not mark-only. With no callback the reason is dropped.
         if (reason == ClearReason.REFUSED || !Objects2.isPresent(EmergencyController.profile)) {
             RadioCallback cb = callback;
             if (cb != null) cb.apply2(reason);

@@ -68,16 +68,11 @@ public final class RadioActions implements ProfileCallback {
         }
     }
 
-    /**
-     * After a scan change from the menus: the running service pushes the stored scan settings to
-     * the core, and the screens redraw the scan mark.
-     */
     public static void stopRadio() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            service.refreshScan();
+            service.shutdown();
         }
-        AppState.notifyListeners();
     }
 
     /**

@@ -81,8 +81,8 @@ public final class RadioCallback implements Transform {
                     AlertType type = (AlertType) arg;
                     ArrayList sosActions = RadioService.sosActions; type.getClass();
                     AlertType alertType = AlertType.ALERT;
-                    // ALERT is always posted. Other types are posted only while no emergency
-                    // profile is present.
+                    // ALERT is always posted. Other types are posted only with a profile that
+                    // is not mark-only.
                     if (type == alertType || !Objects2.isPresent(EmergencyController.profile)) {
                         Object dispatchFn = new DispatchFunction(type, (byte) 4);
                         RadioService.postEvent(service, dispatchFn);

@@ -218,6 +218,7 @@ public final class RadioStateApplier implements Runnable {
         if (emergencyStateUi == null) {
             EmergencyController.state = null;
             EmergencyController.engaged = false;
+            AppState.setDataOnly(false);
         } else {
             EmergencyController.applyState(emergencyStateUi);
         }

@@ -403,7 +403,7 @@ public final class SiyataDisplayController {
                 return;
             }
             Context context = this.context;
-            String headerText = StatusText.linkStatus(context).hint;
+            String headerText = StatusText.linkStatus(context).title;
             String satActiveLine2 = AppState.getCurrentLabel();
             if (satActiveLine2 == null) {
                 if (AppState.linkState instanceof LinkState.Online) {

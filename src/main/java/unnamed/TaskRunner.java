@@ -124,6 +124,9 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                         : ListUtils.plus(ArrayUtils2.singletonList(new ReceivedAlert(callAlertUi, alertTime, false)), alerts);
                 if (updatedAlerts != null) {
                     CallSession.alerts = updatedAlerts;
+                    // Uses elapsedRealtime, so the 60 000 ms (60 s) window is unaffected by
+                    // wall-clock changes.
+                    CallSession.suppressUntil = SystemClock.elapsedRealtime() + 60000L;
                     RadioActions2 alertRefresh = CallSession.refreshCallback;
                     if (alertRefresh != null) {
                         alertRefresh.get();
@@ -132,9 +135,6 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                     while (alertListenerIt.hasNext()) {
                         ((StateListener) alertListenerIt.next()).onStateChanged();
                     }
-                    // Uses elapsedRealtime, so the 60 000 ms (60 s) window is unaffected by
-                    // wall-clock changes.
-                    CallSession.suppressUntil = SystemClock.elapsedRealtime() + 60000L;
                     CallSession.handler().removeCallbacks(CallSession.clearRunnable);
                     CallSession.refreshAlerts();
                     // The screen is woken only when an alert sink is set.

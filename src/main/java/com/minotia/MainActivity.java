@@ -676,7 +676,7 @@ public final class MainActivity extends BaseRadioActivity {
 					trunkingMark = null;
 				}
 				String scanMark = getString(R.string.scan_mark);
-				if (!AppState.scanning) {
+				if (!AppState.scanEnabled) {
 					scanMark = null;
 				}
 				String satMark = getString(R.string.sat_mark);
@@ -1098,7 +1098,7 @@ public final class MainActivity extends BaseRadioActivity {
 				if (CallSession.getAlert() != null) {
 					labels = new Triple("", getString(R.string.soft_ack), "");
 				} else {
-					String scan = getString(AppState.scanning ? R.string.soft_scan_off : R.string.soft_scan_on);
+					String scan = getString(AppState.scanEnabled ? R.string.soft_scan_off : R.string.soft_scan_on);
 					labels = new Triple(scan, getString(R.string.soft_menu), getString(R.string.soft_calls));
 				}
 			} else {

@@ -54,6 +54,7 @@ import unnamed.AccessoryManager;
 import unnamed.AppState;
 import unnamed.AudioPipeline;
 import unnamed.AudioSettings;
+import unnamed.AuthMode;
 import unnamed.BluetoothScoRouter;
 import unnamed.ButtonKeyMap;
 import unnamed.CaptureSession;
@@ -86,10 +87,13 @@ import unnamed.RadioContextMonitor;
 import unnamed.Objects2;
 import unnamed.Pair;
 import unnamed.PlaybackCommand;
+import unnamed.PreferenceChangeListener;
 import unnamed.PowerControl;
 import unnamed.PowerLock;
 import unnamed.PressTracker;
 import unnamed.PromptScheduler;
+import unnamed.SosCleared;
+import unnamed.SosIdle;
 import unnamed.RadioActions2;
 import unnamed.TerminalUtils;
 import unnamed.RadioActions;
@@ -220,6 +224,8 @@ public class RadioService extends Service {
     /** External display controller of Siyata devices, else null. */
     public SiyataScreenController ui;
     public final ArrayList receivers = new ArrayList();
+    /** Pushes the operator settings to the core when one of them changes (held here: the prefs keep it weakly). */
+    public PreferenceChangeListener settingsWatch;
 
     // ----- Keys and talk -----
 
@@ -331,6 +337,8 @@ public class RadioService extends Service {
         screen.addAction("android.intent.action.SCREEN_OFF");
         registerRadioReceiver(2, screen, false);
         registerRadioReceiver(3, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"), false);
+        this.settingsWatch = new PreferenceChangeListener(new RadioActions2(this, (byte) 0));
+        getSharedPreferences("radio", 0).registerOnSharedPreferenceChangeListener(this.settingsWatch);
         AppState.enabled = true;
         AppState.notifyListeners();
         applySpeaker();
@@ -344,6 +352,10 @@ public class RadioService extends Service {
         boolean visible = intent != null && intent.getBooleanExtra(EXTRA_VISIBLE, false);
         // startForegroundService obliges every start to reach startForeground promptly.
         startInForeground();
+        // Started without a screen (boot, update), the service may not use the microphone until a
+        // start from the foreground; notice 41 offers one. A start from the foreground ends both
+        // notices.
+        showMicNotice(visible ? 0 : 41);
         String message = "start " + (action != null ? action : "plain") + (visible ? ", visible" : "");
         Log.i("RadioService", message);
         LogUploader.log('I', "RadioService", message);
@@ -356,11 +368,20 @@ public class RadioService extends Service {
                 this.getEventHandler.removeCallbacks(this.bootScreen);
                 this.getEventHandler.postDelayed(this.bootScreen, 3000L);
             }
-            checkProvisioning();
+            if (AppState.mode == AuthMode.NONE && this.provisioningStamp != null) {
+                // The last sign-in found no identity; after a permission grant the IMEI may now
+                // be readable, so the sign-in runs again.
+                startSignIn();
+            } else {
+                checkProvisioning();
+            }
         }
         if (visible) {
             this.getEventHandler.removeCallbacks(this.bootScreen);
         }
+        // A start after a permission grant may find location allowed now: tracking that a
+        // sign-in started (and found refused) starts again.
+        this.getEventHandler.post(new RadioServiceTask3(this, (byte) 9));
         return START_STICKY;
     }
 
@@ -384,6 +405,7 @@ public class RadioService extends Service {
             }
         }
         this.receivers.clear();
+        getSharedPreferences("radio", 0).unregisterOnSharedPreferenceChangeListener(this.settingsWatch);
         if (this.ui != null) {
             AppState.listeners.remove(this.ui);
             EmergencyController.listeners.remove(this.ui);
@@ -693,6 +715,8 @@ public class RadioService extends Service {
         Log.w("RadioService", "microphone unavailable; talk released");
         LogUploader.log('W', "RadioService", "microphone unavailable; talk released");
         AppState.setRecording(true);
+        // A start from the foreground may win the microphone back: notice 43 offers one.
+        showMicNotice(43);
         this.ptt1Held = false;
         this.ptt2Held = false;
         this.sosKeyHeld = false;
@@ -779,6 +803,15 @@ public class RadioService extends Service {
         this.power.hold(PowerLock.WARM, 10000L);
         sendLinkHint();
         long now = SystemClock.elapsedRealtime();
+        // Pressed while the clear prompt is up (and not past its deadline), the key confirms it.
+        StateHolder prompt = PromptScheduler.stateHolder;
+        prompt.isExpired(now);
+        if (prompt.state instanceof SosCleared) {
+            prompt.state = SosIdle.INSTANCE;
+            PromptScheduler.scheduleClear();
+            EmergencyController.clearEmergency(false);
+            return;
+        }
         StateHolder trigger = EmergencyController.trigger;
         trigger.update(immediate ? now - 60000L : now);
         EmergencyController.scheduleTick();
@@ -953,6 +986,8 @@ public class RadioService extends Service {
             }
         }
         AppState.notifyListeners();
+        // The notification names the channel; a new channel list may change it.
+        refreshNotification();
     }
 
     /** Applies a channel list: the stored selection is resolved in it and the scan is pushed. */
@@ -986,11 +1021,16 @@ public class RadioService extends Service {
 
     /** Pushes the scan configuration to the core. */
     public void refreshScan() {
+        // The SCAN mark follows the setting, core or not.
+        boolean enabled = RadioPrefs.isScanEnabled(this);
+        if (AppState.scanEnabled != enabled) {
+            AppState.scanEnabled = enabled;
+            AppState.notifyListeners();
+        }
         RadioCore core = currentCore();
         if (core == null) {
             return;
         }
-        boolean enabled = RadioPrefs.isScanEnabled(this);
         List members = new ArrayList(AppState.recordStore.allChannelIds(RadioPrefs.getScanMembers(this)));
         int holdSeconds = RadioPrefs.getScanHoldSeconds(this);
         ScanTalkback talkback = RadioPrefs.getScanTalkback(this) == ScanTalkbackMode.PRIORITY1 ? ScanTalkback.PRIORITY1 : ScanTalkback.LAST_RECEIVED;
@@ -1285,7 +1325,8 @@ public class RadioService extends Service {
             }
         }
         if (!found) {
-            updated.add(0, clip);
+            // A new clip is the newest: last, as the sign-in sorts them (oldest capture first).
+            updated.add(clip);
         }
         AppState.clips = updated;
         ClipUi current = AppState.currentClip;
@@ -1405,6 +1446,31 @@ public class RadioService extends Service {
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .build();
+    }
+
+    /**
+     * Posts notice 41 (started without a screen) or 43 (capture gave up); a tap opens
+     * MicRestoreActivity, which restarts the service from the foreground. 0 cancels both.
+     */
+    public void showMicNotice(int id) {
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        if (manager == null) {
+            return;
+        }
+        if (id == 0) {
+            manager.cancel(41);
+            manager.cancel(43);
+            return;
+        }
+        Intent restore = new Intent(this, MicRestoreActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent content = PendingIntent.getActivity(this, id, restore, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        manager.notify(id, new Notification.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_status_signal)
+                .setContentTitle(getString(id == 41 ? R.string.no_mic : R.string.mic_blocked))
+                .setContentText(getString(R.string.app_name))
+                .setContentIntent(content)
+                .setAutoCancel(true)
+                .build());
     }
 
     // ===== Notices =====

@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  *
  * <p>Properties: start.model (manufacturer/model), start.imei, start.cfg (a file to place as
  * minotia.cfg; by default one that points the servers at 127.0.0.1), start.steps separated by ';':
- * key:CODE, longkey:CODE, tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny,
+ * key:CODE, longkey:CODE, keydown:CODE and keyup:CODE (a key held between them, as PTT),
+ * tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny,
  * event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log (the stand-in's
  * call log).
  */
@@ -38,7 +39,7 @@ public class AppStart {
             device.imei(imei);
         }
         String cfg = System.getProperty("start.cfg", "");
-        device.storageFile("minotia.cfg", cfg.isEmpty() ? "MinotiaServer=127.0.0.1\n" : Files.readString(Path.of(cfg)));
+        device.storageFile("minotia.cfg", cfg.isEmpty() ? Device.LOOPBACK_CFG : Files.readString(Path.of(cfg)));
         device.launch().idle(500);
         System.out.println("start: " + device.describe());
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -51,6 +52,8 @@ public class AppStart {
             switch (verb) {
                 case "key" -> device.key(keyCode(arg));
                 case "longkey" -> device.key(keyCode(arg), true);
+                case "keydown" -> device.keyDown(keyCode(arg));
+                case "keyup" -> device.keyUp(keyCode(arg));
                 case "tap" -> device.tap(arg);
                 case "broadcast" -> device.broadcast(broadcast(arg));
                 case "grant" -> device.answerPermissions(true);
@@ -63,6 +66,8 @@ public class AppStart {
             }
             System.out.println(step + ": " + device.describe());
         }
+        // The run ends as the app's process does, so no core keeps running into later tests.
+        device.close();
     }
 
     private static int keyCode(String arg) {

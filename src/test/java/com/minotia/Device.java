@@ -11,32 +11,60 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioTrack;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.sun.jna.NativeLibrary;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import stubs.androidkeystore.AndroidKeyStoreProvider;
+import uniffi.minotia_client_sdk.UniffiLib;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceAgencyUnitsListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceCallListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceCaptionListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceCertificateSigner;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceDeviceKey;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceDutyListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceEmergencyListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceHistoryListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceMessagingListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceMonitorListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceOwnDevicesListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfacePictureListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceProfileListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceRadioListener;
+import uniffi.minotia_client_sdk.uniffiCallbackInterfaceSocketBinder;
 
 /**
  * Plays the device's part around the app under Robolectric, as Android would: services the app
@@ -45,13 +73,82 @@ import stubs.androidkeystore.AndroidKeyStoreProvider;
  * is the stand-in in stubs/, whose server side is driven through {@link #serverEvent}.
  */
 public final class Device {
+    /** A minotia.cfg that points the servers at 127.0.0.1; the blank second server drops the built-in one. */
+    public static final String LOOPBACK_CFG = "MinotiaServer=127.0.0.1\nMinotiaServerB=\n";
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private TextToSpeech ttsStarted;
+    /** What the microphone hears, over and over ({@link #microphone}); silence while null. */
+    private volatile short[] voice;
+    private int voiceAt;
+    /** What the speaker played, as 16-bit little-endian PCM. */
+    private final ByteArrayOutputStream played = new ByteArrayOutputStream();
+    private long heldKeyAt;
+    /** What the camera scanner (the scanner library's CaptureActivity) was started with, until {@link #scan} answers it. */
+    private Intent scannerRequest;
 
     public Device() {
         AndroidKeyStoreProvider.install();
+        bindCoreCallbacks();
+        // The microphone and the speaker run in real time, as a device's do: reading or writing
+        // 20 ms of audio takes 20 ms, so the app's capture and playout threads keep the pace of
+        // the audio instead of spinning.
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int length, boolean blocking) {
+                short[] heard = voice;
+                for (int i = 0; i + 1 < length; i += 2) {
+                    short sample = heard == null ? 0 : heard[voiceAt++ % heard.length];
+                    buffer[offset + i] = (byte) sample;
+                    buffer[offset + i + 1] = (byte) (sample >> 8);
+                }
+                lastFor(length * 1000L / (2L * record.getSampleRate()));
+                return length;
+            }
+        });
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            synchronized (played) {
+                played.write(data, 0, data.length);
+            }
+            lastFor(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
+        });
+        // A 32 GiB volume with 20 GiB free under the app's data and on the shared storage;
+        // Robolectric's StatFs would otherwise report no space at all.
+        ShadowStatFs.registerStats(app.getDataDir(), 8388608, 5242880, 5242880);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8388608, 5242880, 5242880);
+        // The storage quota and the device log writer are per process: in a later test they still
+        // write under the first test's data dir, on the same volume.
+        ShadowStatFs.registerStats(System.getProperty("java.io.tmpdir"), 8388608, 5242880, 5242880);
+        // The text-to-speech engine has a voice for the device's language.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+    }
+
+    /**
+     * The app's process loads the radio core's library afresh: its callback tables point at this
+     * process's classes. The stand-in keeps one table per interface, the last one bound, and a
+     * test of another Robolectric sandbox (another device model) may have bound its own since
+     * this sandbox's classes bound theirs once.
+     */
+    private static void bindCoreCallbacks() {
+        UniffiLib lib = UniffiLib.INSTANCE;
+        uniffiCallbackInterfaceAgencyUnitsListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceCallListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceCaptionListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceCertificateSigner.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceDeviceKey.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceDutyListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceEmergencyListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceHistoryListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceMessagingListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceMonitorListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceOwnDevicesListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfacePictureListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceProfileListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceRadioListener.INSTANCE.register$app(lib);
+        uniffiCallbackInterfaceSocketBinder.INSTANCE.register$app(lib);
     }
 
     /** Device facts that jobs depend on; call before {@link #launch}. */
@@ -64,6 +161,53 @@ public final class Device {
     public Device imei(String imei) {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei(imei);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei(0, imei);
+        return this;
+    }
+
+    /** Another app is installed on the phone (one the app talks to); call before {@link #launch}. */
+    public Device installed(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    /** A location provider of the phone reports this fix; the app's location requests hear of it. */
+    public Device location(android.location.Location fix) {
+        java.util.Set<android.location.LocationManager> managers = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        managers.add(app.getSystemService(android.location.LocationManager.class));
+        for (ServiceController<? extends Service> service : services.values()) {
+            managers.add(service.get().getSystemService(android.location.LocationManager.class));
+        }
+        for (android.location.LocationManager manager : managers) {
+            shadowOf(manager).simulateLocation(fix);
+        }
+        settle();
+        return this;
+    }
+
+    /** The phone has a camera; call before {@link #launch}. */
+    public Device camera() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        return this;
+    }
+
+    /**
+     * The camera scanner the current screen started reads this text and answers with the scanner
+     * library's result extras, as its CaptureActivity does (the real one needs AndroidX, which the
+     * build lacks).
+     */
+    public Device scan(String text) {
+        if (scannerRequest == null) {
+            throw new IllegalStateException("no scanner started");
+        }
+        Intent result = new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        Intent request = scannerRequest;
+        scannerRequest = null;
+        shadowOf(screen()).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
         return this;
     }
 
@@ -96,6 +240,60 @@ public final class Device {
 
     public Device key(int keyCode) {
         return key(keyCode, false);
+    }
+
+    /** Puts a key down on the current screen and holds it, as a held PTT key, until {@link #keyUp}. */
+    public Device keyDown(int keyCode) {
+        heldKeyAt = SystemClock.uptimeMillis();
+        screen().dispatchKeyEvent(new KeyEvent(heldKeyAt, heldKeyAt, KeyEvent.ACTION_DOWN, keyCode, 0));
+        settle();
+        return this;
+    }
+
+    public Device keyUp(int keyCode) {
+        screen().dispatchKeyEvent(new KeyEvent(heldKeyAt, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0));
+        settle();
+        return this;
+    }
+
+    /** What the microphone hears from now on: these 16-bit samples, over and over. */
+    public Device microphone(short[] samples) {
+        voice = samples;
+        return this;
+    }
+
+    /** What the speaker played so far, as 16-bit samples. */
+    public short[] speakerPlayed() {
+        byte[] bytes;
+        synchronized (played) {
+            bytes = played.toByteArray();
+        }
+        short[] samples = new short[bytes.length / 2];
+        ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+        return samples;
+    }
+
+    private static void lastFor(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The speaker for a test that listens to tones (@Config(shadows = Device.Speaker.class)):
+     * Robolectric's AudioTrack drops samples written as shorts, as the app writes its tones; this
+     * one plays them as it plays bytes.
+     */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @Implementation
+        protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
+            byte[] bytes = new byte[size * 2];
+            ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(data, offset, size);
+            return native_write_byte(bytes, 0, bytes.length, format, blocking) / 2;
+        }
     }
 
     /** Presses a key on the current screen: down and up, or held past the long-press time. */
@@ -131,6 +329,136 @@ public final class Device {
         return this;
     }
 
+    /**
+     * A broadcast from another app, as Android delivers it from API 34 on: each receiver the app
+     * registered for the action learns the sender's package and uid.
+     */
+    public Device broadcastFrom(Intent intent, String senderPackage, int senderUid) {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.intentFilter.hasAction(intent.getAction())) {
+                android.content.BroadcastReceiver receiver = wrapper.broadcastReceiver;
+                receiver.setPendingResult(new android.content.BroadcastReceiver.PendingResult(0, null, null, 0,
+                        false, false, false, null, 0, 0, senderUid, senderPackage));
+                receiver.onReceive(wrapper.context, intent);
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /** The screen goes off or comes on (the power key): the power state says so and the broadcast goes out. */
+    public Device screenOn(boolean on) {
+        shadowOf(app.getSystemService(android.os.PowerManager.class)).setIsInteractive(on);
+        return broadcast(new Intent(on ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
+    }
+
+    /** Another app comes in front of the app's screen (home key, another app opened), or goes again. */
+    public Device otherAppInFront(boolean inFront) {
+        if (inFront) {
+            screens.peek().pause().stop();
+        } else {
+            screens.peek().restart().resume();
+        }
+        inBackground = inFront;
+        settle();
+        return this;
+    }
+
+    private boolean inBackground;
+
+    /** The phone's battery is at this level (percent). */
+    public Device battery(int percent) {
+        shadowOf(app.getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, percent);
+        return this;
+    }
+
+    /**
+     * The device's wall clock reads the real time, as a phone's does (Robolectric's starts in
+     * 1970 and is its uptime); call before the app starts, as it moves the clock forward at once.
+     */
+    public static void realTimeClock() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(
+                java.time.Instant.now().toEpochMilli() - SystemClock.uptimeMillis()));
+    }
+
+    /**
+     * The default network becomes one of this transport (NetworkCapabilities.TRANSPORT_WIFI or
+     * TRANSPORT_CELLULAR), validated and with internet; the app's network callbacks that match it
+     * hear of it.
+     */
+    public Device network(int transport) {
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCallbacksEnabled(true);
+        int type = transport == android.net.NetworkCapabilities.TRANSPORT_WIFI
+                ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE;
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        // as every ordinary network has, and NetworkRequest.Builder asks for by default
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED);
+        shadowOf(capabilities).addCapability(org.robolectric.shadows.ShadowNetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        settle();
+        return this;
+    }
+
+    /**
+     * The phone is registered on an LTE cell with this RSRP in dBm (-90 gives three bars); the
+     * app's telephony callbacks hear of it.
+     */
+    public Device lteCell(int rsrp) {
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setServiceState(org.robolectric.shadows.ServiceStateBuilder.newBuilder()
+                .setVoiceRegState(android.telephony.ServiceState.STATE_IN_SERVICE)
+                .setDataRegState(android.telephony.ServiceState.STATE_IN_SERVICE).build());
+        shadowOf(telephony).setSignalStrength(org.robolectric.shadows.SignalStrengthBuilder.newBuilder()
+                .setCellSignalStrengths(List.of(org.robolectric.shadows.CellSignalStrengthLteBuilder.newBuilder()
+                        .setRsrp(rsrp).build())).build());
+        settle();
+        return this;
+    }
+
+    /**
+     * Lets this much time pass at once on the device's clock: the app's timers that fall due run
+     * in order. (idle lets real time pass for the app's threads.)
+     */
+    public Device elapse(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        settle();
+        return this;
+    }
+
+    /** The next alarm the app set goes off, as AlarmManager fires it when it is due. */
+    public Device fireNextAlarm() {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(app.getSystemService(android.app.AlarmManager.class));
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        if (next == null) {
+            throw new IllegalStateException("no alarm set");
+        }
+        alarms.fireAlarm(next);
+        settle();
+        return this;
+    }
+
+    /** Taps the posted notification with this id: its content intent is sent. */
+    public Device tapNotification(int id) throws android.app.PendingIntent.CanceledException {
+        android.app.Notification notification = shadowOf((android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+        if (notification == null) {
+            throw new IllegalStateException("no notification " + id);
+        }
+        notification.contentIntent.send();
+        settle();
+        return this;
+    }
+
     /** Answers the permission dialog the current screen opened last. */
     public Device answerPermissions(boolean grant) {
         Activity activity = screen();
@@ -148,6 +476,149 @@ public final class Device {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
         return this;
+    }
+
+    // ===== Bluetooth: the adapter, the headset profile, the accessories' LE side, SCO =====
+
+    private android.bluetooth.BluetoothHeadset headsetProfile;
+    /** The adapter state last broadcast; -1 until {@link #bluetooth} turns Bluetooth on. */
+    private int bluetoothState = -1;
+
+    /** Bluetooth is on with its headset profile, and the app may use nearby devices (call before {@link #launch}). */
+    public Device bluetooth() {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        bluetoothState = adapter.getState();
+        headsetProfile = org.robolectric.shadow.api.Shadow.newInstanceOf(android.bluetooth.BluetoothHeadset.class);
+        shadowOf(adapter).setProfileProxy(android.bluetooth.BluetoothProfile.HEADSET, headsetProfile);
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+        return this;
+    }
+
+    public static android.bluetooth.BluetoothDevice bluetoothDevice(String address) {
+        return android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+    }
+
+    /** A headset connects on the headset profile, or goes: the profile lists it and its state broadcast goes out. */
+    public Device headset(String address, String name, boolean connected) {
+        android.bluetooth.BluetoothDevice headset = bluetoothDevice(address);
+        shadowOf(headset).setName(name);
+        if (connected) {
+            shadowOf(headsetProfile).addConnectedDevice(headset);
+        } else {
+            shadowOf(headsetProfile).removeDevice(headset);
+        }
+        return broadcast(new Intent(android.bluetooth.BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, headset)
+                .putExtra(android.bluetooth.BluetoothProfile.EXTRA_STATE, connected
+                        ? android.bluetooth.BluetoothProfile.STATE_CONNECTED : android.bluetooth.BluetoothProfile.STATE_DISCONNECTED));
+    }
+
+    /** An LE accessory is paired with the phone, or unpaired: it is listed as bonded or not, and the bond broadcast goes out. */
+    public Device paired(String address, String name, boolean paired) {
+        android.bluetooth.BluetoothDevice accessory = bluetoothDevice(address);
+        shadowOf(accessory).setName(name);
+        shadowOf(accessory).setType(android.bluetooth.BluetoothDevice.DEVICE_TYPE_LE);
+        int state = paired ? android.bluetooth.BluetoothDevice.BOND_BONDED : android.bluetooth.BluetoothDevice.BOND_NONE;
+        shadowOf(accessory).setBondState(state);
+        java.util.Set<android.bluetooth.BluetoothDevice> bonded = new java.util.HashSet<>(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBondedDevices());
+        if (paired) {
+            bonded.add(accessory);
+        } else {
+            bonded.remove(accessory);
+        }
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
+        return broadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, accessory)
+                .putExtra(android.bluetooth.BluetoothDevice.EXTRA_BOND_STATE, state));
+    }
+
+    /**
+     * The accessory at address is in LE range with these GATT services: each link the app opens to
+     * it comes up and finds them. With none it goes out of LE range: its links drop, and new ones
+     * stay pending.
+     */
+    public Device gattServer(String address, android.bluetooth.BluetoothGattService... services) {
+        android.bluetooth.BluetoothDevice accessory = bluetoothDevice(address);
+        shadowOf(accessory).setGattConnectionInterceptor(gatt -> {
+            for (android.bluetooth.BluetoothGattService service : services) {
+                shadowOf(gatt).addDiscoverableService(service);
+                for (android.bluetooth.BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                    shadowOf(gatt).allowCharacteristicNotification(characteristic);
+                }
+            }
+            if (services.length > 0) {
+                shadowOf(gatt).notifyConnection(address);
+            }
+        });
+        if (services.length == 0) {
+            for (android.bluetooth.BluetoothGatt gatt : shadowOf(accessory).getBluetoothGatts()) {
+                shadowOf(gatt).notifyDisconnection(address);
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /** The accessory at address advertises this 16-bit service on LE: the scans looking for it see it, now and when they start. */
+    public Device advertise(String address, int service16) {
+        android.bluetooth.le.ScanResult advert = new android.bluetooth.le.ScanResult(bluetoothDevice(address),
+                android.bluetooth.le.ScanRecord.parseFromBytes(new byte[] {2, 1, 6, 3, 3, (byte) service16, (byte) (service16 >> 8)}),
+                -60, SystemClock.elapsedRealtimeNanos());
+        org.robolectric.shadows.ShadowBluetoothLeScanner scanner =
+                shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        scanner.addScanResult(advert);
+        for (org.robolectric.shadows.ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            if (scan.scanCallback() != null && scan.scanFilters().stream().anyMatch(filter -> filter.matches(advert))) {
+                scan.scanCallback().onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert);
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /** The accessory at address notifies this value of a characteristic on each link whose client enabled it. */
+    public Device gattNotify(String address, java.util.UUID characteristic, int value) {
+        for (android.bluetooth.BluetoothGatt gatt : shadowOf(bluetoothDevice(address)).getBluetoothGatts()) {
+            for (android.bluetooth.BluetoothGattService service : shadowOf(gatt).isConnected() ? gatt.getServices() : List.<android.bluetooth.BluetoothGattService>of()) {
+                android.bluetooth.BluetoothGattCharacteristic found = service.getCharacteristic(characteristic);
+                android.bluetooth.BluetoothGattDescriptor config = found == null ? null
+                        : found.getDescriptor(java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                if (config != null && config.getValue() != null && config.getValue()[0] != 0) {
+                    shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, found, new byte[] {(byte) value});
+                }
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /** The service's audio offers a Bluetooth SCO device for calls, or withdraws it; its audio device callbacks hear of it. */
+    public Device scoDevice(boolean offered) {
+        android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
+        for (ServiceController<? extends Service> service : services.values()) {
+            audio = service.get().getSystemService(android.media.AudioManager.class);
+        }
+        if (sco == null) {
+            sco = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build();
+        }
+        if (offered) {
+            shadowOf(audio).addAvailableCommunicationDevice(sco, true);
+        } else {
+            shadowOf(audio).removeAvailableCommunicationDevice(sco, true);
+        }
+        settle();
+        return this;
+    }
+
+    private android.media.AudioDeviceInfo sco;
+
+    /** A wired headset is plugged in or pulled: the audio says so and HEADSET_PLUG goes out. */
+    public Device wiredHeadset(boolean plugged) {
+        app.getSystemService(android.media.AudioManager.class).setWiredHeadsetOn(plugged);
+        return broadcast(new Intent(android.media.AudioManager.ACTION_HEADSET_PLUG).putExtra("state", plugged ? 1 : 0)
+                .putExtra("name", "Headset").putExtra("microphone", 1));
     }
 
     /** Has the stand-in server send an event (stand_in_event in stubs/minotia_client_sdk). */
@@ -184,6 +655,31 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent intent;
+            // A service that called stopSelf() is destroyed, as Android does after the call returns.
+            for (var it = services.values().iterator(); it.hasNext(); ) {
+                ServiceController<? extends Service> controller = it.next();
+                if (shadowOf(controller.get()).isStoppedBySelf()) {
+                    it.remove();
+                    controller.destroy();
+                    changed = true;
+                }
+            }
+            // The Bluetooth stack broadcasts each change of the adapter's state (the app turning it off and on).
+            int adapterState = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getState();
+            if (bluetoothState != -1 && adapterState != bluetoothState) {
+                app.sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                        .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, adapterState)
+                        .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_PREVIOUS_STATE, bluetoothState));
+                bluetoothState = adapterState;
+                changed = true;
+            }
+            // The text-to-speech engine the app bound last comes up, as the system's engine answers.
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null && tts != ttsStarted) {
+                ttsStarted = tts;
+                shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+                changed = true;
+            }
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
                 startService(intent);
                 changed = true;
@@ -205,7 +701,7 @@ public final class Device {
                     finished.pause().stop().destroy();
                 }
                 if (!screens.isEmpty()) {
-                    screens.peek().restart().start().resume();
+                    screens.peek().restart().resume(); // restart() runs onStart too
                 }
                 changed = true;
             }
@@ -213,6 +709,28 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * Ends the app as Android ends its process's components: every screen and service is
+     * destroyed, so a test leaves no service or core running into the next one.
+     */
+    public void close() {
+        // Only the top screen is resumed (unless another app is in front); those under it are already stopped.
+        for (boolean top = !inBackground; !screens.isEmpty(); top = false) {
+            ActivityController<? extends Activity> screen = screens.pop();
+            if (top && !screen.get().isDestroyed()) {
+                screen.pause().stop();
+            }
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void startService(Intent intent) {
@@ -240,6 +758,11 @@ public final class Device {
         if (component == null) {
             return;
         }
+        // The camera scanner is the device's part: it stays pending until scan() answers it.
+        if (component.getClassName().equals("com.journeyapps.barcodescanner.CaptureActivity")) {
+            scannerRequest = intent;
+            return;
+        }
         Class<? extends Activity> type;
         try {
             String name = component.getClassName();
@@ -249,6 +772,27 @@ public final class Device {
             type = (Class<? extends Activity>) Class.forName(name);
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        // CLEAR_TOP with SINGLE_TOP, as Android does: the screens above a running instance close
+        // and that instance gets the intent (the main screen brought back to show a call).
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        boolean running = false;
+        for (ActivityController<? extends Activity> screen : screens) {
+            running |= screen.get().getClass() == type;
+        }
+        if ((intent.getFlags() & reuse) == reuse && running) {
+            boolean top = true;
+            for (; screens.peek().get().getClass() != type; top = false) {
+                ActivityController<? extends Activity> above = screens.pop();
+                if (top && !above.get().isDestroyed()) {
+                    above.pause().stop();
+                }
+                if (!above.get().isDestroyed()) {
+                    above.destroy();
+                }
+            }
+            (top ? screens.peek().pause() : screens.peek().restart()).newIntent(intent).resume();
+            return;
         }
         if (!screens.isEmpty()) {
             screens.peek().pause().stop();

@@ -30,6 +30,8 @@ public class RadioCoreTest {
     @Before
     public void signIn() {
         core = new RadioCore(settings(), listener, null);
+        // As the app does once it has applied its sign-in; the server's answers follow.
+        core.keepaliveIntervalMs_s_VKNKU();
     }
 
     @After
@@ -51,8 +53,11 @@ public class RadioCoreTest {
 
         core.pttDown();
         assertTrue(listener.next() instanceof FloorUi.Talking);
+        assertSame(RadioTone.TALK_PERMIT, listener.next());
         core.pttUp();
         assertSame(FloorUi.Idle.INSTANCE, listener.next());
+        assertTrue(String.valueOf(listener.next()).startsWith("Tx("));
+        assertEquals(List.of(), core.lastNotReached());
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.minotia.radio.R;
+
+import java.io.IOException;
 import java.security.KeyStore;
 
 import uniffi.minotia_client_sdk.PictureSetUi;
@@ -12,7 +15,8 @@ import uniffi.minotia_client_sdk.PictureSetUi;
  * Posted or background tasks, one class for all of them; kind picks the task and the types first
  * and second must have. 3 hands a decoded barcode back to the scanner's caller; 5 stores the
  * emergency blob the core saved; 6 runs an emergency action; 11 applies the outcome of setting our
- * own picture; 16 resets the device key; 19 takes the first storage snapshot; 20 checks the quota
+ * own picture; 15 checks for an app update (Settings' button, on its own thread) and shows what
+ * it found; 16 resets the device key; 19 takes the first storage snapshot; 20 checks the quota
  * and hands the snapshot on. The listener-bound kinds (5, 6, 11) act only while their sign-in is
  * current.
  */
@@ -77,6 +81,39 @@ public final class DispatchTask2 implements Runnable {
                         AppState.notifyListeners();
                     }
                 }
+                return;
+            }
+            case 15: {
+                String serverList = (String) this.first;
+                SettingsScreen screen = (SettingsScreen) this.second;
+                Pair release;
+                try {
+                    release = UpdateManager.checkUpdate(serverList);
+                } catch (IOException | RuntimeException e) {
+                    // Status codes and the check's own refusals read as they are; anything else
+                    // is named by its class, as the download's failures are.
+                    String cause = e instanceof HttpStatusException || e.getClass() == IOException.class
+                            ? e.getMessage() : e.getClass().getSimpleName();
+                    Log.w("AppUpdater", "update check failed: " + cause);
+                    LogUploader.log('W', "AppUpdater", "update check failed: " + cause);
+                    // Shown as "Update failed: …", with the button back to check again.
+                    screen.activity.runOnUiThread(new DispatchTask(screen, 2L, cause));
+                    return;
+                }
+                String found = "update check: " + (release != null ? "version " + release.second : "no newer version");
+                Log.i("AppUpdater", found);
+                LogUploader.log('I', "AppUpdater", found);
+                screen.activity.runOnUiThread(() -> {
+                    if (screen.activity.isDestroyed()) {
+                        return;
+                    }
+                    // The version line names the newer release, and the next press of the button
+                    // installs it; with none it names this app's version again.
+                    screen.pendingUpdate = release != null ? (Triple) release.first : null;
+                    screen.updateStatusView.setText(screen.activity.getString(R.string.update_version,
+                            release != null ? release.second : "27.0.116"));
+                    screen.updateButton.setEnabled(true);
+                });
                 return;
             }
             case 16: {

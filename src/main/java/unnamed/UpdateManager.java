@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.minotia.UpdateReceiver;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -30,6 +31,9 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Downloads an over-the-air update, checks its sha256, package name, version
@@ -505,6 +509,55 @@ public abstract class UpdateManager {
             conn.disconnect();
         }
         return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The manual check from Settings: asks the first host of the server list for the newest
+     * release (GET /app/update, answered with JSON: version_code, version_name, url, sha256).
+     * Returns the release as (url, sha256, version code) with its version name, or null when it
+     * is not newer than this app; a failed request or an unreadable answer throws. Installing it
+     * goes through startUpdate, which checks the URL, the sha256 and the package again.
+     */
+    public static Pair checkUpdate(String serverList) throws IOException {
+        ArrayList hosts = EndpointUtils.splitList(serverList);
+        if (hosts.isEmpty() || ((String) hosts.get(0)).isEmpty()) {
+            throw new IOException("no server");
+        }
+        URL url = new URL("https://" + hosts.get(0) + "/app/update");
+        HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+        try {
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
+            // Redirects are not followed, as for the download.
+            conn.setInstanceFollowRedirects(false);
+            conn.setUseCaches(false);
+            conn.setRequestProperty("Accept", "application/json");
+            int code = conn.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw new HttpStatusException(code);
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = conn.getInputStream()) {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) >= 0) {
+                    body.write(buf, 0, n);
+                    // The answer is a few lines; anything much larger is not one.
+                    if (body.size() > 65536) throw new IOException("answer too large");
+                }
+            }
+            JSONObject release = new JSONObject(body.toString("UTF-8"));
+            long version = release.getLong("version_code");
+            if (version <= CURRENT_VERSION_CODE) {
+                return null;
+            }
+            Triple pending = new Triple(release.getString("url"), release.getString("sha256"), Long.valueOf(version));
+            return new Pair(pending, release.optString("version_name", Long.toString(version)));
+        } catch (JSONException x) {
+            throw new IOException("unreadable answer");
+        } finally {
+            conn.disconnect();
+        }
     }
 
     private static String mb(long bytes) {

@@ -57,6 +57,7 @@ import unnamed.AudioSettings;
 import unnamed.AuthMode;
 import unnamed.BluetoothScoRouter;
 import unnamed.ButtonKeyMap;
+import unnamed.ButtonMapper;
 import unnamed.CaptureSession;
 import unnamed.ChannelAnnouncer;
 import unnamed.ChannelList;
@@ -1674,15 +1675,17 @@ public class RadioService extends Service {
         IntentFilter filter = new IntentFilter();
         String[] fixed = {
                 "com.tyd.zgb", "com.kodiak.intent.action.ROTARY_KNOB", "com.kodiak.intent.action.SPEAKER_BUTTON",
-                "com.siyata.intent.action.ROTARY_KNOB", "com.siyata.intent.action.ptt.scan",
+                "com.siyata.intent.action.ROTARY_KNOB",
                 "android.intent.action.PTT.down", "android.intent.action.PTT.up",
                 "android.intent.action.SOS.down", "android.intent.action.SOS.up",
                 "android.intent.action.CHANNEL.next", "android.intent.action.CHANNEL.prev",
-                "android.intent.action.fn.short", "android.intent.action.fn.long",
-                "android.intent.action.fn2.short", "android.intent.action.fn2.long",
                 "com.minotia.irc100.closeList"};
         for (String action : fixed) {
             filter.addAction(action);
+        }
+        // The Siyata fn, fn2 and scan keys and its three camera keys.
+        for (Object action : ButtonMapper.knownIntentActions) {
+            filter.addAction((String) action);
         }
         for (String key : new String[]{"one", "two", "three"}) {
             for (String phase : new String[]{"down", "up", "shortpress", "longpress"}) {

@@ -179,12 +179,17 @@ public class AccessoriesTest {
         assertTrue(device.describe(), device.visibleTexts().contains("TRANSMITTING"));
     }
 
-    /** Job 45: keys lost, the speaker-microphone's LE side is looked for on its advertisement and linked at once. */
+    /**
+     * Job 45: the keys drop mid-press: the talk ends; the speaker-microphone's LE side is looked for
+     * on its advertisement and linked at once.
+     */
     @Test
     public void lostKeysFoundOnTheirAdvert() throws IOException {
         start().gattServer(RSM, service(MSI, MSI_PTT)).headset(RSM, "RSM 700", true).launch().idle(1500);
-        device.gattServer(RSM).idle(300);
+        device.gattNotify(RSM, MSI_PTT, 1).idle(300).gattServer(RSM).idle(300);
         assertEquals("Accessory keys lost", ShadowToast.getTextOfLatestToast());
+        assertFalse(device.visibleTexts().contains("TRANSMITTING"));
+        assertEquals(1, lines(PTT_UP).size());
         device.gattServer(RSM, service(MSI, MSI_PTT)).advertise(RSM, 0xFD8E).idle(300);
         assertEquals("Accessory keys back", ShadowToast.getTextOfLatestToast());
         device.elapse(60000);

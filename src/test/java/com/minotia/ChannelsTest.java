@@ -36,11 +36,10 @@ import org.robolectric.shadows.ShadowToast;
  * <p>The app reads the device's make, model and keyboard once per class loader (DeviceFlags,
  * DeviceKeys, DeviceQuirks), some of them as its Application starts. So each kind of handset runs
  * in a Robolectric sandbox of its own, which a distinct instrumentedPackages entry naming no class
- * keys (the plain handset's too, whatever other test classes set), and the Application is made
- * only once the test has set the model.
+ * keys, and the Application is made only once the test has set the model.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Device.Speaker.class, instrumentedPackages = "device.plain")
+@Config(shadows = Device.Speaker.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChannelsTest {
     private static final String IMEI = "356938035643809";

@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import stubs.androidkeystore.AndroidKeyStoreProvider;
 import uniffi.minotia_client_sdk.UniffiLib;
@@ -115,13 +114,6 @@ public final class Device {
             }
             lastFor(data.length * 1000L / (2L * format.getChannelCount() * format.getSampleRate()));
         });
-        // A 32 GiB volume with 20 GiB free under the app's data and on the shared storage;
-        // Robolectric's StatFs would otherwise report no space at all.
-        ShadowStatFs.registerStats(app.getDataDir(), 8388608, 5242880, 5242880);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8388608, 5242880, 5242880);
-        // The storage quota and the device log writer are per process: in a later test they still
-        // write under the first test's data dir, on the same volume.
-        ShadowStatFs.registerStats(System.getProperty("java.io.tmpdir"), 8388608, 5242880, 5242880);
         // The text-to-speech engine has a voice for the device's language.
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
     }
@@ -483,6 +475,8 @@ public final class Device {
     private android.bluetooth.BluetoothHeadset headsetProfile;
     /** The adapter state last broadcast; -1 until {@link #bluetooth} turns Bluetooth on. */
     private int bluetoothState = -1;
+    /** The headset's SCO link as an audio device ({@link #scoDevice}). */
+    private android.media.AudioDeviceInfo sco;
 
     /** Bluetooth is on with its headset profile, and the app may use nearby devices (call before {@link #launch}). */
     public Device bluetooth() {
@@ -495,6 +489,7 @@ public final class Device {
         return this;
     }
 
+    /** The Bluetooth device at address, as the adapter gives it (one object per address). */
     public static android.bluetooth.BluetoothDevice bluetoothDevice(String address) {
         return android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
     }
@@ -594,25 +589,25 @@ public final class Device {
         return this;
     }
 
-    /** The service's audio offers a Bluetooth SCO device for calls, or withdraws it; its audio device callbacks hear of it. */
+    /**
+     * The running services' audio offers a Bluetooth SCO device for calls, or withdraws it; their
+     * audio device callbacks hear of it (call once they run: each context has its own audio state here).
+     */
     public Device scoDevice(boolean offered) {
-        android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
-        for (ServiceController<? extends Service> service : services.values()) {
-            audio = service.get().getSystemService(android.media.AudioManager.class);
-        }
         if (sco == null) {
             sco = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build();
         }
-        if (offered) {
-            shadowOf(audio).addAvailableCommunicationDevice(sco, true);
-        } else {
-            shadowOf(audio).removeAvailableCommunicationDevice(sco, true);
+        for (ServiceController<? extends Service> service : services.values()) {
+            android.media.AudioManager audio = service.get().getSystemService(android.media.AudioManager.class);
+            if (offered) {
+                shadowOf(audio).addAvailableCommunicationDevice(sco, true);
+            } else {
+                shadowOf(audio).removeAvailableCommunicationDevice(sco, true);
+            }
         }
         settle();
         return this;
     }
-
-    private android.media.AudioDeviceInfo sco;
 
     /** A wired headset is plugged in or pulled: the audio says so and HEADSET_PLUG goes out. */
     public Device wiredHeadset(boolean plugged) {
@@ -665,8 +660,8 @@ public final class Device {
                 }
             }
             // The Bluetooth stack broadcasts each change of the adapter's state (the app turning it off and on).
-            int adapterState = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getState();
-            if (bluetoothState != -1 && adapterState != bluetoothState) {
+            int adapterState = bluetoothState == -1 ? -1 : android.bluetooth.BluetoothAdapter.getDefaultAdapter().getState();
+            if (adapterState != bluetoothState) {
                 app.sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
                         .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, adapterState)
                         .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_PREVIOUS_STATE, bluetoothState));

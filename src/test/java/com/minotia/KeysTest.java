@@ -2,8 +2,8 @@ package com.minotia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -105,15 +105,14 @@ public class KeysTest {
         start();
         device.screenOn(false);
         device.broadcast(new Intent("com.android.extKey.three.down")).screenOn(true);
-        press("three");
-        device.idle(600);
-        device.otherAppInFront(true);
+        release("three");
+        // (a press within 500 ms of the screen coming on would count as waking it too)
+        device.idle(600).otherAppInFront(true);
         press("three");
         assertFalse(prefs().getBoolean("scan_enabled", false));
         assertFalse(calls(), calls().contains("method_radiocore_set_scan 01 "));
 
         device.otherAppInFront(false);
-        device.broadcast(new Intent("com.android.extKey.three.down"));
         press("three");
         assertTrue(prefs().getBoolean("scan_enabled", false));
         assertTrue(device.describe(), device.visibleTexts().contains("SCAN"));
@@ -134,13 +133,19 @@ public class KeysTest {
         device.broadcast(new Intent(camera).putExtra(Intent.EXTRA_KEY_EVENT,
                 new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA, 0)));
         assertFalse(prefs().getBoolean("scan_enabled", false));
+        // held 600 ms: a long press, which nothing is bound to
+        device.broadcast(new Intent(camera).putExtra(Intent.EXTRA_KEY_EVENT,
+                new KeyEvent(down, down + 600, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA, 0)));
+        assertFalse(prefs().getBoolean("scan_enabled", false));
         device.broadcast(new Intent(camera).putExtra(Intent.EXTRA_KEY_EVENT,
                 new KeyEvent(down, down + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA, 0)));
         assertTrue(prefs().getBoolean("scan_enabled", false));
         assertTrue(device.describe(), device.visibleTexts().contains("SCAN"));
         device.broadcast(new Intent("com.siyata.intent.action.ptt.scan"));
         assertFalse(prefs().getBoolean("scan_enabled", false));
-        assertEquals(2, count("method_radiocore_set_scan 0[01] 00000003"));
+        List<String> scans = lines("method_radiocore_set_scan ");
+        assertEquals(List.of("01", "00"), scans.subList(scans.size() - 2, scans.size()).stream()
+                .map(line -> line.split(" ")[1]).toList());
     }
 
     // ---- jobs 48 and 49: number keys ----
@@ -167,7 +172,10 @@ public class KeysTest {
         device.key(KeyEvent.KEYCODE_2).key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_DOWN)
                 .key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_2).key(KeyEvent.KEYCODE_3);
         assertEquals(List.of("Key 2: contact 23", "Ben Ortiz"), device.visibleTexts());
-        device.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        // BACK takes back the last digit: "2" finds all three
+        device.key(KeyEvent.KEYCODE_BACK);
+        assertEquals(List.of("Key 2: contact 2", "Alice Hart", "Ben Ortiz", "Cara Lund"), device.visibleTexts());
+        device.key(KeyEvent.KEYCODE_3).key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(List.of("2: Ben Ortiz", "contact"), device.visibleTexts().subList(3, 5));
         assertEquals("c:1002", prefs().getString("number_key_1", null));
         assertEquals("u:000000000000000000000000000007d2", prefs().getString("number_key_2", null));
@@ -185,7 +193,6 @@ public class KeysTest {
         device.key(KeyEvent.KEYCODE_3).idle(100);
         assertTrue(device.describe(), device.visibleTexts().contains("Events"));
         assertEquals("1003", prefs().getString("active_talkgroup", null));
-        assertEquals(1, count("method_radiocore_set_talkgroup 00000000000003eb"));
         device.key(KeyEvent.KEYCODE_4).idle(100);
         assertEquals("1003", prefs().getString("active_talkgroup", null));
         assertEquals(List.of("method_radiocore_set_talkgroup 00000000000003e9", "method_radiocore_set_talkgroup 00000000000003eb"),
@@ -213,6 +220,7 @@ public class KeysTest {
         start();
         device.battery(40);
         press("two");
+        assertNull(spoken());
         device.idle(500).battery(39);
         press("two");
         assertEquals("39 percent. Less than 15 minutes remain.", spoken());
@@ -255,14 +263,22 @@ public class KeysTest {
         assertScreen(MainActivity.class);
     }
 
-    /** A list screen closes when the server inhibits the radio. */
+    /**
+     * A list screen closes when the server inhibits the radio, and keys open none until it is
+     * uninhibited. (A sandbox of its own: the inhibited state outlives the test in the app's statics.)
+     */
     @Test
-    @Config(qualifiers = "12key", instrumentedPackages = "keys.keypad")
-    public void listScreenClosesWhenInhibited() throws IOException {
+    @Config(qualifiers = "12key", instrumentedPackages = "keys.inhibit")
+    public void listScreenClosesAndKeysAreSwallowedWhileInhibited() throws IOException {
         start();
         device.key(294).serverEvent("device_command", "inhibit").idle(300);
-        System.out.println("INHIBIT " + device.describe());
         assertScreen(MainActivity.class);
+        assertTrue(device.describe(), device.visibleTexts().contains("RADIO INHIBITED"));
+        device.key(294).key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertScreen(MainActivity.class);
+        device.serverEvent("device_command", "uninhibit").idle(300);
+        device.key(294);
+        assertScreen(HybridMenuActivity.class);
     }
 
     // ---- job 52: OEM PTT and SOS intents ----
@@ -302,11 +318,13 @@ public class KeysTest {
     public void knobLongPressAnnouncesChannelOnIdleDisplay() throws IOException {
         handset("Siyata", "SD7");
         start();
-        System.out.println("TTS0 " + spoken());
         device.serverEvent("call", "from 000000000000000000000000000007d2");
-        device.broadcast(knobHeld());
-        System.out.println("TTS1 " + spoken());
+        device.broadcast(knobHeld()).idle(300);
+        assertNull(spoken());
+        // Once the call is declined, the idle lines come back when the console's 15 s are over.
         choose("DECLINE");
+        device.elapse(15000);
+        assertEquals("Online", lastMessage().optString("line2"));
         device.broadcast(knobHeld()).idle(300);
         assertEquals("Dispatch", spoken());
     }
@@ -323,18 +341,29 @@ public class KeysTest {
     public void siyataDisplayLinesLedAndOptions() throws IOException {
         handset("Siyata", "SD7");
         start();
-        JSONObject idle = lastMessage();
-        System.out.println("IDLE " + idle);
+        assertEquals(List.of("Dispatch", "Online", "#FFFFFF"), lines(lastMessage()));
         device.broadcast(new Intent("android.intent.action.PTT.down")).idle(300);
-        System.out.println("TALK " + lastMessage() + " led " + lastBroadcast("siyata.led").getExtras());
+        assertEquals(List.of("Dispatch", "Talking", "#FF0000"), lines(lastMessage()));
+        assertEquals(0xFFFF0000, lastBroadcast("siyata.led").getIntExtra("color", 0));
         device.broadcast(new Intent("android.intent.action.PTT.up")).idle(300);
         device.serverEvent("talker", "1001 2001 1000 Alice");
-        System.out.println("RX " + lastMessage() + " led " + lastBroadcast("siyata.led").getExtras());
+        assertEquals(List.of("Dispatch", "Alice", "#00FF00"), lines(lastMessage()));
+        assertEquals(0xFF00FF00, lastBroadcast("siyata.led").getIntExtra("color", 0));
         device.idle(1500);
-        System.out.println("IDLE2 " + lastMessage() + " led " + lastBroadcast("siyata.led").getExtras());
-        System.out.println("MENUS " + LedDisplay.current().menus);
+        assertEquals(List.of("Dispatch", "Online", "#FFFFFF"), lines(lastMessage()));
+        assertFalse(lastBroadcast("siyata.led").hasExtra("color"));
+
+        JSONObject options = LedDisplay.current().menus.get(0);
+        assertEquals("PTT App Options", options.optString("name"));
+        assertEquals(List.of("Channels", "Scan", "Calls", "Replay", "Alerts", "Settings"), names(options));
         pick("Scan");
-        System.out.println("MENUS2 " + LedDisplay.current().menus);
+        assertEquals(List.of("Scan off", "Dispatch", "Patrol", "Events"), names(lastMenu()));
+        pick("Scan off");
+        assertTrue(calls(), calls().contains("method_radiocore_set_scan 01 "));
+        assertEquals("Scan", lastMenu().optString("name"));
+        JSONObject scan = lastMenu().optJSONArray("values").optJSONObject(0);
+        assertEquals("Scan on", scan.optString("name"));
+        assertTrue(scan.optBoolean("checked"));
     }
 
     /**
@@ -359,6 +388,7 @@ public class KeysTest {
         choose("DECLINE");
         assertEquals("Alert from Alice Hart", lastMessage().optString("line1"));
         choose("Acknowledge");
+        device.elapse(15000);
         assertEquals("Dispatch", lastMessage().optString("line1"));
     }
 
@@ -378,8 +408,13 @@ public class KeysTest {
 
     // ---- helpers ----
 
-    /** A PS35 side key's short press as the phone reports it: up, then short press. */
+    /** A PS35 side key's short press as the phone reports it: down, up, then short press. */
     private void press(String key) {
+        device.broadcast(new Intent("com.android.extKey." + key + ".down"));
+        release(key);
+    }
+
+    private void release(String key) {
         device.broadcast(new Intent("com.android.extKey." + key + ".up"))
                 .broadcast(new Intent("com.android.extKey." + key + ".shortpress")).idle(300);
     }
@@ -415,10 +450,31 @@ public class KeysTest {
         throw new AssertionError("no broadcast " + action);
     }
 
+    /** The menu the Siyata display was offered last. */
+    private static JSONObject lastMenu() {
+        List<JSONObject> menus = LedDisplay.current().menus;
+        return menus.get(menus.size() - 1);
+    }
+
     /** What the Siyata display was last asked to show. */
     private static JSONObject lastMessage() {
         List<JSONObject> messages = LedDisplay.current().messages;
         return messages.get(messages.size() - 1);
+    }
+
+    /** A display message's two lines and the second one's colour. */
+    private static List<String> lines(JSONObject message) {
+        return List.of(message.optString("line1"), message.optString("line2"), message.optString("line2color"));
+    }
+
+    /** The labels of a display menu's options. */
+    private static List<String> names(JSONObject menu) {
+        JSONArray values = menu.optJSONArray("values");
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; values != null && i < values.length(); i++) {
+            names.add(values.optJSONObject(i).optString("name"));
+        }
+        return names;
     }
 
     private static String optionId(JSONObject dialog, String label) {

@@ -127,11 +127,11 @@ public class LmrLocationTest {
     @Config(instrumentedPackages = "sandbox.lmr2", shadows = {SerialPortStandIn.Port.class, SerialPortStandIn.Node.class})
     public void leavingTheRepeaterLetsTheRelayGoAtOnceAndKeysNothingMore() throws Exception {
         start("IRC100").launch().idle(1000).microphone(CARRIER);
-        device.broadcast(new Intent(F1_LONG)).idle(300);
-        assertEquals(1, calls("ptt_down").size());
+        device.broadcast(new Intent(F1_LONG));
+        until(() -> calls("ptt_down").size() == 1, 1000);
         // LMR_MODE from REPEATER: APX, with the carrier still there
         device.broadcast(new Intent(F1_SHORT));
-        assertEquals(1, calls("ptt_up").size());
+        until(() -> calls("ptt_up").size() == 1, 1000);
         device.serverEvent("talker", "1001 42 600 Alice").idle(2500);
         assertEquals("", SerialPortStandIn.written());
         assertEquals(1, calls("ptt_down").size());
@@ -141,8 +141,8 @@ public class LmrLocationTest {
     @Config(instrumentedPackages = "sandbox.cor")
     public void theCorReceiverIsUnkeyedAfterTwoMinutesOfTraffic() throws Exception {
         start(null).installed("com.br.smallcd").launch().idle(1000);
-        device.serverEvent("talker", "1001 42 5000 Alice");
-        assertEquals(List.of(ACTIVE), corBroadcasts());
+        device.serverEvent("talker", "1001 42 8000 Alice");
+        until(() -> corBroadcasts().equals(List.of(ACTIVE)), 1000);
         device.elapse(119000);
         assertEquals(List.of(ACTIVE), corBroadcasts());
         device.elapse(1000);
@@ -194,5 +194,44 @@ public class LmrLocationTest {
         // The server asks where the device is: a single fix answers.
         device.serverEvent("location_wanted", "30000");
         until(() -> calls("push_location").size() == 4, 1000);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.location2")
+    public void withoutGnssFixesGpsIsAskedLessOftenUntilTheDeviceIsSeenToMove() throws Exception {
+        start(null).launch().idle(1500).answerPermissions(true);
+        until(() -> !shadowOf(locationManager()).getLocationRequests("gps").isEmpty(), 1000);
+        // three retries of 75 s without a GNSS fix
+        device.elapse(224000);
+        assertEquals(60000, request("gps").getIntervalMillis());
+        device.elapse(1000);
+        assertEquals(300000, request("gps").getIntervalMillis());
+        // a network fix that jumps a kilometre: the device moves, GNSS is asked every minute again
+        device.location(fix("network", 52.5, 13.25, 30));
+        device.elapse(60000).location(fix("network", 52.509, 13.25, 30));
+        assertEquals(60000, request("gps").getIntervalMillis());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.location3")
+    public void aWorseNetworkFixWaitsAndAnUnansweredRequestTakesACachedFixYoungEnough() throws Exception {
+        start(null).launch().idle(1500).answerPermissions(true);
+        until(() -> !shadowOf(locationManager()).getLocationRequests("gps").isEmpty(), 1000);
+        device.location(fix("gps", 52.5, 13.25, 10));
+        until(() -> calls("push_location").size() == 1, 1000);
+        device.location(fix("network", 52.509, 13.25, 100));
+
+        // No provider answers within 10 s: a fix the device holds answers, if young enough.
+        device.elapse(20000).serverEvent("location_wanted", "20000");
+        device.elapse(10000);
+        assertEquals(1, calls("push_location").size());
+        device.serverEvent("location_wanted", "60000");
+        device.elapse(10000);
+        assertEquals(2, calls("push_location").size());
+
+        // two minutes after the GNSS fix a network fix is good enough
+        device.elapse(90000).location(fix("network", 52.518, 13.25, 100));
+        assertEquals(3, calls("push_location").size());
+        assertTrue(calls("push_location").get(2).contains("404a424dd2f1a9fc"));
     }
 }

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -85,23 +85,6 @@ public class UpkeepTest {
         assertNull(device.describe(), device.screen());
     }
 
-    /** Job 7: the alarm holds the device awake, sends the keepalive and arms the next one. */
-    @Test
-    public void keepaliveAlarmSendsAndRearms() throws Exception {
-        start();
-        long mark = logFile().length();
-        device.fireNextAlarm();
-        assertTrue(calls(mark), calls(mark).contains("radiocore_keepalive_now "));
-        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
-        assertEquals("minotia:keepalive", shadowOf(lock).getTag());
-        assertTrue(lock.isHeld());
-        ShadowAlarmManager.ScheduledAlarm next = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
-        assertNotNull(next);
-        assertTrue(next.triggerAtTime > SystemClock.elapsedRealtime() + 50000);
-        device.idle(2100);
-        assertFalse(lock.isHeld());
-    }
-
     /** Job 6, the other notice: a microphone that refuses to record ends the talk and offers 43. */
     @Test
     public void refusedMicrophoneOffersNotice43() throws Exception {
@@ -119,6 +102,23 @@ public class UpkeepTest {
         NotificationManager notices = app.getSystemService(NotificationManager.class);
         device.tapNotification(43);
         assertNull(shadowOf(notices).getNotification(43));
+    }
+
+    /** Job 7: the alarm holds the device awake, sends the keepalive and arms the next one. */
+    @Test
+    public void keepaliveAlarmSendsAndRearms() throws Exception {
+        start();
+        long mark = logFile().length();
+        device.fireNextAlarm();
+        assertTrue(calls(mark), calls(mark).contains("radiocore_keepalive_now "));
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertEquals("minotia:keepalive", shadowOf(lock).getTag());
+        assertTrue(lock.isHeld());
+        ShadowAlarmManager.ScheduledAlarm next = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertNotNull(next);
+        assertTrue(next.triggerAtTime > SystemClock.elapsedRealtime() + 50000);
+        device.idle(2100);
+        assertFalse(lock.isHeld());
     }
 
     /**
@@ -200,8 +200,9 @@ public class UpkeepTest {
     }
 
     /**
-     * Job 68: the core hears the free space; the channel list and the contacts the server sends
-     * and an own emergency are kept (contacts and emergency sealed) and given back to the core when the app starts again.
+     * Job 68: the core hears the free space; the channel list, the contacts the server sends and an
+     * own emergency are kept (contacts and emergency sealed) and given back to the core when the app
+     * starts again.
      */
     @Test
     public void storesKeptAndRestoredAtTheNextStart() throws Exception {

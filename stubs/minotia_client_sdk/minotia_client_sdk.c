@@ -1430,8 +1430,7 @@ static int event_monitor(uint64_t core, char *args) {
     char *what = next_value(&args);
     Bytes b = { 0 };
     if (what != NULL && strcmp(what, "stop") == 0) {
-        char *reason = rest_text(&args);
-        put_str(&b, reason != NULL ? reason : "");
+        put_opt_str(&b, rest_text(&args)); /* the reason, lifted as Option<String> */
         pthread_mutex_lock(&core_lock);
         tell(core, "monitorlistener", "on_monitor_stop", ON_MONITOR_STOP, &b);
         pthread_mutex_unlock(&core_lock);
@@ -1682,8 +1681,7 @@ static void party_of(Calls *c, const char *id, size_t len, uint32_t kind, const 
     peer->kind = kind;
 }
 
-/* call from ID [name]: a party calls this radio (it rings here);
- * call answered: the peer of our call answers it */
+/* call from ID [name]: a party calls this radio (it rings here) */
 static int event_call(uint64_t core, char *args) {
     char *what = next_value(&args);
     if (what == NULL) return 2;
@@ -1705,11 +1703,6 @@ static int event_call(uint64_t core, char *args) {
             c->confirmed = 0;
             tell_private_call(core, c);
         }
-    } else if (strcmp(what, "answered") == 0 && c->role == ROLE_CALLER
-            && (c->phase == PHASE_CALLING || c->phase == PHASE_RINGING)) {
-        c->phase = PHASE_CONNECTED;
-        c->confirmed = 1;
-        tell_private_call(core, c);
     } else {
         result = 2;
     }

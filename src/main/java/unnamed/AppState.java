@@ -64,6 +64,8 @@ public abstract class AppState {
     public static UnsignedLong sessionId;
     public static StorageSnapshot config;
     public static String lastMessage;
+    /** Sealed enrollment token of the current sign-in (TOKEN mode), else null; not a server list. */
+    public static String message;
     public static UnsignedLong pendingTimeout;
     public static int clipIndex;
     /** Mode a ViewTag holding a View starts in. */

@@ -75,7 +75,7 @@ public final class RadioStateApplier implements Runnable {
         radioService.provisioningStamp = loginRequest.reload;
         AppState.mode = loginRequest.mode;
         AppState.defaultLabel = loginRequest.label;
-        AppState.lastMessage = loginRequest.message;
+        AppState.message = loginRequest.message;
         AppState.active = z;
         // Listeners are notified only after all four fields are set, so each sees one consistent
         // sign-in.

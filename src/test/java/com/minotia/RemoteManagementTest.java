@@ -6,19 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,14 +33,20 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.cert.Certificate;
+import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.zip.GZIPInputStream;
@@ -49,7 +62,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowPackageInstaller;
 
 /**
  * Remote management (jobs 57 to 65): device commands the server sends (log upload, app update,
@@ -83,6 +100,7 @@ public class RemoteManagementTest {
     // ===== Job 57: log upload =====
 
     @Test
+    @Config(instrumentedPackages = "device.logs") // the device log is the process's: a sandbox of its own
     public void logUploadPostsTheGzippedLogWithTheTokenAndMovesTheCursor() throws Exception {
         serve("/logs", exchange -> answer(exchange, 204, new byte[0]));
         start(Device.LOOPBACK_CFG);
@@ -94,7 +112,7 @@ public class RemoteManagementTest {
         assertEquals("POST /logs", upload.line());
         assertEquals("Bearer tok-57", upload.headers().get("Authorization"));
         assertEquals("application/gzip", upload.headers().get("Content-type"));
-        String log = new String(new GZIPInputStream(new java.io.ByteArrayInputStream(upload.body())).readAllBytes(),
+        String log = new String(new GZIPInputStream(new ByteArrayInputStream(upload.body())).readAllBytes(),
                 StandardCharsets.UTF_8);
         assertTrue(log, log.startsWith("# minotia device log\n# app 27.0.116 (2027000116)"));
         assertTrue(log, log.contains("# imei …8035643809\n"));
@@ -104,6 +122,7 @@ public class RemoteManagementTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "device.logs2")
     public void logUploadIsRefusedWithoutATokenOrOffTheServerAndARejectedTokenKeepsTheCursor() throws Exception {
         serve("/logs", exchange -> answer(exchange, 401, new byte[0]));
         start(Device.LOOPBACK_CFG);
@@ -180,7 +199,6 @@ public class RemoteManagementTest {
                 exchange.sendResponseHeaders(200, apk.length);
                 exchange.getResponseBody().write(apk, 0, half);
                 exchange.getResponseBody().flush();
-                exchange.getHttpContext().getServer();
                 exchange.close();
                 return;
             }
@@ -197,6 +215,8 @@ public class RemoteManagementTest {
         assertEquals(2, requests.size());
         assertEquals("bytes=" + half + "-", requests.get(1).headers().get("Range"));
         assertEquals("\"v1\"", requests.get(1).headers().get("If-range"));
+        installerAnswers(PackageInstaller.STATUS_SUCCESS, null);
+        assertEquals("0 installed", awaitResult(5, "0 "));
     }
 
     @Test
@@ -221,7 +241,7 @@ public class RemoteManagementTest {
     public void settingsChecksForAnUpdateAndInstallsItOnceTheUserConfirms() throws Exception {
         byte[] apk = apk("com.minotia.radio", 2027000117, "release");
         String sha = sha256(apk);
-        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
         serve("/app.apk", exchange -> answer(exchange, 200, apk));
         serve("/app/update", exchange -> {
             try {
@@ -231,7 +251,7 @@ public class RemoteManagementTest {
             }
             answer(exchange, 200, release(2027000117, url("/app.apk"), sha));
         });
-        start("MinotiaServer=127.0.0.1:" + server.getAddress().getPort() + "\nMinotiaServerB=\n");
+        startWithServerSetting();
         installedSignedBy("release");
         device.key(KeyEvent.KEYCODE_MENU).tap("update");
         assertEquals("Checking for update…", updateStatus());
@@ -248,12 +268,12 @@ public class RemoteManagementTest {
 
     @Test
     public void aFailedUpdateCheckOrInstallSaysWhyAndOffersTheCheckAgain() throws Exception {
-        java.util.concurrent.atomic.AtomicReference<byte[]> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        AtomicReference<byte[]> answer = new AtomicReference<>();
         serve("/app/update", exchange -> answer(exchange, answer.get() == null ? 404 : 200, answer.get() == null ? new byte[0] : answer.get()));
-        start("MinotiaServer=127.0.0.1:" + server.getAddress().getPort() + "\nMinotiaServerB=\n");
+        startWithServerSetting();
         device.key(KeyEvent.KEYCODE_MENU).tap("update");
         awaitStatus("Update failed: http 404");
-        assertEquals("Check for update", ((android.widget.Button) view("update")).getText().toString());
+        assertEquals("Check for update", ((Button) view("update")).getText().toString());
         assertTrue(view("update").isEnabled());
         answer.set(release(2027000116, url("/app.apk"), "00".repeat(32)));
         device.tap("update");
@@ -264,7 +284,13 @@ public class RemoteManagementTest {
         awaitStatus("Version 27.0.117");
         device.tap("update");
         awaitStatus("Update failed: download failed: http 404 after 1 attempt, 0.0 MB");
-        assertEquals("Check for update", ((android.widget.Button) view("update")).getText().toString());
+        assertEquals("Check for update", ((Button) view("update")).getText().toString());
+    }
+
+    /** Starts the app with the server setting (pref "server") pointing at the local server. */
+    private void startWithServerSetting() throws IOException {
+        prefs("radio").edit().putString("server", "127.0.0.1:" + server.getAddress().getPort()).commit();
+        start("MinotiaServerB=\n");
     }
 
     private static byte[] release(long version, String url, String sha) {
@@ -273,7 +299,7 @@ public class RemoteManagementTest {
     }
 
     private String updateStatus() {
-        return ((android.widget.TextView) view("update_status")).getText().toString();
+        return ((TextView) view("update_status")).getText().toString();
     }
 
     private void awaitStatus(String status) {
@@ -293,14 +319,14 @@ public class RemoteManagementTest {
     private boolean committed() {
         List<PackageInstaller.SessionInfo> sessions = installer().getMySessions();
         try {
-            return !sessions.isEmpty() && ((InstallSession) org.robolectric.shadow.api.Shadow.extract(
+            return !sessions.isEmpty() && ((InstallSession) Shadow.extract(
                     installer().openSession(sessions.get(sessions.size() - 1).getSessionId()))).statusReceiver != null;
         } catch (IOException e) {
             return false;
         }
     }
 
-    private android.view.View view(String idName) {
+    private View view(String idName) {
         Context app = RuntimeEnvironment.getApplication();
         return device.screen().findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
     }
@@ -362,9 +388,10 @@ public class RemoteManagementTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "device.ic35") // the terminal settings need the model from the start
+    @Config(instrumentedPackages = "device.ic35") // the terminal settings need the model from the start,
+    @LazyApplication(LazyApplication.LazyLoad.ON) // before the Application is made
     public void terminalLockShowsTheLockScreenAndSwallowsKeysUntilUnlocked() throws Exception {
-        device = new Device().model("Generic", "IC35");
+        ShadowBuild.setModel("IC35");
         start(Device.LOOPBACK_CFG);
         device.serverEvent("device_command", "id=1 settings terminal.locked=true terminal.reason=Stolen").idle(300);
         awaitResult(1, "0 ");
@@ -381,14 +408,13 @@ public class RemoteManagementTest {
     @Config(instrumentedPackages = "device.wipe") // a sandbox of its own: the wipe clears the app's state
     public void remoteWipeClearsSlowModeAndTheScreenAndSignsOut() throws Exception {
         prefs("radio").edit().putBoolean("slow_active", true).putString("slow_policy", "AUTO").putBoolean("slow_auto_on", true)
-                .putString("account_user", "unit7").commit();
+                .putBoolean("slow_from_admin", true).commit();
         start(Device.LOOPBACK_CFG);
         device.serverEvent("wipe", "").idle(500);
         for (String key : prefs("radio").getAll().keySet()) {
             assertFalse(key, key.startsWith("slow_"));
         }
-        assertFalse(prefs("radio").contains("account_user"));
-        assertEquals(null, device.service(RadioService.class));
+        // Signed out by force (SettingsTest follows the sign-out itself).
         assertTrue(device.describe(), device.visibleTexts().contains("STOPPED"));
     }
 
@@ -398,13 +424,13 @@ public class RemoteManagementTest {
     @Config(instrumentedPackages = "device.monitor") // a sandbox of its own: the monitor session is the app's state
     public void monitoringTellsTheUserAndSendsTheMicrophoneUntilStopped() throws Exception {
         start(Device.LOOPBACK_CFG);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         device.microphone(new short[] {1000, -1000, 2000, -2000});
         device.serverEvent("monitor", "start audio").idle(500);
-        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
-        android.app.Notification notice = shadowOf(notifications).getNotification(42);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification notice = shadowOf(notifications).getNotification(42);
         assertNotNull(notice);
-        assertEquals("This radio is being monitored remotely", notice.extras.getString(android.app.Notification.EXTRA_TEXT));
+        assertEquals("This radio is being monitored remotely", notice.extras.getString(Notification.EXTRA_TEXT));
         String calls = calls();
         assertTrue(calls, calls.contains("method_radiocore_confirm_monitor "));
         assertTrue(calls, calls.matches("(?s).*method_radiocore_push_monitor_audio \\w{16} \\w*e803.*"));
@@ -421,11 +447,11 @@ public class RemoteManagementTest {
         // Covert, and no camera on this phone: refused as camera unavailable, without a notice.
         device.serverEvent("monitor", "start covert rear qvga 320 240 15").idle(500);
         assertTrue(calls(), calls().matches("(?s).*method_radiocore_refuse_monitor \\w{16} 00000003\n.*"));
-        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(null, shadowOf(notifications).getNotification(42));
-        // Without the microphone permission: refused as microphone unavailable.
-        device.serverEvent("monitor", "start audio covert").idle(500);
-        assertTrue(calls(), calls().matches("(?s).*method_radiocore_refuse_monitor \\w{16} 00000002\n.*"));
+        // Neither the microphone nor a camera asked for: refused as not supported.
+        device.serverEvent("monitor", "start covert").idle(500);
+        assertTrue(calls(), calls().matches("(?s).*method_radiocore_refuse_monitor \\w{16} 00000001\n.*"));
         assertFalse(calls(), calls().contains("method_radiocore_confirm_monitor "));
     }
 
@@ -461,7 +487,7 @@ public class RemoteManagementTest {
     private void installerAnswers(int status, Intent extra) throws Exception {
         List<PackageInstaller.SessionInfo> sessions = installer().getMySessions();
         int id = sessions.get(sessions.size() - 1).getSessionId();
-        android.content.IntentSender receiver = ((InstallSession) org.robolectric.shadow.api.Shadow.extract(
+        IntentSender receiver = ((InstallSession) Shadow.extract(
                 installer().openSession(id))).statusReceiver;
         Intent answer = new Intent().putExtra(PackageInstaller.EXTRA_SESSION_ID, id).putExtra(PackageInstaller.EXTRA_STATUS, status);
         if (extra != null) {
@@ -478,12 +504,12 @@ public class RemoteManagementTest {
      */
     /** Android's installer answers a committed session when it is done; a test answers it here (installerAnswers). */
     @Implements(PackageInstaller.Session.class)
-    public static class InstallSession extends org.robolectric.shadows.ShadowPackageInstaller.ShadowSession {
-        android.content.IntentSender statusReceiver;
+    public static class InstallSession extends ShadowPackageInstaller.ShadowSession {
+        IntentSender statusReceiver;
 
         @Implementation
         @Override
-        protected void commit(android.content.IntentSender statusReceiver) {
+        protected void commit(IntentSender statusReceiver) {
             this.statusReceiver = statusReceiver;
         }
     }
@@ -499,7 +525,7 @@ public class RemoteManagementTest {
             PackageInfo info;
             try {
                 File copy = Files.createTempFile("archive", ".apk").toFile();
-                Files.copy(new File(path).toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(new File(path).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 info = super.getPackageArchiveInfo(copy.getPath(), flags & ~signatures);
                 copy.delete();
             } catch (IOException e) {
@@ -514,7 +540,7 @@ public class RemoteManagementTest {
         private static Signature[] signers(String path) {
             try (JarFile jar = new JarFile(new File(path), true)) {
                 Certificate[] signers = null;
-                for (JarEntry entry : java.util.Collections.list(jar.entries())) {
+                for (JarEntry entry : Collections.list(jar.entries())) {
                     if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) {
                         continue;
                     }
@@ -522,7 +548,7 @@ public class RemoteManagementTest {
                         in.readAllBytes(); // reading to the end verifies the entry
                     }
                     Certificate[] certificates = entry.getCertificates();
-                    if (certificates == null || (signers != null && !java.util.Arrays.equals(signers, certificates))) {
+                    if (certificates == null || (signers != null && !Arrays.equals(signers, certificates))) {
                         return null;
                     }
                     signers = certificates;
@@ -535,7 +561,7 @@ public class RemoteManagementTest {
                     result[i] = new Signature(signers[i].getEncoded());
                 }
                 return result;
-            } catch (IOException | SecurityException | java.security.cert.CertificateEncodingException e) {
+            } catch (IOException | SecurityException | CertificateEncodingException e) {
                 return null;
             }
         }

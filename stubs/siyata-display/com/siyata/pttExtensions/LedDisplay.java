@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the LED display library of a Siyata handset: the device's part, which can't be had
+ * here. Only what the app calls, recording it for the tests.
+ */
 package com.siyata.pttExtensions;
 
 import android.content.Context;

@@ -16,9 +16,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
-import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HexFormat;
@@ -50,7 +48,7 @@ public class AccessoriesTest {
     private static final UUID AINA = UUID.fromString("127face1-cb21-11e5-93d0-0002a5d5c51b");
     private static final UUID AINA_PTT = UUID.fromString("127fbeef-cb21-11e5-93d0-0002a5d5c51b");
 
-    private final long logStart = new File(System.getenv("MINOTIA_STAND_IN_LOG")).length();
+    private final long logStart = Device.callLog().length();
     private final SharedPreferences accessories = RuntimeEnvironment.getApplication().getSharedPreferences("accessories", 0);
     private Device device;
 
@@ -295,14 +293,9 @@ public class AccessoriesTest {
     /** The arguments after the core's handle of each call to this function since the test began. */
     private List<String> lines(String function) throws IOException {
         List<String> found = new ArrayList<>();
-        try (RandomAccessFile log = new RandomAccessFile(System.getenv("MINOTIA_STAND_IN_LOG"), "r")) {
-            byte[] text = new byte[(int) (log.length() - logStart)];
-            log.seek(logStart);
-            log.readFully(text);
-            for (String line : new String(text, StandardCharsets.UTF_8).split("\n")) {
-                if (line.startsWith("uniffi_minotia_client_sdk_fn_" + function + " ")) {
-                    found.add(line.replaceFirst("^\\S+ \\S+ ?", ""));
-                }
+        for (String line : Device.callsSince(logStart).split("\n")) {
+            if (line.startsWith("uniffi_minotia_client_sdk_fn_" + function + " ")) {
+                found.add(line.replaceFirst("^\\S+ \\S+ ?", ""));
             }
         }
         return found;

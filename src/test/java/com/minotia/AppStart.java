@@ -95,16 +95,13 @@ public class AppStart {
     private long callLogStart;
 
     private static long callLogLength() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return log == null ? 0 : new File(log).length();
+        return Device.callLog().length();
     }
 
     /** The calls the stand-in received during this run. */
     private void printCallLog() throws Exception {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        if (log != null && new File(log).exists()) {
-            byte[] all = Files.readAllBytes(Path.of(log));
-            System.out.println(new String(all, (int) callLogStart, all.length - (int) callLogStart));
+        if (Device.callLog().exists()) {
+            System.out.println(Device.callsSince(callLogStart));
         }
     }
 }

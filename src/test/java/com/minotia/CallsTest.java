@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import com.siyata.pttExtensions.LedDisplay;
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +41,7 @@ public class CallsTest {
     private static final String PRIVATE_CALL = "-> calllistener_on_private_call ";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -435,16 +433,11 @@ public class CallsTest {
         return "00000001" + str(id) + "00000001";
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** The calls the stand-in received since this test began that start with name (after the core's
      * handle, which is dropped), one a line. */
     private List<String> lines(String name) throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart, StandardCharsets.UTF_8).lines()
+        return Device.callsSince(logStart).lines()
                 .map(line -> line.replaceFirst("^uniffi_minotia_client_sdk_fn_", "").replaceFirst(" [0-9a-f]{16}( |$)", " "))
                 .filter(line -> line.startsWith(name)).toList();
     }

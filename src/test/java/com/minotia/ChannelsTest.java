@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChannelsTest {
     private static final String IMEI = "356938035643809";
     private static final String SET_TALKGROUP = "method_radiocore_set_talkgroup ";
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -102,7 +102,7 @@ public class ChannelsTest {
         start("Siyata", "SD7");
         // A call rings: its Accept / Decline dialog on the LED display takes the knob.
         device.serverEvent("call", "from 000000000000000000000000000007d1 Alice Hart");
-        long before = logFile().length();
+        long before = Device.callLog().length();
         device.broadcast(new Intent("android.intent.action.CHANNEL.next"));
         assertEquals("1001", prefs().getString("active_talkgroup", null));
         assertFalse(calls(before), calls(before).contains(SET_TALKGROUP));
@@ -126,7 +126,7 @@ public class ChannelsTest {
         assertTrue(device.describe(), device.visibleTexts().contains("Events"));
         assertEquals("1003", prefs().getString("active_talkgroup", null));
         // A position past the last channel selects nothing.
-        long before = logFile().length();
+        long before = Device.callLog().length();
         device.broadcast(new Intent("com.kodiak.intent.action.ROTARY_KNOB").putExtra("Intent.EXTRA_KNOB_POSITION", 5));
         assertEquals("1003", prefs().getString("active_talkgroup", null));
         assertFalse(calls(before), calls(before).contains(SET_TALKGROUP));
@@ -279,7 +279,7 @@ public class ChannelsTest {
     public void settingsScanPolicy() throws IOException {
         start(null, null);
         device.key(KeyEvent.KEYCODE_MENU);
-        long before = logFile().length();
+        long before = Device.callLog().length();
         device.tap("talkback_priority");
         tapText("scan_priority", "Patrol");
         tapText("scan_hold", "Until changed");
@@ -305,7 +305,7 @@ public class ChannelsTest {
         File list = File.createTempFile("channels", ".txt");
         list.deleteOnExit();
         Files.writeString(list.toPath(), "1002 | Patrol | Patrol | 2\n1003 | Events | Events | 3\n");
-        long before = logFile().length();
+        long before = Device.callLog().length();
         device.serverEvent("channels", list.getPath());
         // The vanished channel stays for two seconds, then the first one takes its place.
         assertTrue(device.describe(), device.visibleTexts().contains("Dispatch"));
@@ -350,10 +350,6 @@ public class ChannelsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("radio", Context.MODE_PRIVATE);
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** What the stand-in received since this test began, one call a line. */
     private String calls() throws IOException {
@@ -361,7 +357,6 @@ public class ChannelsTest {
     }
 
     private static String calls(long from) throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) from, all.length - (int) from);
+        return Device.callsSince(from);
     }
 }

@@ -841,4 +841,16 @@ public final class Device {
         Activity activity = screen();
         return (activity == null ? "(no screen)" : activity.getClass().getSimpleName()) + " " + visibleTexts();
     }
+
+    /** The stand-in's call log, which surefire names in MINOTIA_STAND_IN_LOG. */
+    public static File callLog() {
+        String log = System.getenv("MINOTIA_STAND_IN_LOG");
+        return new File(log != null ? log : "/dev/null");
+    }
+
+    /** What the stand-in received since its log had this length, one call a line. */
+    public static String callsSince(long start) throws IOException {
+        byte[] all = Files.readAllBytes(callLog().toPath());
+        return new String(all, (int) start, all.length - (int) start, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

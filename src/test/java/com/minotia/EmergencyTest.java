@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import com.siyata.pttExtensions.LedDisplay;
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class EmergencyTest {
     private static final String DECLARE = "method_radiocore_declare_emergency";
     private static final String CLEAR = "method_radiocore_clear_emergency";
 
-    private final long logStart = new File(System.getenv("MINOTIA_STAND_IN_LOG")).length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -254,14 +253,9 @@ public class EmergencyTest {
     /** The arguments after the core's handle of each call to this function since the test began. */
     private List<String> lines(String function) throws IOException {
         List<String> found = new ArrayList<>();
-        try (RandomAccessFile log = new RandomAccessFile(System.getenv("MINOTIA_STAND_IN_LOG"), "r")) {
-            byte[] text = new byte[(int) (log.length() - logStart)];
-            log.seek(logStart);
-            log.readFully(text);
-            for (String line : new String(text, StandardCharsets.UTF_8).split("\n")) {
-                if (line.startsWith("uniffi_minotia_client_sdk_fn_" + function + " ")) {
-                    found.add(line.replaceFirst("^\\S+ \\S+ ?", ""));
-                }
+        for (String line : Device.callsSince(logStart).split("\n")) {
+            if (line.startsWith("uniffi_minotia_client_sdk_fn_" + function + " ")) {
+                found.add(line.replaceFirst("^\\S+ \\S+ ?", ""));
             }
         }
         return found;

@@ -10,10 +10,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.TextView;
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HexFormat;
@@ -39,7 +37,7 @@ public class EnrollmentTest {
     /** A good code for a server on this machine; tenant 2^64 - 2 needs all 64 bits. */
     private static final String CODE = "minotia://enroll?v=1&s=127.0.0.1:443&c=" + PIN + "&s2=&c2=&t=18446744073709551614&k=" + TOKEN;
 
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -170,14 +168,9 @@ public class EnrollmentTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("radio", Context.MODE_PRIVATE);
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** What the stand-in received since this test began, one call a line. */
     private String calls() throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart);
+        return Device.callsSince(logStart);
     }
 }

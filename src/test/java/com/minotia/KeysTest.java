@@ -13,10 +13,7 @@ import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import com.siyata.pttExtensions.LedDisplay;
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class KeysTest {
     private static final String IMEI = "356938035643809";
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -509,15 +506,10 @@ public class KeysTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("radio", Context.MODE_PRIVATE);
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** What the stand-in received since this test began, one call a line, the core's handle dropped. */
     private String calls() throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart, StandardCharsets.UTF_8)
+        return Device.callsSince(logStart)
                 .replaceAll("(?m)^uniffi_minotia_client_sdk_fn_", "").replaceAll("(?m)^(\\S+) [0-9a-f]{16}( |$)", "$1$2");
     }
 

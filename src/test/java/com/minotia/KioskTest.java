@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class KioskTest {
     private static final ComponentName ADMIN = new ComponentName("com.minotia.radio", "com.minotia.AdminReceiver");
     private static final ComponentName HOME = new ComponentName("com.minotia.radio", "com.minotia.Home");
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -184,14 +184,9 @@ public class KioskTest {
         }
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** What the stand-in received since this test began, one call a line. */
     private String calls() throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart);
+        return Device.callsSince(logStart);
     }
 }

@@ -10,9 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.os.SystemClock;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 import org.junit.After;
@@ -44,7 +41,7 @@ public class LmrLocationTest {
     /** 52.5 N 13.25 E as pushLocation's latitude and longitude (big-endian doubles). */
     private static final String HERE_HEX = "404a400000000000402a800000000000";
 
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -62,14 +59,10 @@ public class LmrLocationTest {
         return device.imei("356938035643809").storageFile("minotia.cfg", Device.LOOPBACK_CFG);
     }
 
-    private static File logFile() {
-        return new File(System.getenv("MINOTIA_STAND_IN_LOG"));
-    }
 
     /** The calls of this RadioCore method the stand-in received since this test began. */
     private List<String> calls(String method) throws Exception {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        String since = new String(all, (int) logStart, all.length - (int) logStart, StandardCharsets.UTF_8);
+        String since = Device.callsSince(logStart);
         return since.lines().filter(l -> l.startsWith("uniffi_minotia_client_sdk_fn_method_radiocore_" + method + " ")).toList();
     }
 

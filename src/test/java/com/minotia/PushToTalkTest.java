@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Build;
 import android.view.KeyEvent;
-import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -216,15 +213,10 @@ public class PushToTalkTest {
 
     /** The stand-in's call log written since this test began. */
     private List<String> calls() throws IOException {
-        try (RandomAccessFile log = new RandomAccessFile(System.getenv("MINOTIA_STAND_IN_LOG"), "r")) {
-            byte[] text = new byte[(int) (log.length() - logStart)];
-            log.seek(logStart);
-            log.readFully(text);
-            return List.of(new String(text, StandardCharsets.UTF_8).split("\n"));
-        }
+        return List.of(Device.callsSince(logStart).split("\n"));
     }
 
     private static long logLength() {
-        return new File(System.getenv("MINOTIA_STAND_IN_LOG")).length();
+        return Device.callLog().length();
     }
 }

@@ -78,7 +78,7 @@ import org.robolectric.shadows.ShadowPackageInstaller;
 @Config(shadows = {RemoteManagementTest.PackageArchives.class, RemoteManagementTest.InstallSession.class})
 public class RemoteManagementTest {
     private static final String COMMAND_RESULT = "uniffi_minotia_client_sdk_fn_method_radiocore_command_result ";
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
     private HttpsServer server;
     /** What the local server received: "METHOD path" with its headers and body. */
@@ -638,13 +638,9 @@ public class RemoteManagementTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    private static File logFile() {
-        return new File(System.getenv("MINOTIA_STAND_IN_LOG"));
-    }
 
     private String calls() throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart, StandardCharsets.UTF_8);
+        return Device.callsSince(logStart);
     }
 
     /**

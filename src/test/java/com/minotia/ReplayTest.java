@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayTest {
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -50,14 +50,10 @@ public class ReplayTest {
         return device.imei("356938035643809").storageFile("minotia.cfg", Device.LOOPBACK_CFG).launch().idle(1000);
     }
 
-    private static File logFile() {
-        return new File(System.getenv("MINOTIA_STAND_IN_LOG"));
-    }
 
     /** The calls the stand-in received since this test began. */
     private String calls() throws Exception {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart, StandardCharsets.UTF_8);
+        return Device.callsSince(logStart);
     }
 
     private static String hex(String text) {

@@ -45,7 +45,7 @@ import unnamed.RadioActions;
 public class SettingsTest {
     private static final List<String> TOGGLES = List.of("rx_start_beep", "rx_end_beep", "out_of_range_tone",
             "sat_tones", "trunking_tone", "show_stats", "link_split");
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private Device device;
 
     @After
@@ -299,14 +299,9 @@ public class SettingsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("radio", Context.MODE_PRIVATE);
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** What the stand-in received since this test began, one call a line. */
     private String calls() throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) logStart, all.length - (int) logStart);
+        return Device.callsSince(logStart);
     }
 }

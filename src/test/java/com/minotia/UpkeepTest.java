@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowPowerManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest {
-    private final long logStart = logFile().length();
+    private final long logStart = Device.callLog().length();
     private final Context app = RuntimeEnvironment.getApplication();
     private Device device;
 
@@ -108,7 +108,7 @@ public class UpkeepTest {
     @Test
     public void keepaliveAlarmSendsAndRearms() throws Exception {
         start();
-        long mark = logFile().length();
+        long mark = Device.callLog().length();
         device.fireNextAlarm();
         assertTrue(calls(mark), calls(mark).contains("radiocore_keepalive_now "));
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
@@ -133,12 +133,12 @@ public class UpkeepTest {
         assertTrue(calls(), calls().contains("radiocore_set_radio_context "));
         // the device moves from cellular to Wi-Fi
         device.network(NetworkCapabilities.TRANSPORT_CELLULAR);
-        long mark = logFile().length();
+        long mark = Device.callLog().length();
         device.network(NetworkCapabilities.TRANSPORT_WIFI).idle(700);
         // operator "", technology "wifi"
         assertTrue(calls(mark), calls(mark).matches("(?s).*radiocore_set_bearer \\w+ - 77696669\n.*"));
         assertTrue(calls(mark), calls(mark).contains("radiocore_network_changed "));
-        mark = logFile().length();
+        mark = Device.callLog().length();
         device.broadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertTrue(calls(mark), calls(mark).contains("radiocore_link_hint "));
         assertTrue(calls(mark), calls(mark).contains("radiocore_resume "));
@@ -163,7 +163,7 @@ public class UpkeepTest {
         assertEquals(Boolean.FALSE, shadowOf(connectivity).getReportedNetworkConnectivity().get(cellular));
         device.elapse(20000);
         assertEquals(callbacks + 1, shadowOf(connectivity).getNetworkCallbacks().size());
-        long mark = logFile().length();
+        long mark = Device.callLog().length();
         device.elapse(20000).idle(200);
         assertTrue(calls(mark), calls(mark).contains("radiocore_network_changed "));
         device.elapse(20000).idle(200);
@@ -222,7 +222,7 @@ public class UpkeepTest {
         assertTrue(calls(), saved.find());
         assertTrue(new File(app.getFilesDir(), "emergency.bin").isFile());
         device.close();
-        long mark = logFile().length();
+        long mark = Device.callLog().length();
         start();
         assertTrue(calls(mark), calls(mark).matches("(?s).*radiocore_restore_channel_list \\w+ \\w{8}" + hex(channels) + "\n.*"));
         assertTrue(calls(mark), calls(mark).matches("(?s).*radiocore_restore_contacts \\w+ " + sent.group(1) + "\n.*"));
@@ -247,7 +247,7 @@ public class UpkeepTest {
         device.serverEvent("channels", channels.getPath()).idle(500);
         ImageView shown = device.screen().findViewById(R.id.channel_picture);
         assertNotNull(device.describe(), shown.getDrawable());
-        long mark = logFile().length();
+        long mark = Device.callLog().length();
         device.key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_UP);
         assertNotNull(shown.getDrawable());
         assertFalse(calls(mark), calls(mark).contains("radiocore_picture "));
@@ -266,10 +266,6 @@ public class UpkeepTest {
         return ShadowLog.getLogsForTag("RadioService").stream().filter(l -> l.msg.endsWith(", visible")).count();
     }
 
-    private static File logFile() {
-        String log = System.getenv("MINOTIA_STAND_IN_LOG");
-        return new File(log != null ? log : "/dev/null");
-    }
 
     /** What the stand-in received since this test began, one call a line. */
     private String calls() throws IOException {
@@ -277,7 +273,6 @@ public class UpkeepTest {
     }
 
     private String calls(long from) throws IOException {
-        byte[] all = Files.readAllBytes(logFile().toPath());
-        return new String(all, (int) from, all.length - (int) from);
+        return Device.callsSince(from);
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.BluetoothScoRouter;
 
 /** Issue 15: Bluetooth accessories and the RSM battery, SCO and wired headsets (jobs 45 and 46). */
 @RunWith(RobolectricTestRunner.class)
@@ -224,7 +225,13 @@ public class AccessoriesTest {
         // The headset's SCO is listed, but refused until it is unlocked.
         AudioManager audio = device.service(RadioService.class).audioManager;
         shadowOf(audio).lockCommunicationDevice(true);
-        device.scoDevice(true).headset(RSM, "Headset", true).broadcast(xevent("PTT", 1)).idle(300).broadcast(xevent("PTT", 0));
+        device.scoDevice(true).headset(RSM, "Headset", true).broadcast(xevent("PTT", 1));
+        // The press asks for SCO from the talk thread; its first retry is refused.
+        BluetoothScoRouter router = device.service(RadioService.class).scoRouter;
+        for (int i = 0; i < 500 && router.scoRetries == 0; i++) {
+            device.idle(20);
+        }
+        device.idle(300).broadcast(xevent("PTT", 0));
         device.elapse(15000);
         shadowOf(audio).lockCommunicationDevice(false);
         device.elapse(20000);

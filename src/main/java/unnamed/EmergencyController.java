@@ -80,9 +80,6 @@ public abstract class EmergencyController {
   /** The countdown's count as the last tick left it shown; a tick sounds when it changes. */
   public static Integer shownCount;
 
-  /** Ids of the incoming emergencies whose positions are collected. */
-  public static Set trackedIds = EmptySet.INSTANCE;
-
   /** Cleared, with state, when a sync with a new core gets no emergency state from it. */
   public static boolean engaged;
 
@@ -91,7 +88,8 @@ public abstract class EmergencyController {
 
   public static Supplier coreProvider = new LazyInitializer((byte) 2);
   public static boolean enabled = true;
-  public static Set ignoredIds = EmptySet.INSTANCE;
+  /** Ids of the incoming emergencies whose positions are collected; cleared with the rest on reset. */
+  public static Set trackedIds = EmptySet.INSTANCE;
   public static final LazyValue handlerProvider = new LazyValue(new LazyInitializer((byte) 3));
   public static final ActionTask tickRunnable = new ActionTask((byte) 3);
   public static final ActionTask alertRunnable = new ActionTask((byte) 4);
@@ -524,7 +522,7 @@ public abstract class EmergencyController {
     silencedIds = EmptySet.INSTANCE;
     silentSent = false;
     pending = false;
-    ignoredIds = EmptySet.INSTANCE;
+    trackedIds = EmptySet.INSTANCE;
     sending = false;
     sosTracker.state = NoEmergency.INSTANCE;
     handler().removeCallbacks(tickRunnable);

@@ -78,7 +78,9 @@ import unnamed.LimiterMath;
 import unnamed.LinkStats;
 import unnamed.ListFactory;
 import unnamed.ListUtils;
+import unnamed.IdleTimeout;
 import unnamed.LmrBridge;
+import unnamed.LmrCable;
 import unnamed.LocationTracker;
 import unnamed.LogUploader;
 import unnamed.NamedThreadFactory;
@@ -431,8 +433,11 @@ public class RadioService extends Service {
         if (this.accessories != null) {
             this.accessories.stop();
         }
-        if (this.lmrBridge != null && this.lmrBridge.lmrKey.keyed) {
-            this.lmrBridge.lmrKey.setKeyed(false);
+        if (this.lmrBridge != null) {
+            // On the cable's thread: an open port is unkeyed and closed.
+            LmrCable cable = this.lmrBridge.lmrKey;
+            cable.keyed = false;
+            cable.handler.post(new IdleTimeout(cable, (byte) 6));
         }
         if (this.sd7Bridge != null && this.sd7Bridge.keyed) {
             this.sd7Bridge.setKeyed(false);

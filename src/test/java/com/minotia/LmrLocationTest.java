@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubs.androidserialport.SerialPortStandIn;
+import unnamed.LmrCable;
+import unnamed.RadioActions;
 
 /**
  * Issue 17: the LMR bridge and repeater (job 55) and location reporting (job 56), from the app's
@@ -114,6 +116,12 @@ public class LmrLocationTest {
         assertEquals(List.of(ACTIVE, INACTIVE, ACTIVE, INACTIVE), corBroadcasts());
         // then the repeater listens for the LMR radio's answer again
         until(() -> calls("ptt_down").size() == 2, 2000);
+
+        // Signed out, the service ends: the cable's open port is unkeyed once more and closed.
+        LmrCable cable = device.service(RadioService.class).lmrBridge.lmrKey;
+        assertTrue(RadioActions.signOut(RuntimeEnvironment.getApplication(), false));
+        until(() -> cable.port == null, 2000);
+        assertTrue(SerialPortStandIn.written(), SerialPortStandIn.written().endsWith("AT+PTTOFF\r\n".repeat(6)));
     }
 
     @Test

@@ -42,6 +42,7 @@ import uniffi.minotia_client_sdk.ButtonKeyUi;
 import uniffi.minotia_client_sdk.ButtonPressUi;
 import uniffi.minotia_client_sdk.ChannelAnnounce;
 import uniffi.minotia_client_sdk.SatModeUi;
+import uniffi.minotia_client_sdk.ClipStatusUi;
 import uniffi.minotia_client_sdk.ClipUi;
 import uniffi.minotia_client_sdk.FloorUi;
 import uniffi.minotia_client_sdk.LinkState;
@@ -192,6 +193,8 @@ public class RadioService extends Service {
     public final RadioServiceTask3 rangeRecheck = new RadioServiceTask3(this, (byte) 6);
     public final RadioServiceTask3 linkTimeout = new RadioServiceTask3(this, (byte) 7);
     public final RadioServiceTask3 bootScreen = new RadioServiceTask3(this, (byte) 8);
+    /** Clears the current clip from the status line if it is still the one shown. */
+    public final RadioServiceTask3 clipDone = new RadioServiceTask3(this, (byte) 0);
     /** Sign-in, disposal and other blocking work; never the main thread. */
     public final ExecutorService controlExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 3));
 
@@ -1335,11 +1338,13 @@ public class RadioService extends Service {
             updated.add(clip);
         }
         AppState.clips = updated;
-        ClipUi current = AppState.currentClip;
-        if (current != null && id.equals(current.getTransmissionId())) {
-            AppState.currentClip = clip;
+        // The clip just updated is the one the status line shows; once sent it goes after 5 s.
+        AppState.currentClip = clip;
+        this.clipTransmissionId = id;
+        this.getEventHandler.removeCallbacks(this.clipDone);
+        if (clip.getStatus() instanceof ClipStatusUi.Sent) {
+            this.getEventHandler.postDelayed(this.clipDone, 5000L);
         }
-        this.clipTransmissionId = AppState.currentClip != null ? AppState.currentClip.getTransmissionId() : null;
         AppState.notifyListeners();
     }
 

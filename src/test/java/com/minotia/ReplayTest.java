@@ -224,6 +224,7 @@ public class ReplayTest {
     public void storedClipIsSealedAndRestoredAtTheNextSignIn() throws Exception {
         start("Sonim", "PS35");
         device.serverEvent("clip", "1001 2000 unsent").idle(300);
+        assertTrue(device.describe(), device.visibleTexts().stream().anyMatch(t -> t.startsWith("Clip not sent: ")));
         String[] names = outbox();
         assertEquals(1, names.length);
         assertTrue(names[0], names[0].matches("clip-\\d+-c1-32\\d\\d\\d\\.bin"));

@@ -17,7 +17,7 @@
  *     calls, call alerts, presence and favourites are answered as the server would (see
  *     "Private calls");
  *   - stand_in_event(name, args), outside the binding's ABI, reports what the server would start
- *     by itself (see EVENTS below).
+ *     by itself (see EVENTS below); stand_in_pending() counts the listener calls not yet made.
  * Settings (environment):
  *   MINOTIA_STAND_IN_CHANNELS  the channel file (default stubs/minotia_client_sdk/channels.txt,
  *                              relative to the working directory)
@@ -301,6 +301,8 @@ static __thread uint64_t posting_session;
 static pthread_mutex_t queue_lock = PTHREAD_MUTEX_INITIALIZER;
 static pthread_cond_t queue_ready = PTHREAD_COND_INITIALIZER;
 static Call *queue_head, *queue_tail;
+/* Calls enqueued and not yet delivered (under queue_lock); stand_in_pending reads it. */
+static int32_t queue_pending;
 
 static void deliver(Call *c) {
     const VtableSlot *slots = vtable_of(c->iface);
@@ -365,6 +367,9 @@ static void *listener_thread(void *unused) {
         }
         deliver(c);
         free(c);
+        pthread_mutex_lock(&queue_lock);
+        queue_pending--;
+        pthread_mutex_unlock(&queue_lock);
     }
     return NULL;
 }
@@ -385,6 +390,7 @@ static void enqueue(Call *c) {
     pthread_mutex_lock(&queue_lock);
     if (queue_tail != NULL) queue_tail->next = c; else queue_head = c;
     queue_tail = c;
+    queue_pending++;
     pthread_cond_signal(&queue_ready);
     pthread_mutex_unlock(&queue_lock);
 }
@@ -1787,6 +1793,13 @@ int32_t stand_in_event(const char *name, const char *args) {
         if (strcmp(EVENTS[i].name, name) == 0) return core != 0 ? EVENTS[i].report(core, copy) : 3;
     }
     return 1;
+}
+
+int32_t stand_in_pending(void) {
+    pthread_mutex_lock(&queue_lock);
+    int32_t n = queue_pending;
+    pthread_mutex_unlock(&queue_lock);
+    return n;
 }
 
 /* ---- The RadioCore calls the stand-in plays ------------------------------------------------ */

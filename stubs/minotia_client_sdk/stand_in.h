@@ -39,6 +39,8 @@ typedef void (*Continuation)(uint64_t data, int8_t poll);
 
 /* Outside the binding's ABI: the start and the tests report a server event through it. */
 int32_t stand_in_event(const char *name, const char *args);
+/* The listener calls posted and not yet made, so that a test can wait for its event's. */
+int32_t stand_in_pending(void);
 
 /* Shared by the two files, not exported. */
 #define INTERNAL __attribute__((visibility("hidden")))

@@ -616,12 +616,18 @@ public final class Device {
                 .putExtra("name", "Headset").putExtra("microphone", 1));
     }
 
-    /** Has the stand-in server send an event (stand_in_event in stubs/minotia_client_sdk). */
+    /**
+     * Has the stand-in server send an event (stand_in_event in stubs/minotia_client_sdk), and
+     * waits until its listener calls are made (at most 5 s), however busy the machine.
+     */
     public Device serverEvent(String name, String args) {
-        int result = NativeLibrary.getInstance("minotia_client_sdk").getFunction("stand_in_event")
-                .invokeInt(new Object[] {name, args});
+        NativeLibrary core = NativeLibrary.getInstance("minotia_client_sdk");
+        int result = core.getFunction("stand_in_event").invokeInt(new Object[] {name, args});
         if (result != 0) {
             throw new IllegalStateException("stand-in event " + name + " " + args + " answered " + result);
+        }
+        for (int i = 0; i < 250 && core.getFunction("stand_in_pending").invokeInt(new Object[0]) > 0; i++) {
+            idle(20);
         }
         return idle(300);
     }

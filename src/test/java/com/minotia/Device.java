@@ -626,7 +626,8 @@ public final class Device {
         if (result != 0) {
             throw new IllegalStateException("stand-in event " + name + " " + args + " answered " + result);
         }
-        for (int i = 0; i < 250 && core.getFunction("stand_in_pending").invokeInt(new Object[0]) > 0; i++) {
+        com.sun.jna.Function pending = core.getFunction("stand_in_pending");
+        for (int i = 0; i < 250 && pending.invokeInt(new Object[0]) > 0; i++) {
             idle(20);
         }
         return idle(300);

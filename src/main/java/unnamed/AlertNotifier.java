@@ -85,7 +85,7 @@ public final class AlertNotifier {
       String alias = e.getTalkerAlias();
       Context context = this.context;
       String alias_or_unknown = StatusText.talkerAliasOrUnknown(context, alias);
-      ArrayList profileLabels = RadioService.profileLabels;
+      ArrayList profileLabels = RadioService.sosActions;
       return StatusText.guestTalkerText(context, alias_or_unknown,
           RadioActions.getGuestTalker(e.getUnitNumber_0hXNFcg(), e.getUnitAgency_0hXNFcg()));
     }

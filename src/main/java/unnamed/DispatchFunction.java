@@ -58,7 +58,7 @@ public final class DispatchFunction implements Transform {
          // The context is kept on the service even when no core exists yet; a live core is updated
          // at once.
          service.radioContext = context;
-         CoreSession handle = service.coreHandle;
+         CoreSession handle = service.session;
          if (handle != null) {
             RadioCore core = (RadioCore) handle.core;
             if (core != null) {

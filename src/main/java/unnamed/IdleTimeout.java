@@ -856,7 +856,7 @@ public final class IdleTimeout implements Runnable {
                 }
                 case 9: {
                     RadioService radioService = ((NetworkBearerMonitor) this.target).host.service;
-                    CoreSession radioClient = radioService.radioClient;
+                    CoreSession radioClient = radioService.session;
                     if (radioClient != null) {
                         LinkStats linkStats = radioService.linkStats;
                         if (linkStats == null) {

@@ -252,7 +252,7 @@ public final class NetworkBearerMonitor {
 			String message = "bearer " + (tech.length() == 0 ? "unknown" : tech);
 			Log.i("RadioService", message);
 			LogUploader.log('I', "RadioService", message);
-			CoreSession session = service.coreSession;
+			CoreSession session = service.session;
 			if(session != null) {
 				RadioCore core = (RadioCore) session.core;
 				if(core != null) {

@@ -415,7 +415,7 @@ public final class RadioActionTask implements Runnable {
                }
 
                // Runs for every current-generation update, announced or not.
-               service.refreshNotification2();
+               service.refreshNotification();
             }
 
             return;

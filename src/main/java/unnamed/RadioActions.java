@@ -107,7 +107,7 @@ public final class RadioActions implements ProfileCallback {
                 // Whether an interaction is active affects which action the mapping resolves to.
                 ButtonActionUi action = ButtonMapper.resolveAction(keyMap, key, button, mapping, interaction != null);
                 if (action != null) {
-                    service.runButtonAction(keyMap, key, button, action);
+                    service.onButtonAction(keyMap, key, button, action);
                     return;
                 }
                 // An unmapped F2 still has its own handling and reports whether the press was
@@ -155,7 +155,7 @@ public final class RadioActions implements ProfileCallback {
     public static void notifyChange() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            RadioService.post(service, new ValueMapper((byte) 5));
+            RadioService.postEvent(service, new ValueMapper((byte) 5));
         }
     }
 
@@ -271,7 +271,7 @@ public final class RadioActions implements ProfileCallback {
     public static void reconnect() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            if (service.connection == null) {
+            if (service.session == null) {
                 service = null;
             }
             if (service != null) {

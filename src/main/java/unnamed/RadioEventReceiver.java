@@ -95,7 +95,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             if (channelIndex == null) {
                                 RadioService.postEvent(service, new ValueConverter((byte) 23));
                             } else {
-                                service.selectChannel(((Talkgroup) channels.get(channelIndex)).id);
+                                service.selectTalkgroup(((Talkgroup) channels.get(channelIndex)).id);
                             }
                         }
                     } else {

@@ -292,7 +292,7 @@ public final class RadioEventTask implements Runnable {
             String m5 = "floor " + state2.getClass().getSimpleName() + " ended an accessory or OEM key press; key state released";
             Log.i("RadioService", m5);
             LogUploader.log('I', "RadioService", m5);
-            AccessoryManager accessoryManager = this$0.accessoryManager;
+            AccessoryManager accessoryManager = this$0.accessories;
             if (accessoryManager != null) {
                 accessoryManager.handler.removeCallbacks(accessoryManager.repeatTask);
                 accessoryManager.repeatScheduled = false;
@@ -916,7 +916,7 @@ public final class RadioEventTask implements Runnable {
                         }
                         if (message != null) {
                             AppState.setSiteName(message);
-                            Handler handler = this$09.handler;
+                            Handler handler = this$09.getEventHandler;
                             RadioServiceTask3 updateTask = this$09.updateTask;
                             // The update task is rescheduled, so it runs 5 s after the latest
                             // notice.

@@ -155,7 +155,7 @@ public final class RadioServiceTask3 implements Runnable {
                     intent.addFlags(268435456);
                     Log.i("RadioService", "screen not shown after boot; starting it");
                     LogUploader.log('I', "RadioService", "screen not shown after boot; starting it");
-                    service.startActivityOrLog(intent, "screen");
+                    service.launchActivity(intent, "screen");
                 }
 
                 return;

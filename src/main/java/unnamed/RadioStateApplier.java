@@ -62,7 +62,7 @@ public final class RadioStateApplier implements Runnable {
         String str = (String) regexFilter.pattern;
         ChannelList channelList = (ChannelList) regexFilter2.pattern;
         Runnable runnable = radioService.linkTimeout;
-        Handler eventHandler = radioService.eventHandler;
+        Handler eventHandler = radioService.getEventHandler;
         // A newer sign-in has started since this one. The result is dropped and its core, if any,
         // goes to disposeAsync.
         if (i != radioService.generation) {
@@ -102,7 +102,7 @@ public final class RadioStateApplier implements Runnable {
             ledColor = floorUi instanceof FloorUi.Talking ? LedColor.RED : null;
         }
         radioStatusNotifier.setStatus(ledColor);
-        radioService.refreshNotification2();
+        radioService.refreshNotification();
         // Without a core, talkgroups are emptied and power drops to LINK mode; nothing below runs.
         if (radioCore == null) {
             radioService.loadTalkgroups(ChannelList.EMPTY);

@@ -28,7 +28,7 @@ public final class ServiceCallback implements FileConsumer {
                 boolean enabled = (Boolean) one;
                 String name = (String) two;
                 RadioService service = this.service;
-                service.eventHandler.post(new TalkgroupFlagTask(service, this.talkgroupId, enabled, name));
+                service.getEventHandler.post(new TalkgroupFlagTask(service, this.talkgroupId, enabled, name));
                 return unit;
             }
             default: {
@@ -36,7 +36,7 @@ public final class ServiceCallback implements FileConsumer {
                 long count = (Long) one;
                 String text = (String) two;
                 RadioService service = this.service;
-                service.eventHandler.post(new TalkgroupValueTask(service, this.talkgroupId, count, text));
+                service.getEventHandler.post(new TalkgroupValueTask(service, this.talkgroupId, count, text));
                 return unit;
             }
         }

@@ -505,8 +505,8 @@ public final class SettingsScreen {
     RadioCore core;
     UnsignedLong rtt;
     // Round-trip time is only known while the link is online.
-    if (!AppState.suspended && AppState.linkState instanceof LinkState.Online && (service = RadioService.running) != null
-        && (holder = service.coreHolder) != null && (core = (RadioCore) holder.core) != null) {
+    if (!AppState.suspended && AppState.linkState instanceof LinkState.Online && (service = RadioService.instance) != null
+        && (holder = service.session) != null && (core = (RadioCore) holder.core) != null) {
       rtt = core.rttMs_6VbMDqA();
     } else {
       rtt = null;

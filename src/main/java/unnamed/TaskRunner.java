@@ -139,7 +139,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                     CallSession.refreshAlerts();
                     // The screen is woken only when an alert sink is set.
                     if (CallSession.alertSink != null) {
-                        ArrayList serviceItems = RadioService.items;
+                        ArrayList serviceItems = RadioService.sosActions;
                         RadioActions.showCallScreen();
                     }
                 }
@@ -147,7 +147,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
             case 5:
                 PrivateCallUi privateCallUi = (PrivateCallUi) obj;
                 ContactsUi callContacts = CallSession.contacts;
-                ArrayList callServiceItems = RadioService.items;
+                ArrayList callServiceItems = RadioService.sosActions;
                 CallSession.handlePrivateCall(privateCallUi);
                 return unitValue;
             case 6:

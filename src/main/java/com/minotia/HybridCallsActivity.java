@@ -177,7 +177,7 @@ public final class HybridCallsActivity extends HybridListActivity {
                 CallResultFailed failure = null;
                 CoreSession holder;
                 RadioCore core;
-                if (service != null && (holder = service.playoutRequest) != null) {
+                if (service != null && (holder = service.session) != null) {
                     core = (RadioCore) holder.core;
                 } else {
                     core = null;
@@ -267,7 +267,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         UnsignedLong presence = null;
         CoreSession holder;
         RadioCore core;
-        if (service != null && (holder = service.playoutRequest) != null) {
+        if (service != null && (holder = service.session) != null) {
             core = (RadioCore) holder.core;
         } else {
             core = null;

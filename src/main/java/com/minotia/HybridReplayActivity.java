@@ -138,7 +138,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         }
         // Repeats are consumed but do not seek, so holding the key moves only once per press.
         if (event.getRepeatCount() == 0) {
-            ArrayList sosActions = RadioService.SOS_ACTIONS;
+            ArrayList sosActions = RadioService.sosActions;
             RadioService service = RadioService.instance;
             CoreSession session;
             RadioCore core;
@@ -196,7 +196,7 @@ public final class HybridReplayActivity extends HybridListActivity {
         }
         String missedId = missedTransmissionId;
         if (missedId != null) {
-            ArrayList sosActions = RadioService.SOS_ACTIONS;
+            ArrayList sosActions = RadioService.sosActions;
             RadioActions.stopMissedCall(missedId);
         }
         // Tracking is reset even when the new row fails to start, so a failed start leaves nothing
@@ -275,7 +275,7 @@ public final class HybridReplayActivity extends HybridListActivity {
             }
             String missedId = missedTransmissionId;
             if (missedId != null) {
-                ArrayList sosActions = RadioService.SOS_ACTIONS;
+                ArrayList sosActions = RadioService.sosActions;
                 RadioActions.stopMissedCall(missedId);
             }
             clearSelection();
@@ -304,7 +304,7 @@ public final class HybridReplayActivity extends HybridListActivity {
 
         String id = historyId;
         if (id != null) {
-            ArrayList sosActions = RadioService.SOS_ACTIONS;
+            ArrayList sosActions = RadioService.sosActions;
             RadioService service = RadioService.instance;
             CoreSession session;
             RadioCore core;

@@ -22,7 +22,7 @@ public final class KeepaliveReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ArrayList sosActions = RadioService.SOS_ACTIONS;
+        ArrayList sosActions = RadioService.sosActions;
         RadioService service = RadioService.instance;
         // Without a service or session nothing is sent and no next keepalive is scheduled, so the
         // chain stops here.

@@ -254,7 +254,7 @@ public final class MainActivity extends BaseRadioActivity {
 		} else {
 			RadioService service = RadioService.instance;
 			if (service != null) {
-				CoreSession session = service.coreSession;
+				CoreSession session = service.session;
 				if (session != null) {
 					core = (RadioCore) session.core;
 				}
@@ -737,7 +737,7 @@ public final class MainActivity extends BaseRadioActivity {
 		if (!AppState.muted) {
 			RadioService service = RadioService.instance;
 			if (service != null) {
-				AccessoryManager accessories = service.accessoryKeys;
+				AccessoryManager accessories = service.accessories;
 				if (accessories != null && accessories.handleKey(event)) {
 					return true;
 				}
@@ -1393,21 +1393,21 @@ public final class MainActivity extends BaseRadioActivity {
 							}
 							RadioService service = RadioService.instance;
 							if (service != null) {
-								service.stepChannel(direction);
+								service.stepTalkgroup(direction);
 							}
 						}
 						return true;
 					case KeyEvent.KEYCODE_DPAD_LEFT: {
 						RadioService service = RadioService.instance;
 						if (service != null) {
-							service.stepChannel(-1);
+							service.stepTalkgroup(-1);
 						}
 						return true;
 					}
 					case KeyEvent.KEYCODE_DPAD_RIGHT: {
 						RadioService service = RadioService.instance;
 						if (service != null) {
-							service.stepChannel(1);
+							service.stepTalkgroup(1);
 						}
 						return true;
 					}

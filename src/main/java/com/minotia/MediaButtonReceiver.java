@@ -24,7 +24,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
                 ? (KeyEvent) IntentExtras.getKeyEvent(intent)
                 : (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         if (event == null) return;
-        ArrayList sosActions = RadioService.SOS_ACTIONS;
+        ArrayList sosActions = RadioService.sosActions;
         RadioService service = RadioService.instance;
         AccessoryManager accessories = service != null ? service.accessories : null;
         // With no service or accessory manager, the key is dropped.

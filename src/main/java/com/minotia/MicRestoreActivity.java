@@ -33,7 +33,7 @@ public final class MicRestoreActivity extends Activity {
             nm.cancel(43);
             nm.cancel(41);
         }
-        ArrayList sosActions = RadioService.SOS_ACTIONS;
+        ArrayList sosActions = RadioService.sosActions;
         // The service is started before finish(). The screen closes on its first resume, so it
         // never waits for input.
         RadioActions.startRadioService(6, this);

@@ -25,7 +25,7 @@ public final class PackageReplacedReceiver extends BroadcastReceiver {
             LogUploader.log('I', "AppUpdater", "updated to 27.0.116");
             // Il sistema può rifiutare l'avvio del servizio da background.
             try {
-                ArrayList sosActions = RadioService.SOS_ACTIONS;
+                ArrayList sosActions = RadioService.sosActions;
                 RadioActions.startRadioService(2, context);
             } catch (IllegalStateException e) {
                 String message = "service start after update refused: ".concat(e.getClass().getSimpleName());

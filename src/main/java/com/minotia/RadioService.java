@@ -134,16 +134,8 @@ import unnamed.ValueConverter;
 public class RadioService extends Service {
     /** The live service, or null; set in onCreate and cleared in onDestroy. */
     public static RadioService instance;
-    /** Same object as instance; the settings screen reads it under this name. */
-    public static RadioService running;
-    /**
-     * Read before static uses of the service; the list itself is never consulted. The four names
-     * are the same object.
-     */
+    /** Read before static uses of the service; the list itself is never consulted. */
     public static final ArrayList sosActions = new ArrayList();
-    public static final ArrayList SOS_ACTIONS = sosActions;
-    public static final ArrayList items = sosActions;
-    public static final ArrayList profileLabels = sosActions;
     /** An open list or sheet that takes the knob, OK and back keys, or null. */
     public static Transform activeSheet;
 
@@ -157,15 +149,8 @@ public class RadioService extends Service {
 
     /** Sign-in generation; every posted result carries it and is dropped when it differs. */
     public int generation;
-    /** Current session, or null. The other names are kept equal to it by setSession. */
+    /** Current session, or null. */
     public CoreSession session;
-    public CoreSession activePlayout;
-    public CoreSession coreSession;
-    public CoreSession coreHolder;
-    public CoreSession coreHandle;
-    public CoreSession radioClient;
-    public CoreSession playoutRequest;
-    public CoreSession connection;
     /** Stamp of the provisioning files behind the current sign-in; null before the first one. */
     public String provisioningStamp;
     /** Number of the latest provisioning check; an older check's result is ignored. */
@@ -180,10 +165,8 @@ public class RadioService extends Service {
 
     // ----- Handlers and ticks -----
 
-    /** Main-looper handler for every core callback and service tick; three names, one object. */
+    /** Main-looper handler for every core callback and service tick. */
     public final Handler getEventHandler = new Handler(Looper.getMainLooper());
-    public final Handler eventHandler = getEventHandler;
-    public final Handler handler = getEventHandler;
     public final RadioServiceTask3 talkgroupTick = new RadioServiceTask3(this, (byte) 1);
     /** Restores the normal status line after a transient notice. */
     public final RadioServiceTask3 updateTask = new RadioServiceTask3(this, (byte) 2);
@@ -220,10 +203,8 @@ public class RadioService extends Service {
     public Snapshot reporter;
     /** Builds the MonitorEngine on first use. */
     public LazyValue lazyProbe;
-    /** Bluetooth accessory manager; three names, one object. */
+    /** Bluetooth accessory manager. */
     public AccessoryManager accessories;
-    public AccessoryManager accessoryManager;
-    public AccessoryManager accessoryKeys;
     /** Accessory statuses last published by the accessory manager. */
     public List accessoryList = new ArrayList();
     public KnobVolumeWatcher volumeKeys;
@@ -282,7 +263,6 @@ public class RadioService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        running = this;
         Log.i("RadioService", "service created");
         LogUploader.log('I', "RadioService", "service created");
         this.audioManager = getSystemService(AudioManager.class);
@@ -322,10 +302,7 @@ public class RadioService extends Service {
         this.networkWatch = new NetworkBearerMonitor(this, new RadioServiceBridge(this));
         startNetworkWatch();
         startNoDataRecovery();
-        AccessoryManager manager = new AccessoryManager(this);
-        this.accessories = manager;
-        this.accessoryManager = manager;
-        this.accessoryKeys = manager;
+        this.accessories = new AccessoryManager(this);
         if (new File("/sys/devices/platform/rotary_pwr/rotary_status").exists()) {
             this.volumeKeys = new KnobVolumeWatcher(this, this.audioManager, new RadioCallback(this, (byte) 1));
         }
@@ -466,7 +443,6 @@ public class RadioService extends Service {
         CallSession.alertSink = null;
         EmergencyController.listeners.remove(PromptScheduler.INSTANCE);
         instance = null;
-        running = null;
         super.onDestroy();
     }
 
@@ -508,16 +484,8 @@ public class RadioService extends Service {
         this.getEventHandler.post(new TaskRunner2(this.provisioningCheck, this, stamp));
     }
 
-    /** Keeps every alias of the session equal. */
     public void setSession(CoreSession value) {
         this.session = value;
-        this.activePlayout = value;
-        this.coreSession = value;
-        this.coreHolder = value;
-        this.coreHandle = value;
-        this.radioClient = value;
-        this.playoutRequest = value;
-        this.connection = value;
     }
 
     /** Runs a core's disposal on the control executor. */
@@ -882,11 +850,6 @@ public class RadioService extends Service {
         return this.lmrBridge;
     }
 
-    /** Same as onButtonAction; RadioActions.handleButton names it so. */
-    public void runButtonAction(ButtonKeyMap model, ButtonKeyUi key, ButtonPressUi press, ButtonActionUi action) {
-        onButtonAction(model, key, press, action);
-    }
-
     /** Unmapped F2: a short press announces the channel, a long one the battery. */
     public void onF2Pressed(String label, boolean longPress) {
         String message = "key " + label;
@@ -964,21 +927,11 @@ public class RadioService extends Service {
         selectTalkgroup(((Talkgroup) channels.get(next)).id);
     }
 
-    /** Same as stepTalkgroup; the main screen's D-pad names it so. */
-    public void stepChannel(int delta) {
-        stepTalkgroup(delta);
-    }
-
     /** The user picked a talkgroup: it becomes current and its name is announced. */
     public void selectTalkgroup(long talkgroupId) {
         setTalkgroup(new UnsignedLong(talkgroupId));
         announceChannel();
         refreshNotification();
-    }
-
-    /** Same as selectTalkgroup; the knob position handler names it so. */
-    public void selectChannel(long id) {
-        selectTalkgroup(id);
     }
 
     /** Makes a talkgroup current, stores it and tells the core; null clears the selection. */
@@ -1079,11 +1032,6 @@ public class RadioService extends Service {
                 service.playCue(1.0f, (Transform) selector);
             }
         });
-    }
-
-    /** Same as postEvent; the change-notice beep uses this name. */
-    public static void post(RadioService service, Object command) {
-        postEvent(service, command);
     }
 
     /** Plays selector(tones) at the given volume, through the session's pipeline or the fallback one. */
@@ -1423,11 +1371,6 @@ public class RadioService extends Service {
         }
     }
 
-    /** Same as refreshNotification; sign-in and sat mode use this name. */
-    public void refreshNotification2() {
-        refreshNotification();
-    }
-
     public Notification buildNotification() {
         LinkState link = AppState.linkState;
         int state;
@@ -1534,11 +1477,6 @@ public class RadioService extends Service {
             Log.w("RadioService", message);
             LogUploader.log('W', "RadioService", message);
         }
-    }
-
-    /** Same as launchActivity; the boot task names it so. */
-    public void startActivityOrLog(Intent intent, String label) {
-        launchActivity(intent, label);
     }
 
     // ===== Helpers =====

@@ -718,7 +718,7 @@ public final class HybridMenus {
         }
       } else if (action.equals(ScanToggleAction.INSTANCE)) {
         // The scan setting is flipped from its stored value, not from the value the menu showed,
-        // and the radio is stopped after each change.
+        // and each change goes to the running radio at once.
         RadioPrefs.setScanEnabled(ctx, !RadioPrefs.isScanEnabled(ctx));
         RadioActions.stopRadio();
         result = NumberEntryResult.DONE;
@@ -727,7 +727,7 @@ public final class HybridMenus {
         if (AppState.recordStore.findChannel(new UnsignedLong(channelId)) != null) {
           ChannelList stored = AppState.recordStore;
           // The member flag is set to the opposite of its stored state, not the state shown in the
-          // menu. The radio is stopped after each change.
+          // menu. Each change goes to the running radio at once.
           RadioPrefs.setScanMember(
               ctx,
               stored,

@@ -470,12 +470,9 @@ public class RadioService extends Service {
         super.onDestroy();
     }
 
-    /** Stops the radio: tears the session down, leaves the foreground and ends the service. */
+    /** Applies a scan change made in the menus to the running radio (their scan switch and members). */
     public void shutdown() {
-        Log.i("RadioService", "radio stopped");
-        LogUploader.log('I', "RadioService", "radio stopped");
-        stopForeground(STOP_FOREGROUND_REMOVE);
-        stopSelf();
+        refreshScan();
     }
 
     // ===== Sign-in =====

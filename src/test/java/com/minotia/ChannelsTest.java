@@ -236,12 +236,11 @@ public class ChannelsTest {
         assertEquals(device.describe(), List.of("Scan", "Scan on", "Dispatch", "Off", "Patrol", "On", "Events", "On"),
                 device.visibleTexts());
         assertEquals(Set.of("1002", "1003"), prefs().getStringSet("scan_members", null));
-        // Each change stops the radio; back on the main screen it starts again, and the core has
-        // scan on with Patrol and Events.
-        device.key(KeyEvent.KEYCODE_ENDCALL).key(KeyEvent.KEYCODE_ENDCALL).idle(1500);
-        assertTrue(device.describe(), device.visibleTexts().containsAll(List.of("Dispatch", "SCAN")));
+        // Each change goes to the running core at once: scan on with Patrol and Events.
         assertTrue(calls(), calls().matches(
                 "(?s).*method_radiocore_set_scan \\S+ 01 00000002(00000000000003e[ab]){2} .*"));
+        device.key(KeyEvent.KEYCODE_ENDCALL).key(KeyEvent.KEYCODE_ENDCALL);
+        assertTrue(device.describe(), device.visibleTexts().containsAll(List.of("Dispatch", "SCAN")));
     }
 
     @Test
@@ -252,8 +251,7 @@ public class ChannelsTest {
         assertEquals(device.describe(), List.of("Channels", "✓", "Dispatch", "Patrol", "SCAN", "Events", "SCAN"),
                 device.visibleTexts());
         assertEquals(Set.of("1002", "1003"), prefs().getStringSet("scan_members", null));
-        // The radio, stopped by the change, starts again on the main screen with the new list.
-        device.key(KeyEvent.KEYCODE_ENDCALL).idle(1500);
+        // The change goes to the running core at once.
         assertTrue(calls(), calls().matches(
                 "(?s).*method_radiocore_set_scan \\S+ 00 00000002(00000000000003e[ab]){2} .*"));
     }

@@ -1200,7 +1200,7 @@ public class RadioService extends Service {
     public void adjustStreamVolume() {
         KnobVolumeWatcher knob = this.volumeKeys;
         if (knob != null) {
-            knob.adjustVolume(false);
+            knob.adjustVolume(true);
             return;
         }
         AudioManager audio = this.audioManager;

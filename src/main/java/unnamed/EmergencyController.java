@@ -134,6 +134,8 @@ public abstract class EmergencyController {
             if (emergencyId == null) {
                 return;
             }
+            // Our own emergency went out: its clear sounds the cleared tone (PromptScheduler).
+            sending = true;
             if (silent) {
                 silentSent = true;
             }

@@ -119,9 +119,14 @@ public class EmergencyTest {
         device.broadcast(new Intent("android.intent.action.SOS.up"));
         assertTrue(device.describe(), device.visibleTexts().containsAll(List.of("CLEAR SOS?", "OK TO CLEAR")));
         assertEquals(0, count(CLEAR));
+        int before = device.speakerPlayed().length;
         device.broadcast(new Intent("android.intent.action.SOS.down"));
         device.broadcast(new Intent("android.intent.action.SOS.up")).idle(500);
         assertEquals(List.of("00"), lines(CLEAR));
+        for (int waited = 0; waited < 3000 && bursts(device.speakerPlayed(), before) == 0; waited += 100) {
+            device.idle(100);
+        }
+        assertEquals("the cleared tone", 1, bursts(device.speakerPlayed(), before));
         assertTrue(device.describe(), device.visibleTexts().stream().noneMatch(t -> t.startsWith("SOS") || t.contains("CLEAR")));
         assertFalse(saved.exists());
         assertEquals(1, count(DECLARE));

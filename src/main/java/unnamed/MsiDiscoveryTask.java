@@ -199,11 +199,11 @@ public final class MsiDiscoveryTask implements Supplier {
                                 LogUploader.log('I', "Accessories", "MSI LE hunt stopped: PTT ready");
                                 accessoryManager.endHunt();
                             }
-                            // The probe is finished and the session marked ready before any
-                            // notification setup is queued. drainGattQueue runs only after every
+                            // The probe is finished before any notification setup is queued; the
+                            // session is marked ready only once the battery's is, as its notifications
+                            // are enabled only while not ready. drainGattQueue runs only after every
                             // enable and the battery notifications are queued.
                             accessoryManager.onProbeFinished(address);
-                            clientSession.ready = true;
                             queue.clear();
                             AccessoryManager.enableNotifications(clientSession, characteristic);
                             clientSession.pendingRequests.clear();
@@ -229,6 +229,7 @@ public final class MsiDiscoveryTask implements Supplier {
                                 AccessoryManager.enableNotifications(clientSession, (BluetoothGattCharacteristic) element);
                             }
                             AccessoryManager.queueBatteryNotifications(clientSession);
+                            clientSession.ready = true;
                             accessoryManager.drainGattQueue(clientSession);
                             accessoryManager.publishAccessories();
                         }
@@ -283,7 +284,6 @@ public final class MsiDiscoveryTask implements Supplier {
                                 LogUploader.log('I', "Accessories", message);
                             }
                             clientSession.ainaReady = true;
-                            clientSession.ready = true;
                             // Persistence and the change callback run only when the address is
                             // newly added.
                             if (ainaButtons.add(address)) {
@@ -298,6 +298,7 @@ public final class MsiDiscoveryTask implements Supplier {
                                 AccessoryManager.enableNotifications(clientSession, keyCharacteristic);
                             }
                             AccessoryManager.queueBatteryNotifications(clientSession);
+                            clientSession.ready = true;
                             accessoryManager.drainGattQueue(clientSession);
                             accessoryManager.publishAccessories();
                         }

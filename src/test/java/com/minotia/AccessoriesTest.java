@@ -75,6 +75,8 @@ public class AccessoriesTest {
         RsmBatteryView battery = ((MainActivity) device.screen()).rsmBattery;
         assertEquals(View.VISIBLE, battery.getVisibility());
         assertEquals(60, battery.getPercent());
+        device.gattNotify(RSM, BATTERY_LEVEL, 41).idle(300);
+        assertEquals(list(entry(2, "RSM 700", 41, true)), last(SET_ACCESSORIES));
 
         device.gattNotify(RSM, MSI_PTT, 1).idle(300);
         assertTrue(device.describe(), device.visibleTexts().contains("TRANSMITTING"));

@@ -446,12 +446,9 @@ public class RadioService extends Service {
         super.onDestroy();
     }
 
-    /** Stops the radio: tears the session down, leaves the foreground and ends the service. */
+    /** Applies a scan change made in the menus to the running radio (their scan switch and members). */
     public void shutdown() {
-        Log.i("RadioService", "radio stopped");
-        LogUploader.log('I', "RadioService", "radio stopped");
-        stopForeground(STOP_FOREGROUND_REMOVE);
-        stopSelf();
+        refreshScan();
     }
 
     // ===== Sign-in =====
@@ -1151,7 +1148,7 @@ public class RadioService extends Service {
     public void adjustStreamVolume() {
         KnobVolumeWatcher knob = this.volumeKeys;
         if (knob != null) {
-            knob.adjustVolume(false);
+            knob.adjustVolume(true);
             return;
         }
         AudioManager audio = this.audioManager;

@@ -319,6 +319,8 @@ public final class TaskRunner2 implements Runnable {
                 // Primary hosts plus second hosts when present, comma-joined. For example,
                 // "h1:443" and "h2:443" give "h1:443,h2:443"; with no second server only "h1:443".
                 String serverList = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{serverHosts, secondServer != null ? (String) secondServer.first : null}), ",", null, 62);
+                // Settings' update check and install ask the servers this sign-in uses.
+                AppState.lastMessage = serverList;
                 String imei = DeviceIdentity.getImei(context);
                 // Telephony IMEI first. Otherwise LoginName from wfinit.cfg, trimmed, and only if
                 // it matches digitsPattern.

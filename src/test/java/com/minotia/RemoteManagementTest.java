@@ -251,7 +251,8 @@ public class RemoteManagementTest {
             }
             answer(exchange, 200, release(2027000117, url("/app.apk"), sha));
         });
-        startWithServerSetting();
+        // The server is the one minotia.cfg names, as sign-in reads it.
+        start("MinotiaServer=127.0.0.1:" + server.getAddress().getPort() + "\nMinotiaServerB=\n");
         installedSignedBy("release");
         device.key(KeyEvent.KEYCODE_MENU).tap("update");
         assertEquals("Checking for update…", updateStatus());

@@ -312,6 +312,10 @@ public class RadioService extends Service {
         this.lazyProbe = new LazyValue(new RadioActions2(this, (byte) 1));
         // A terminal lock change inhibits the radio and is passed on to the core.
         TerminalUtils.lockListener = new RadioActions2(this, (byte) 5);
+        // A lock stored before this start holds again as a pushed one: inhibited, lock screen shown.
+        if (TerminalUtils.isLocked(this)) {
+            TerminalUtils.instance.update(true, getSharedPreferences("terminal", 0).getString("reason", null));
+        }
         this.locationWatch = new LocationTracker(this,
                 new AudioSettings(this, RadioService.class, "hasLocationPermission", "hasLocationPermission()Z", 0, (byte) 5),
                 new RadioCallback(this, (byte) 2),

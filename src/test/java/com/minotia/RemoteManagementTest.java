@@ -406,6 +406,17 @@ public class RemoteManagementTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "device.locked") // a sandbox of its own: the lock inhibits the app's state
+    public void aTerminalLockStoredBeforeTheStartShowsTheLockScreenAgain() throws Exception {
+        prefs("terminal").edit().putBoolean("locked", true).putString("reason", "Stolen").commit();
+        start(Device.LOOPBACK_CFG);
+        assertEquals(device.describe(), TerminalLockActivity.class, device.screen().getClass());
+        assertEquals(List.of("This terminal is locked.\n\nStolen"), device.visibleTexts());
+        device.keyDown(229).idle(300).keyUp(229);
+        assertFalse(calls(), calls().contains("method_radiocore_ptt_down "));
+    }
+
+    @Test
     @Config(instrumentedPackages = "device.wipe") // a sandbox of its own: the wipe clears the app's state
     public void remoteWipeClearsSlowModeAndTheScreenAndSignsOut() throws Exception {
         prefs("radio").edit().putBoolean("slow_active", true).putString("slow_policy", "AUTO").putBoolean("slow_auto_on", true)

@@ -218,6 +218,11 @@ public final class MonitorEngine implements MonitorListener {
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
+        // A session the user was told of takes its notice and the status line with it.
+        if (this.request != null && !this.request.getCovert()) {
+            this.service.getSystemService(android.app.NotificationManager.class).cancel(42);
+            this.service.refreshSites();
+        }
         this.sessionActive = false;
         this.confirmed = false;
         this.request = null;

@@ -443,10 +443,14 @@ public class RemoteManagementTest {
         Notification notice = shadowOf(notifications).getNotification(42);
         assertNotNull(notice);
         assertEquals("This radio is being monitored remotely", notice.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(device.describe(), device.visibleTexts().contains("This radio is being monitored remotely"));
         String calls = calls();
         assertTrue(calls, calls.contains("method_radiocore_confirm_monitor "));
         assertTrue(calls, calls.matches("(?s).*method_radiocore_push_monitor_audio \\w{16} \\w*e803.*"));
         device.serverEvent("monitor", "stop ended by dispatch").idle(200);
+        // The notice and the status line end with the monitor.
+        assertEquals(null, shadowOf(notifications).getNotification(42));
+        assertFalse(device.describe(), device.visibleTexts().contains("This radio is being monitored remotely"));
         int pushed = calls().split("push_monitor_audio ", -1).length;
         device.idle(300);
         assertEquals(pushed, calls().split("push_monitor_audio ", -1).length);

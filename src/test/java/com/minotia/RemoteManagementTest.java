@@ -251,7 +251,8 @@ public class RemoteManagementTest {
             }
             answer(exchange, 200, release(2027000117, url("/app.apk"), sha));
         });
-        startWithServerSetting();
+        // The server is the one minotia.cfg names, as sign-in reads it.
+        start("MinotiaServer=127.0.0.1:" + server.getAddress().getPort() + "\nMinotiaServerB=\n");
         installedSignedBy("release");
         device.key(KeyEvent.KEYCODE_MENU).tap("update");
         assertEquals("Checking for update…", updateStatus());
@@ -405,6 +406,17 @@ public class RemoteManagementTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "device.locked") // a sandbox of its own: the lock inhibits the app's state
+    public void aTerminalLockStoredBeforeTheStartShowsTheLockScreenAgain() throws Exception {
+        prefs("terminal").edit().putBoolean("locked", true).putString("reason", "Stolen").commit();
+        start(Device.LOOPBACK_CFG);
+        assertEquals(device.describe(), TerminalLockActivity.class, device.screen().getClass());
+        assertEquals(List.of("This terminal is locked.\n\nStolen"), device.visibleTexts());
+        device.keyDown(229).idle(300).keyUp(229);
+        assertFalse(calls(), calls().contains("method_radiocore_ptt_down "));
+    }
+
+    @Test
     @Config(instrumentedPackages = "device.wipe") // a sandbox of its own: the wipe clears the app's state
     public void remoteWipeClearsSlowModeAndTheScreenAndSignsOut() throws Exception {
         prefs("radio").edit().putBoolean("slow_active", true).putString("slow_policy", "AUTO").putBoolean("slow_auto_on", true)
@@ -431,10 +443,14 @@ public class RemoteManagementTest {
         Notification notice = shadowOf(notifications).getNotification(42);
         assertNotNull(notice);
         assertEquals("This radio is being monitored remotely", notice.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(device.describe(), device.visibleTexts().contains("This radio is being monitored remotely"));
         String calls = calls();
         assertTrue(calls, calls.contains("method_radiocore_confirm_monitor "));
         assertTrue(calls, calls.matches("(?s).*method_radiocore_push_monitor_audio \\w{16} \\w*e803.*"));
         device.serverEvent("monitor", "stop ended by dispatch").idle(200);
+        // The notice and the status line end with the monitor.
+        assertEquals(null, shadowOf(notifications).getNotification(42));
+        assertFalse(device.describe(), device.visibleTexts().contains("This radio is being monitored remotely"));
         int pushed = calls().split("push_monitor_audio ", -1).length;
         device.idle(300);
         assertEquals(pushed, calls().split("push_monitor_audio ", -1).length);

@@ -501,10 +501,10 @@ public final class IdleTimeout implements Runnable {
                                     }
                                     fileOutputStream = null;
                                     file.mkdirs();
-                                    // The first listed segment is reused in append mode if it is
-                                    // still under 65536 bytes. segmentBytes starts from its
+                                    // The newest segment (listed last) is reused in append mode if
+                                    // it is still under 65536 bytes. segmentBytes starts from its
                                     // current length so rotation counts the existing content.
-                                    File nextSegment = (File) ListUtils.firstOrNull(LogUploader.listLogFiles(file));
+                                    File nextSegment = (File) ListUtils.lastOrNull(LogUploader.listLogFiles(file));
                                     if (nextSegment != null && nextSegment.length() >= 65536L) {
                                         nextSegment = null;
                                     }

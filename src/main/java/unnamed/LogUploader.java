@@ -187,10 +187,10 @@ public final class LogUploader {
     }
 
     public static File newSegmentFile(File dir) {
-        // The new number is one above the segment that sorts first. No file, or an unparsable
+        // The new number is one above the newest segment (sorted last). No file, or an unparsable
         // name, gives seg-0000000001.log. The 10-digit padding keeps name order equal to numeric
         // order, e.g. seg-0000000041.log, then seg-0000000042.log.
-        File lastSegment = (File) ListUtils.firstOrNull(listLogFiles(dir));
+        File lastSegment = (File) ListUtils.lastOrNull(listLogFiles(dir));
         long value = lastSegment != null ? parseSegmentNumber(lastSegment) : 0L;
         Locale locale = Locale.US;
         Object[] args = new Object[1];

@@ -72,6 +72,23 @@ public class StartTest {
                 .getComponentEnabledSetting(new ComponentName(app, "com.minotia.Home")));
     }
 
+    @Test
+    public void deviceLogWritesOnInItsNewestSegment() throws Exception {
+        startOnline();
+        File logs = new File(LogUploader.context.getFilesDir(), "logs");
+        File old = new File(logs, "seg-0000000004.log");
+        File full = new File(logs, "seg-0000000009.log");
+        // A small old segment and a full recent one; the writer then opens its segment afresh.
+        logs.mkdirs();
+        Files.writeString(old.toPath(), "old\n");
+        Files.write(full.toPath(), new byte[70000]);
+        LogUploader.enabled = true;
+        device.serverEvent("link", "offline");
+        waitFor(() -> new File(logs, "seg-0000000010.log").exists(), 3000);
+        assertEquals(4, old.length());
+        assertEquals(70000, full.length());
+    }
+
     // ---- jobs 2 and 3: start on boot, resume after an update ----
 
     @Test

@@ -116,6 +116,7 @@ import unnamed.Snapshot;
 import unnamed.StateHolder;
 import unnamed.StorageSnapshot;
 import unnamed.Supplier;
+import unnamed.SyncTask;
 import unnamed.Talkgroup;
 import unnamed.TaskRunner2;
 import unnamed.ToneLibrary;
@@ -563,6 +564,13 @@ public class RadioService extends Service {
             LogUploader.log('I', "RadioService", message);
         }
         AppState.setLinkState(state);
+        // A token sign-in that comes Online has linked the device key, and a refused enrollment
+        // code (cause 7) is dropped: either way the token is not offered again.
+        CoreSession current = this.session;
+        boolean codeRefused = state instanceof LinkState.LoginRefused && ((LinkState.LoginRefused) state).getCause_s_VKNKU() == 7L;
+        if (current != null && current.mode == AuthMode.TOKEN && (state instanceof LinkState.Online || codeRefused)) {
+            this.controlExecutor.execute(new SyncTask(this, current, (byte) (codeRefused ? 1 : 0)));
+        }
         boolean up = state instanceof LinkState.Online || state instanceof LinkState.Suspect;
         if (up) {
             this.offlineSince = 0L;

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AppState;
 
 /** Job 44: enrollment by a setup QR code, from the main screen through the camera scanner. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +71,6 @@ public class EnrollmentTest {
         assertEquals(PIN, prefs.getString("cert_pin", null));
         assertEquals("", prefs.getString("server_b", null));
         assertEquals("", prefs.getString("cert_pin_b", null));
-        String sealed = prefs.getString("enroll_token_sealed", null);
-        assertFalse(sealed, sealed.contains(TOKEN));
-        assertEquals(TOKEN, unseal(sealed));
         // The radio reloads and signs in with the code's tenant and token: the main screen shows
         // the first channel of the server's list.
         for (int i = 0; i < 30 && !device.visibleTexts().equals(List.of("Dispatch")); i++) {
@@ -82,6 +80,21 @@ public class EnrollmentTest {
         String calls = calls();
         assertTrue(calls, calls.contains("fffffffffffffffe"));
         assertTrue(calls, calls.contains(hex(TOKEN)));
+        // The sign-in's token was kept sealed.
+        assertFalse(AppState.message, AppState.message.contains(TOKEN));
+        assertEquals(TOKEN, unseal(AppState.message));
+        // Online, the token has linked the device key: it is dropped, and the next start signs in
+        // with the key alone.
+        for (int i = 0; i < 30 && prefs.contains("enroll_token_sealed"); i++) {
+            device.idle(100);
+        }
+        assertFalse(prefs.contains("enroll_token_sealed"));
+        assertTrue(prefs.getBoolean("key_linked", false));
+        device.close();
+        long restart = Device.callLog().length();
+        start();
+        assertTrue(Device.callsSince(restart), Device.callsSince(restart).contains("constructor_radiocore_new"));
+        assertFalse(Device.callsSince(restart).contains(hex(TOKEN)));
     }
 
     @Test

@@ -167,7 +167,7 @@ public class RadioService extends Service {
     public CoreSession radioClient;
     public CoreSession playoutRequest;
     public CoreSession connection;
-    /** Stamp of the provisioning files behind the current sign-in; null before the first one. */
+    /** Stamp of the provisioning files behind the current sign-in; null while a sign-in is in flight. */
     public String provisioningStamp;
     /** Number of the latest provisioning check; an older check's result is ignored. */
     public int provisioningCheck;
@@ -484,6 +484,7 @@ public class RadioService extends Service {
     /** Starts a new sign-in; results of earlier ones are dropped by their generation. */
     public void startSignIn() {
         this.generation++;
+        this.provisioningStamp = null;
         this.getEventHandler.removeCallbacks(this.linkTimeout);
         this.controlExecutor.execute(new TaskRunner2(getApplicationContext(), this, this.generation, (byte) 3));
     }

@@ -79,7 +79,8 @@ public class EnrollmentTest {
         assertEquals(device.describe(), List.of("Dispatch"), device.visibleTexts());
         String calls = calls();
         assertTrue(calls, calls.contains("fffffffffffffffe"));
-        assertTrue(calls, calls.contains(hex(TOKEN)));
+        // once: the main screen's start while the sign-in is under way starts no other
+        assertEquals(calls, 1, calls.split(hex(TOKEN), -1).length - 1);
         // The sign-in's token was kept sealed.
         assertFalse(AppState.message, AppState.message.contains(TOKEN));
         assertEquals(TOKEN, unseal(AppState.message));

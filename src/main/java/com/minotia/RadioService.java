@@ -564,6 +564,10 @@ public class RadioService extends Service {
             Log.i("RadioService", message);
             LogUploader.log('I', "RadioService", message);
         }
+        // Each attempt of the core to connect again counts: the range bar blinks on it.
+        if (state instanceof LinkState.Connecting) {
+            AppState.retryCount++;
+        }
         AppState.setLinkState(state);
         // A token sign-in that comes Online has linked the device key, and a refused enrollment
         // code (cause 7) is dropped: either way the token is not offered again.

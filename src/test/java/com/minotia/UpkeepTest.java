@@ -24,6 +24,7 @@ import android.net.NetworkCapabilities;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import com.minotia.radio.R;
 import java.io.File;
@@ -170,6 +171,21 @@ public class UpkeepTest {
         assertTrue(calls(mark), calls(mark).contains("radiocore_resume "));
         device.serverEvent("link", "online");
         assertEquals(callbacks, shadowOf(connectivity).getNetworkCallbacks().size());
+    }
+
+    /** No-data recovery that runs out of steps shows the range bar, which blinks on each new attempt of the core. */
+    @Test
+    public void exhaustedRecoveryShowsTheRangeBarBlinkingOnEachAttempt() throws Exception {
+        start();
+        device.network(NetworkCapabilities.TRANSPORT_CELLULAR).lteCell(-90);
+        device.serverEvent("link", "connecting");
+        // 180 s down, then the round's four steps of 20 s each
+        device.elapse(181000).idle(200).elapse(80000).idle(200);
+        View bar = device.screen().findViewById(R.id.range_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(shadowOf(bar).getAnimations().isEmpty());
+        device.serverEvent("link", "connecting");
+        assertEquals(1, shadowOf(bar).getAnimations().size());
     }
 
     /** Job 9: the main screen asks for what it lacks, and the answer restarts the radio. */

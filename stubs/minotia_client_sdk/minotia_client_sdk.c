@@ -12,7 +12,8 @@
  *     ptt_up Idle and the burst's result; pull_playout gives 20 ms frames (silence, or a talker's);
  *     lookup_channel finds a talkgroup number in that channel list; keepalive_interval_ms is a
  *     minute; picture fetches a channel's picture (a file: URL) and hands it to onPicture;
- *     battery_estimate answers from the battery levels the app handed in so far;
+ *     battery_estimate answers from the battery levels the app handed in so far; homes answers
+ *     the site of the last link online;
  *   - once the call listener is set the server sends the contacts of a data file; private
  *     calls, call alerts, presence and favourites are answered as the server would (see
  *     "Private calls");
@@ -427,6 +428,10 @@ typedef struct Core {
     struct Emergencies *emergencies; /* its own emergency and emergency profile (below) */
     struct Calls *calls; /* its contacts, private call and call alerts (below) */
     int session_up;      /* the app asked for the keepalive interval: its sign-in is applied */
+    /* What homes answers: the site of the last link online, the homes event's trunking and name */
+    uint64_t site;
+    uint8_t trunking;
+    char site_name[64];
 } Core;
 
 static Core *cores; /* newest first */
@@ -615,6 +620,10 @@ static int event_link(uint64_t core, char *args) {
     char *state = next_value(&args);
     if (state == NULL || strcmp(state, "online") == 0) {
         char *site = next_value(&args), *user = next_value(&args);
+        pthread_mutex_lock(&core_lock);
+        Core *c = find_core(core);
+        if (c != NULL) c->site = site != NULL ? strtoull(site, NULL, 10) : 0;
+        pthread_mutex_unlock(&core_lock);
         put_u32(&b, 2);
         put_u64(&b, site != NULL ? strtoull(site, NULL, 10) : 0);
         put_u64(&b, user != NULL ? strtoull(user, NULL, 10) : 0);
@@ -1748,6 +1757,22 @@ static int event_location_wanted(uint64_t core, char *args) {
     return 0;
 }
 
+/* homes trunking|single [SITE NAME]: the server's two-home status, whether the subscriber trunks
+ * between sites and the active site's name, which the core answers homes() with (with the site of
+ * the last link online). No listener hears of it: the app reads homes at the next link state. */
+static int event_homes(uint64_t core, char *args) {
+    char *mode = next_value(&args), *name = rest_text(&args);
+    if (mode == NULL || (strcmp(mode, "trunking") != 0 && strcmp(mode, "single") != 0)) return 2;
+    pthread_mutex_lock(&core_lock);
+    Core *c = find_core(core);
+    if (c != NULL) {
+        c->trunking = strcmp(mode, "trunking") == 0;
+        snprintf(c->site_name, sizeof c->site_name, "%s", name != NULL ? name : "");
+    }
+    pthread_mutex_unlock(&core_lock);
+    return 0;
+}
+
 /* The events stand_in_event reports, one case each, to the newest RadioCore's listeners. */
 static const struct {
     const char *name;
@@ -1772,6 +1797,7 @@ static const struct {
     { "call", event_call },
     { "call_alert", event_call_alert },
     { "location_wanted", event_location_wanted },
+    { "homes", event_homes },
 };
 
 /* Returns 0 once the event is on its way to the listener (asynchronously, as the real core's),
@@ -2078,6 +2104,26 @@ uint64_t uniffi_minotia_client_sdk_fn_method_radiocore_keepalive_interval_ms(uin
     if (core != NULL) core->session_up = 1;
     pthread_mutex_unlock(&core_lock);
     return 60000;
+}
+
+/* HomesUi: one home, up and active, at the site of the last link online; trunking and the site's
+ * name (unknown when empty) as the homes event set them; no switch, no other site names. */
+RustBuffer uniffi_minotia_client_sdk_fn_method_radiocore_homes(uint64_t handle, RustCallStatus *status) {
+    called(0, FN_PREFIX "method_radiocore_homes", "j", handle);
+    Bytes b = { 0 };
+    pthread_mutex_lock(&core_lock);
+    Core *core = find_core(handle);
+    put_u8(&b, 0);
+    put_u64(&b, core != NULL ? core->site : 0);
+    put_u8(&b, 1);
+    put_u8(&b, 1);
+    put_u8(&b, 0);
+    put_u8(&b, core != NULL && core->trunking);
+    put_u8(&b, 0);
+    put_opt_str(&b, core != NULL && core->site_name[0] != 0 ? core->site_name : NULL);
+    put_u32(&b, 0);
+    pthread_mutex_unlock(&core_lock);
+    return to_buffer(&b);
 }
 
 static int session_up(uint64_t handle) {

@@ -45,6 +45,7 @@ import uniffi.minotia_client_sdk.SatModeUi;
 import uniffi.minotia_client_sdk.ClipStatusUi;
 import uniffi.minotia_client_sdk.ClipUi;
 import uniffi.minotia_client_sdk.FloorUi;
+import uniffi.minotia_client_sdk.HomesUi;
 import uniffi.minotia_client_sdk.LinkState;
 import uniffi.minotia_client_sdk.PlayoutLevelingUi;
 import uniffi.minotia_client_sdk.RadioContextUi;
@@ -111,6 +112,8 @@ import unnamed.RadioStatusNotifier;
 import unnamed.RadioTask;
 import unnamed.ScanTalkbackMode;
 import unnamed.Sd7Bridge;
+import unnamed.SiteId;
+import unnamed.SiteTrunking;
 import unnamed.SiyataScreenController;
 import unnamed.Snapshot;
 import unnamed.StateHolder;
@@ -575,6 +578,13 @@ public class RadioService extends Service {
         boolean codeRefused = state instanceof LinkState.LoginRefused && ((LinkState.LoginRefused) state).getCause_s_VKNKU() == 7L;
         if (current != null && current.mode == AuthMode.TOKEN && (state instanceof LinkState.Online || codeRefused)) {
             this.controlExecutor.execute(new SyncTask(this, current, (byte) (codeRefused ? 1 : 0)));
+        }
+        // Online (again on each site switch): the trunking mark, the own label and the site line
+        // follow the core's homes; an unknown site name leaves the line as it is.
+        if (state instanceof LinkState.Online && current != null) {
+            HomesUi homes = current.core.homes();
+            AppState.setSite(homes.getTrunking() ? SiteTrunking.INSTANCE : new SiteId(homes.getActiveSiteId_s_VKNKU()));
+            new RadioServiceBridge(this).updateIdentity(((LinkState.Online) state).getUser(), homes.getActiveSiteName() != null ? homes.getActiveSiteName() : "");
         }
         boolean up = state instanceof LinkState.Online || state instanceof LinkState.Suspect;
         if (up) {

@@ -258,6 +258,16 @@ public class StartTest {
         assertEquals(List.of("Dispatch"), device.visibleTexts());
     }
 
+    @Test
+    public void siteNameAndTrunkingMarkFollowTheCoresHomes() {
+        app.getSharedPreferences("radio", 0).edit().putBoolean("show_stats", true).commit();
+        startOnline();
+        device.serverEvent("homes", "trunking North Quay");
+        device.serverEvent("link", "online 7 42 Unit 7");
+        assertEquals("North Quay", text(R.id.site_text));
+        assertEquals(app.getString(R.string.site_trunking_mark), text(R.id.bottom_text));
+    }
+
     // ---- helpers ----
 
     /** Launches the app with an IMEI and waits until it is Online on the stand-in's first channel. */

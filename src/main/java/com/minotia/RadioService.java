@@ -45,6 +45,7 @@ import uniffi.minotia_client_sdk.SatModeUi;
 import uniffi.minotia_client_sdk.ClipStatusUi;
 import uniffi.minotia_client_sdk.ClipUi;
 import uniffi.minotia_client_sdk.FloorUi;
+import uniffi.minotia_client_sdk.HomesUi;
 import uniffi.minotia_client_sdk.LinkState;
 import uniffi.minotia_client_sdk.PlayoutLevelingUi;
 import uniffi.minotia_client_sdk.RadioContextUi;
@@ -111,11 +112,14 @@ import unnamed.RadioStatusNotifier;
 import unnamed.RadioTask;
 import unnamed.ScanTalkbackMode;
 import unnamed.Sd7Bridge;
+import unnamed.SiteId;
+import unnamed.SiteTrunking;
 import unnamed.SiyataScreenController;
 import unnamed.Snapshot;
 import unnamed.StateHolder;
 import unnamed.StorageSnapshot;
 import unnamed.Supplier;
+import unnamed.SyncTask;
 import unnamed.Talkgroup;
 import unnamed.TaskRunner2;
 import unnamed.ToneLibrary;
@@ -151,7 +155,7 @@ public class RadioService extends Service {
     public int generation;
     /** Current session, or null. */
     public CoreSession session;
-    /** Stamp of the provisioning files behind the current sign-in; null before the first one. */
+    /** Stamp of the provisioning files behind the current sign-in; null while a sign-in is in flight. */
     public String provisioningStamp;
     /** Number of the latest provisioning check; an older check's result is ignored. */
     public int provisioningCheck;
@@ -460,6 +464,7 @@ public class RadioService extends Service {
     /** Starts a new sign-in; results of earlier ones are dropped by their generation. */
     public void startSignIn() {
         this.generation++;
+        this.provisioningStamp = null;
         this.getEventHandler.removeCallbacks(this.linkTimeout);
         this.controlExecutor.execute(new TaskRunner2(getApplicationContext(), this, this.generation, (byte) 3));
     }
@@ -531,7 +536,25 @@ public class RadioService extends Service {
             Log.i("RadioService", message);
             LogUploader.log('I', "RadioService", message);
         }
+        // Each attempt of the core to connect again counts: the range bar blinks on it.
+        if (state instanceof LinkState.Connecting) {
+            AppState.retryCount++;
+        }
         AppState.setLinkState(state);
+        // A token sign-in that comes Online has linked the device key, and a refused enrollment
+        // code (cause 7) is dropped: either way the token is not offered again.
+        CoreSession current = this.session;
+        boolean codeRefused = state instanceof LinkState.LoginRefused && ((LinkState.LoginRefused) state).getCause_s_VKNKU() == 7L;
+        if (current != null && current.mode == AuthMode.TOKEN && (state instanceof LinkState.Online || codeRefused)) {
+            this.controlExecutor.execute(new SyncTask(this, current, (byte) (codeRefused ? 1 : 0)));
+        }
+        // Online (again on each site switch): the trunking mark, the own label and the site line
+        // follow the core's homes; an unknown site name leaves the line as it is.
+        if (state instanceof LinkState.Online && current != null) {
+            HomesUi homes = current.core.homes();
+            AppState.setSite(homes.getTrunking() ? SiteTrunking.INSTANCE : new SiteId(homes.getActiveSiteId_s_VKNKU()));
+            new RadioServiceBridge(this).updateIdentity(((LinkState.Online) state).getUser(), homes.getActiveSiteName() != null ? homes.getActiveSiteName() : "");
+        }
         boolean up = state instanceof LinkState.Online || state instanceof LinkState.Suspect;
         if (up) {
             this.offlineSince = 0L;

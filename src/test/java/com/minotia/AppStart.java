@@ -8,15 +8,19 @@ import java.nio.file.Path;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The app's start (README): Robolectric starts the app as Android does, {@link Device} plays the
  * device's part, and the steps given on the command line run in order; after each one the screen's
  * activity and its visible texts are printed.
  *
- * <p>Properties: start.model (manufacturer/model), start.imei, start.cfg (a file to place as
- * minotia.cfg; by default one that points the servers at 127.0.0.1), start.steps separated by ';':
+ * <p>Properties: start.model (manufacturer/model), start.keypad (true: a handset with a 12-key
+ * keypad), start.imei, start.cfg (a file to place as minotia.cfg; by default one that points the
+ * servers at 127.0.0.1), start.steps separated by ';':
  * key:CODE, longkey:CODE, keydown:CODE and keyup:CODE (a key held between them, as PTT),
  * tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny,
  * event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log (the stand-in's
@@ -24,16 +28,23 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
 
     @Test
     public void run() throws Exception {
         callLogStart = callLogLength();
-        Device device = new Device();
+        // The app reads the model and the keypad once, some as its Application starts: both are
+        // set before new Device() makes the Application.
         String model = System.getProperty("start.model", "");
         if (model.contains("/")) {
-            device.model(model.substring(0, model.indexOf('/')), model.substring(model.indexOf('/') + 1));
+            ShadowBuild.setManufacturer(model.substring(0, model.indexOf('/')));
+            ShadowBuild.setModel(model.substring(model.indexOf('/') + 1));
         }
+        if (Boolean.getBoolean("start.keypad")) {
+            RuntimeEnvironment.setQualifiers("+12key");
+        }
+        Device device = new Device();
         String imei = System.getProperty("start.imei", "");
         if (!imei.isEmpty()) {
             device.imei(imei);

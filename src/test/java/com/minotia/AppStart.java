@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBuild;
@@ -22,12 +23,13 @@ import org.robolectric.shadows.ShadowBuild;
  * keypad), start.imei, start.cfg (a file to place as minotia.cfg; by default one that points the
  * servers at 127.0.0.1), start.steps separated by ';':
  * key:CODE, longkey:CODE, keydown:CODE and keyup:CODE (a key held between them, as PTT),
- * tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny,
- * event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log (the stand-in's
- * call log).
+ * tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny, scan:TEXT (the camera scanner sees a
+ * QR code of TEXT), event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log
+ * (the stand-in's call log). The device has a camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Device.Camera.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
 
@@ -44,7 +46,7 @@ public class AppStart {
         if (Boolean.getBoolean("start.keypad")) {
             RuntimeEnvironment.setQualifiers("+12key");
         }
-        Device device = new Device();
+        Device device = new Device().camera();
         String imei = System.getProperty("start.imei", "");
         if (!imei.isEmpty()) {
             device.imei(imei);
@@ -69,6 +71,7 @@ public class AppStart {
                 case "broadcast" -> device.broadcast(broadcast(arg));
                 case "grant" -> device.answerPermissions(true);
                 case "deny" -> device.answerPermissions(false);
+                case "scan" -> device.scan(arg);
                 case "event" -> device.serverEvent(arg.split(" ", 2)[0], arg.contains(" ") ? arg.split(" ", 2)[1] : "");
                 case "wait" -> device.idle(Long.parseLong(arg));
                 case "png" -> device.screenshot(new File(arg));

@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.sun.jna.NativeLibrary;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import stubs.androidkeystore.AndroidKeyStoreProvider;
 import uniffi.minotia_client_sdk.UniffiLib;
@@ -86,7 +88,7 @@ public final class Device {
     /** What the speaker played, as 16-bit little-endian PCM. */
     private final ByteArrayOutputStream played = new ByteArrayOutputStream();
     private long heldKeyAt;
-    /** What the camera scanner (the scanner library's CaptureActivity) was started with, until {@link #scan} answers it. */
+    /** What the camera scanner (the scanner library's CaptureActivity) was started with: its result goes back to the screen under it. */
     private Intent scannerRequest;
 
     public Device() {
@@ -116,6 +118,9 @@ public final class Device {
         });
         // The text-to-speech engine has a voice for the device's language.
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+        // The media player plays the sounds it is given (the scanner's beep), each for 200 ms.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
     /**
@@ -180,27 +185,86 @@ public final class Device {
         return this;
     }
 
-    /** The phone has a camera; call before {@link #launch}. */
+    /** The phone has a camera, a back one that the scanner opens; call before {@link #launch}. */
     public Device camera() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         return this;
     }
 
     /**
-     * The camera scanner the current screen started reads this text and answers with the scanner
-     * library's result extras, as its CaptureActivity does (the real one needs AndroidX, which the
-     * build lacks).
+     * The camera scanner on the screen (the scanner library's CaptureActivity, with the camera
+     * permission) is held over a QR code of this text: its preview gets its surface, and each frame
+     * the scanner asks for shows the code, until the scanner has answered the screen that started it.
      */
-    public Device scan(String text) {
-        if (scannerRequest == null) {
-            throw new IllegalStateException("no scanner started");
+    public Device scan(String text) throws com.google.zxing.WriterException {
+        Activity scanner = screen();
+        if (!(scanner instanceof CaptureActivity)) {
+            throw new IllegalStateException("no scanner on the screen");
         }
-        Intent result = new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
-        Intent request = scannerRequest;
-        scannerRequest = null;
-        shadowOf(screen()).receiveResult(request, Activity.RESULT_OK, result);
-        settle();
+        for (int i = 0; i < 250 && screen() == scanner; i++) {
+            // The window gives the preview its surface once it is laid out, as the window manager does.
+            android.view.SurfaceView preview = surfaceView(scanner.getWindow().getDecorView());
+            if (preview != null && preview.getWidth() > 0) {
+                shadowOf(preview).getFakeSurfaceHolder().emitSurfaceChanged(android.graphics.PixelFormat.OPAQUE,
+                        preview.getWidth(), preview.getHeight());
+            }
+            android.hardware.Camera camera = Camera.opened;
+            if (camera != null && shadowOf(camera).isPreviewing()) {
+                android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+                shadowOf(camera).invokePreviewCallback(frameShowing(text, size.width, size.height));
+            }
+            idle(20);
+        }
         return this;
+    }
+
+    private static android.view.SurfaceView surfaceView(View view) {
+        if (view instanceof android.view.SurfaceView) {
+            return (android.view.SurfaceView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.view.SurfaceView found = surfaceView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A preview frame (NV21: the brightness plane, then grey colour) with the QR code of text in its middle. */
+    private static byte[] frameShowing(String text, int width, int height) throws com.google.zxing.WriterException {
+        int side = Math.min(width, height) * 3 / 4;
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int codeX = x - (width - code.getWidth()) / 2;
+                int codeY = y - (height - code.getHeight()) / 2;
+                boolean dark = codeX >= 0 && codeY >= 0 && codeX < code.getWidth() && codeY < code.getHeight() && code.get(codeX, codeY);
+                frame[y * width + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    /**
+     * The phone's camera for a test that scans (@Config(shadows = Device.Camera.class)):
+     * Robolectric's, which also keeps the one opened last, so that {@link #scan} can show it a code.
+     */
+    @Implements(android.hardware.Camera.class)
+    public static class Camera extends ShadowCamera {
+        static volatile android.hardware.Camera opened;
+
+        @Implementation
+        protected static android.hardware.Camera open(int cameraId) {
+            return opened = ShadowCamera.open(cameraId);
+        }
     }
 
     /** Puts a file where the code reads it on the device's shared storage (e.g. minotia.cfg). */
@@ -703,7 +767,13 @@ public final class Device {
                     finished.pause().stop().destroy();
                 }
                 if (!screens.isEmpty()) {
-                    screens.peek().restart().resume(); // restart() runs onStart too
+                    screens.peek().restart(); // restart() runs onStart too
+                    // The scanner's result reaches the screen that started it before that one resumes.
+                    if (finished.get() instanceof CaptureActivity) {
+                        shadowOf(screens.peek().get()).receiveResult(scannerRequest, shadowOf(finished.get()).getResultCode(),
+                                shadowOf(finished.get()).getResultIntent());
+                    }
+                    screens.peek().resume();
                 }
                 changed = true;
             }
@@ -760,10 +830,8 @@ public final class Device {
         if (component == null) {
             return;
         }
-        // The camera scanner is the device's part: it stays pending until scan() answers it.
-        if (component.getClassName().equals("com.journeyapps.barcodescanner.CaptureActivity")) {
+        if (component.getClassName().equals(CaptureActivity.class.getName())) {
             scannerRequest = intent;
-            return;
         }
         Class<? extends Activity> type;
         try {
@@ -844,9 +912,16 @@ public final class Device {
         return this;
     }
 
+    /** The screen's activity and its visible texts, then those of a dialog open over it. */
     public String describe() {
         Activity activity = screen();
-        return (activity == null ? "(no screen)" : activity.getClass().getSimpleName()) + " " + visibleTexts();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> dialogTexts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+        }
+        return (activity == null ? "(no screen)" : activity.getClass().getSimpleName()) + " " + visibleTexts()
+                + (dialogTexts.isEmpty() ? "" : " dialog " + dialogTexts);
     }
 
     /** The stand-in's call log, which surefire names in MINOTIA_STAND_IN_LOG. */

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -24,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 44: enrollment by a setup QR code, from the main screen through the camera scanner. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Device.Camera.class)
 public class EnrollmentTest {
     /** The built-in pin of the primary servers; the code's pin must be it. */
     private static final String PIN = "cdfb88eeb3f4d2b0795c466e5cdc4539d3dffbe0b25bec0c59ea4a59e71e4ff6";
@@ -57,7 +60,9 @@ public class EnrollmentTest {
     @Test
     public void scannedCodeIsConfirmedSealedSavedAndSignsIn() throws Exception {
         start().key(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(device.describe(), SetupScanActivity.class, device.screen().getClass());
+        // The setup screen opens the scanner library's own screen at once, which asks for the camera.
+        assertEquals(device.describe(), CaptureActivity.class, device.screen().getClass());
+        device.answerPermissions(true);
         // The pin in upper case and the key padded: both are normalised.
         device.scan(CODE.replace(PIN, PIN.toUpperCase()).replace(TOKEN, TOKEN + "="));
         String message = dialogMessage();
@@ -90,7 +95,7 @@ public class EnrollmentTest {
         // A tap on the main screen opens the scan as the OK key does.
         device.screen().findViewById(android.R.id.content).performClick();
         device.settle();
-        assertEquals(device.describe(), SetupScanActivity.class, device.screen().getClass());
+        device.answerPermissions(true);
         String invalid = "Not a valid setup code";
         String[][] cases = {
             {CODE.replace("minotia://", "https://"), invalid},
@@ -101,18 +106,19 @@ public class EnrollmentTest {
             {CODE.replace(PIN, PIN.replace('c', 'd')), "Setup code is for an unknown server"},
         };
         for (String[] scanned : cases) {
-            device.tap("setup_scan").scan(scanned[0]);
+            device.scan(scanned[0]);
             assertEquals(scanned[0], scanned[1], ShadowToast.getTextOfLatestToast());
             assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals(device.describe(), SetupScanActivity.class, device.screen().getClass());
+            device.tap("setup_scan");
         }
-        assertEquals(device.describe(), SetupScanActivity.class, device.screen().getClass());
     }
 
     @Test
     public void confirmWarnsOfTheSetupItReplacesAndDropsTheAccount() throws Exception {
         prefs().edit().putString("server", "radio.old.example:443").putString("account_user", "alice")
                 .putString("account_password_sealed", "c2VhbGVk").commit();
-        start().key(KeyEvent.KEYCODE_DPAD_CENTER).scan(CODE);
+        start().key(KeyEvent.KEYCODE_DPAD_CENTER).answerPermissions(true).scan(CODE);
         String message = dialogMessage();
         assertTrue(message, message.endsWith("\nReplaces the current setup (radio.old.example:443)"));
         confirm();

@@ -8,32 +8,45 @@ import java.nio.file.Path;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The app's start (README): Robolectric starts the app as Android does, {@link Device} plays the
  * device's part, and the steps given on the command line run in order; after each one the screen's
  * activity and its visible texts are printed.
  *
- * <p>Properties: start.model (manufacturer/model), start.imei, start.cfg (a file to place as
- * minotia.cfg; by default one that points the servers at 127.0.0.1), start.steps separated by ';':
+ * <p>Properties: start.model (manufacturer/model), start.keypad (true: a handset with a 12-key
+ * keypad), start.imei, start.cfg (a file to place as minotia.cfg; by default one that points the
+ * servers at 127.0.0.1), start.steps separated by ';':
  * key:CODE, longkey:CODE, keydown:CODE and keyup:CODE (a key held between them, as PTT),
- * tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny,
- * event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log (the stand-in's
- * call log).
+ * tap:ID_NAME, broadcast:ACTION[,name=value…], grant, deny, scan:TEXT (the camera scanner sees a
+ * QR code of TEXT), event:NAME ARGS (the stand-in server sends an event), wait:MS, png:FILE, log
+ * (the stand-in's call log). The device has a camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Device.Camera.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
 
     @Test
     public void run() throws Exception {
         callLogStart = callLogLength();
-        Device device = new Device();
+        // The app reads the model and the keypad once, some as its Application starts: both are
+        // set before new Device() makes the Application.
         String model = System.getProperty("start.model", "");
         if (model.contains("/")) {
-            device.model(model.substring(0, model.indexOf('/')), model.substring(model.indexOf('/') + 1));
+            ShadowBuild.setManufacturer(model.substring(0, model.indexOf('/')));
+            ShadowBuild.setModel(model.substring(model.indexOf('/') + 1));
         }
+        if (Boolean.getBoolean("start.keypad")) {
+            RuntimeEnvironment.setQualifiers("+12key");
+        }
+        Device device = new Device().camera();
         String imei = System.getProperty("start.imei", "");
         if (!imei.isEmpty()) {
             device.imei(imei);
@@ -58,6 +71,7 @@ public class AppStart {
                 case "broadcast" -> device.broadcast(broadcast(arg));
                 case "grant" -> device.answerPermissions(true);
                 case "deny" -> device.answerPermissions(false);
+                case "scan" -> device.scan(arg);
                 case "event" -> device.serverEvent(arg.split(" ", 2)[0], arg.contains(" ") ? arg.split(" ", 2)[1] : "");
                 case "wait" -> device.idle(Long.parseLong(arg));
                 case "png" -> device.screenshot(new File(arg));

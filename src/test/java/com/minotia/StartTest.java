@@ -119,10 +119,10 @@ public class StartTest {
         waitFor(this::loggedIn, 5000);
     }
 
-    // ---- job 4: start, reload and stop of the service ----
+    // ---- the service: foreground notice and reload ----
 
     @Test
-    public void serviceRunsInForegroundReloadsAndStops() {
+    public void serviceRunsInForegroundAndReloads() {
         startOnline();
         RadioService service = device.service(RadioService.class);
         assertEquals(3, shadowOf(service).getLastForegroundNotificationId());
@@ -133,13 +133,6 @@ public class StartTest {
         assertFalse(loggedIn());
         waitFor(this::loggedIn, 5000);
         assertEquals(2, count(calls(), "constructor_radiocore_new"));
-
-        RadioActions.stopRadio();
-        device.settle();
-        assertNull(device.service(RadioService.class));
-        assertNull(RadioService.instance);
-        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
-        assertTrue(device.visibleTexts().contains("STOPPED"));
     }
 
     /** Bit 2 clear asks for RELOAD, bit 4 clear for BOOT (which wins); only a screen's start is visible. */

@@ -216,11 +216,6 @@ public final class AccessoryManager {
         return this.radioService.getSharedPreferences("accessories", 0);
     }
 
-    /** Same as getPrefs; the restart task names it so. */
-    public final SharedPreferences preferences() {
-        return getPrefs();
-    }
-
     public final void persistSet(String key, Set set) {
         getPrefs().edit().putStringSet(key, new HashSet<String>(set)).apply();
     }
@@ -912,7 +907,7 @@ public final class AccessoryManager {
             debugEnabled = true;
             Log.w("Accessories", "MSI keys lost");
             LogUploader.log('W', "Accessories", "MSI keys lost");
-            this.radioHost.setState(LinkState2.LOST);
+            this.radioHost.postCommand(LinkState2.LOST);
         }
         this.huntAddress = address;
         startHunt();
@@ -936,7 +931,7 @@ public final class AccessoryManager {
         if (retryCount >= 2) {
             Log.w("Accessories", "MSI keys not linked; giving up");
             LogUploader.log('W', "Accessories", "MSI keys not linked; giving up");
-            this.radioHost.setState(LinkState2.NOT_LINKED);
+            this.radioHost.postCommand(LinkState2.NOT_LINKED);
             endHunt();
             return;
         }

@@ -17,7 +17,7 @@ public final class AckAlert implements AlertKey {
         if (this == obj) return true;
         if (!(obj instanceof AckAlert)) return false;
         AckAlert other = (AckAlert) obj;
-        if (!Objects2.equal(this.alertId, other.alertId)) return false;
+        if (!Objects2.areEqual(this.alertId, other.alertId)) return false;
         return true;
     }
 

@@ -23,7 +23,7 @@ public final class ActivityCallback implements StateListener {
         switch (kind) {
             case 0 -> {
                 final HybridChannelsActivity host = (HybridChannelsActivity) target;
-                host.refreshChannels();
+                host.reload();
             }
 
             default -> {

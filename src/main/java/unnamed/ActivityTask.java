@@ -17,7 +17,7 @@ public final class ActivityTask implements Runnable {
         switch (kind) {
             case 0:
         if (activity.overlay == null) {
-            Objects2.fail("overlay");
+            Objects2.throwUninitialized("overlay");
             throw null;
         }
         activity.overlay.setVisibility(8);

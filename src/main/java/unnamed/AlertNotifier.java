@@ -87,7 +87,7 @@ public final class AlertNotifier {
       String alias_or_unknown = StatusText.talkerAliasOrUnknown(context, alias);
       ArrayList profileLabels = RadioService.profileLabels;
       return StatusText.guestTalkerText(context, alias_or_unknown,
-          RadioActions.getGuestTalker(e.getUnitNumber_0hXNFcg(), e.getUnitAgency_0hXNFcg()));
+          RadioActions.guestTalker(e.getUnitNumber_0hXNFcg(), e.getUnitAgency_0hXNFcg()));
     }
   }
 }

@@ -14,7 +14,8 @@ import org.json.JSONObject;
 import uniffi.minotia_client_sdk.HistoryEntryUi;
 
 /**
- * Collection and array helpers shared by ArrayUtils and SetUtils.
+ * The base of ArrayUtils and SetUtils: collection and array helpers, and the other static helpers
+ * its callers name on it (telemetry lines, log batches, the Siyata menu, LMR modes, geometry).
  */
 public abstract class ArrayUtils2 {
     /**
@@ -89,11 +90,6 @@ public abstract class ArrayUtils2 {
         }
     }
 
-    /** A party's name in the call dialogs; see Helpers.displayNameOr. */
-    public static String displayName(Party party, String fallback) {
-        return Helpers.displayNameOr(party, fallback);
-    }
-
     /**
      * The newest history entry received (not sent) on the current talkgroup, or null without a
      * talkgroup or such an entry. Replay's "last" row plays it.
@@ -141,11 +137,6 @@ public abstract class ArrayUtils2 {
             return null;
         }
         return NumberParser.parseLong(field.substring(colon + 1));
-    }
-
-    /** Same as parseSeq; SeqOfConverter names it so. */
-    public static Long seqOf(String line) {
-        return parseSeq(line);
     }
 
     /**
@@ -200,20 +191,10 @@ public abstract class ArrayUtils2 {
         return line.toString();
     }
 
-    /** Same as event; the link-split and MSI key code names it so. */
-    public static String buildEvent(String name, Pair[] fields) {
-        return event(name, fields);
-    }
-
     /** Writes a telemetry line to the log and the uploaded device log. */
     public static void record(String event) {
         Log.i("Telemetry", event);
         LogUploader.log('I', "Telemetry", event);
-    }
-
-    /** Same as record; the MSI key code names it so. */
-    public static void logEvent(String event) {
-        record(event);
     }
 
     /**
@@ -280,11 +261,6 @@ public abstract class ArrayUtils2 {
         double xDiff = aX - bX;
         double yDiff = aY - bY;
         return (float) Math.sqrt(xDiff * xDiff + yDiff * yDiff);
-    }
-
-    /** Point2D's name for distance. */
-    public static float euclidean(float aX, float aY, float bX, float bY) {
-        return distance(aX, aY, bX, bY);
     }
 
     public static int sum(int[] array) {

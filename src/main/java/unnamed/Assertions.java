@@ -32,49 +32,6 @@ public final class Assertions {
     }
 
     /**
-     * The same as noWhenBranchMatched, under the names the callers use: a switch or an if chain
-     * over a closed set fell through.
-     */
-    public static void fail() {
-        noWhenBranchMatched();
-    }
-
-    public static void unreachable() {
-        noWhenBranchMatched();
-    }
-
-    public static void noBranch() {
-        noWhenBranchMatched();
-    }
-
-    public static void failUnreachable() {
-        noWhenBranchMatched();
-    }
-
-    public static void reportUnexpected() {
-        noWhenBranchMatched();
-    }
-
-    public static void c() {
-        noWhenBranchMatched();
-    }
-
-    /**
-     * The same as fail(String), as Kotlin's check and error throw it.
-     */
-    public static void failState(String message) {
-        fail(message);
-    }
-
-    public static void failed(String message) {
-        fail(message);
-    }
-
-    public static void error(String message) {
-        fail(message);
-    }
-
-    /**
      * An argument out of its allowed range, as Kotlin's require throws it.
      */
     public static void l(String message) {

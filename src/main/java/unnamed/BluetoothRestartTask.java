@@ -31,7 +31,7 @@ public final class BluetoothRestartTask implements Supplier {
 
       PrefsGuard.beforeEdit();
       // the restart time is persisted first so an interrupted restart can be detected later
-      if(!manager.preferences().edit().putLong("bt_restart_at", System.currentTimeMillis()).commit()) {
+      if(!manager.getPrefs().edit().putLong("bt_restart_at", System.currentTimeMillis()).commit()) {
          Log.w("Accessories", "Bluetooth restart skipped: restart marker not saved");
          LogUploader.log('W', "Accessories", "Bluetooth restart skipped: restart marker not saved");
          return unit;
@@ -40,7 +40,7 @@ public final class BluetoothRestartTask implements Supplier {
       if(!adapter.disable()) {
          // The marker is removed so that a refused disable is not later read as an interrupted
          // restart.
-         manager.preferences().edit().remove("bt_restart_at").apply();
+         manager.getPrefs().edit().remove("bt_restart_at").apply();
          Log.w("Accessories", "Bluetooth restart refused");
          LogUploader.log('W', "Accessories", "Bluetooth restart refused");
          return unit;
@@ -65,7 +65,7 @@ public final class BluetoothRestartTask implements Supplier {
       ArrayUtils2.record(ArrayUtils2.event("bt_restart", details));
       // restartTimeout runs after 10 seconds unless it is removed from the handler first.
       handler.postDelayed(manager.restartTimeout, 10000L);
-      manager.radioHost.setState(LinkState2.RESTARTING);
+      manager.radioHost.postCommand(LinkState2.RESTARTING);
       return unit;
    }
 }

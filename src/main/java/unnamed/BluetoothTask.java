@@ -79,7 +79,7 @@ public final class BluetoothTask implements Supplier {
                                 if (result instanceof Failure) result = null;
                                 // The flag is set true only for Boolean.TRUE. Null and failures
                                 // set it false.
-                                flag.value = Objects2.equal(result, Boolean.TRUE);
+                                flag.value = Objects2.areEqual(result, Boolean.TRUE);
                             }
                         }
                     }

@@ -96,7 +96,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             }
             case LOCATION_MODE: {
                 String action = intent.getAction();
-                if (!Objects2.equalsSafe(action, "android.location.PROVIDERS_CHANGED")) {
+                if (!Objects2.areEqual(action, "android.location.PROVIDERS_CHANGED")) {
                     return;
                 }
                 ((LocationTracker) target).updateState();
@@ -114,7 +114,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                     if (event != null) {
                         keyCode = event.getKeyCode();
                     }
-                    if (Objects2.equalsSafe(panel.lastLine, panel.deviceId) && panel.lastPayload != null) {
+                    if (Objects2.areEqual(panel.lastLine, panel.deviceId) && panel.lastPayload != null) {
                         int longPress = intent.getIntExtra("Intent.EXTRA_LONG_PRESS_BEHAVIOR", -1);
                         if (keyCode != null && keyCode.intValue() == 138 && longPress == 0) {
                             RadioService service = RadioService.instance;
@@ -134,7 +134,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                     sentUid = tag.getSentFromUid();
                 }
                 if (sentFrom != null || sentUid != -1) {
-                    if (!Objects2.equalsSafe(sentFrom, "com.siyata.console")
+                    if (!Objects2.areEqual(sentFrom, "com.siyata.console")
                             && sentUid != 1000
                             && sentUid != android.os.Process.myUid()) {
                         panel.logConsoleDrop("sender");
@@ -153,7 +153,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                             panel.extendHold();
                         }
                     }
-                    if (!Objects2.equalsSafe(mid, offline)) {
+                    if (!Objects2.areEqual(mid, offline)) {
                         String mdid = guard.stripNonce(mid);
                         if (mdid == null) {
                             panel.logConsoleDrop("message id");

@@ -44,11 +44,11 @@ public final class CallRecord {
          }
 
          CallRecord record = (CallRecord)other;
-         if(!Objects2.equal(this.callId, record.callId)) {
+         if(!Objects2.areEqual(this.callId, record.callId)) {
             return false;
          }
 
-         if(!Objects2.equal(this.peer, record.peer)) {
+         if(!Objects2.areEqual(this.peer, record.peer)) {
             return false;
          }
 
@@ -64,11 +64,11 @@ public final class CallRecord {
             return false;
          }
 
-         if(!Objects2.equal(this.connectedAtMs, record.connectedAtMs)) {
+         if(!Objects2.areEqual(this.connectedAtMs, record.connectedAtMs)) {
             return false;
          }
 
-         if(!Objects2.equal(this.endedAtMs, record.endedAtMs)) {
+         if(!Objects2.areEqual(this.endedAtMs, record.endedAtMs)) {
             return false;
          }
 
@@ -76,7 +76,7 @@ public final class CallRecord {
             return false;
          }
 
-         if(!Objects2.equal(this.causeCode, record.causeCode)) {
+         if(!Objects2.areEqual(this.causeCode, record.causeCode)) {
             return false;
          }
 

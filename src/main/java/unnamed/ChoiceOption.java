@@ -19,7 +19,7 @@ public final class ChoiceOption {
             if (obj instanceof ChoiceOption) {
                 ChoiceOption choiceOption = (ChoiceOption) obj;
                 // answer is compared by identity, while id and label are compared by value.
-                return this.id.equals(choiceOption.id) && Objects2.equal(this.label, choiceOption.label) && this.answer == choiceOption.answer;
+                return this.id.equals(choiceOption.id) && Objects2.areEqual(this.label, choiceOption.label) && this.answer == choiceOption.answer;
             }
             return false;
         }

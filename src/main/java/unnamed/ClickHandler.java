@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else {
             SatListActivity activity = (SatListActivity) target;
-            activity.onActionClicked();
+            activity.dismissPlaying();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class Contact implements ChannelKey2 {
         if (this == obj) return true;
         if (!(obj instanceof Contact)) return false;
         Contact other = (Contact) obj;
-        if (!Objects2.equal(this.id, other.id)) return false;
+        if (!Objects2.areEqual(this.id, other.id)) return false;
         return true;
     }
 

@@ -57,7 +57,7 @@ public abstract class ContactUtils {
         } else if ($this$toKey instanceof Contact) {
             return MiscUtils.concatStrings("u:", ((Contact) $this$toKey).id);
         } else {
-            Assertions.fail();
+            Assertions.noWhenBranchMatched();
             return null;
         }
     }
@@ -72,7 +72,7 @@ public abstract class ContactUtils {
 
         Object contact = null;
         for (Object next : contacts) {
-            if (Objects2.equal(((ContactUi) next).getId(), contactId)) {
+            if (Objects2.areEqual(((ContactUi) next).getId(), contactId)) {
                 contact = next;
                 break;
             }

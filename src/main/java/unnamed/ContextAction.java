@@ -32,14 +32,14 @@ public final class ContextAction implements Transform {
                 int ordinal = bridgeType.ordinal();
                 short[] tone = null;
                 // Depends on RadioMode ordinal order: 0 picks by linkedType, 1 and 2 map to
-                // dialTone and busyPattern, and others call Assertions.c() with tone still null.
+                // dialTone and busyPattern, and others call Assertions.noWhenBranchMatched() with tone still null.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         tone = tones.dialTone;
                     } else if (ordinal == 2) {
                         tone = tones.busyPattern;
                     } else {
-                        Assertions.c();
+                        Assertions.noWhenBranchMatched();
                     }
                 } else {
                     tone = linkedType == RadioMode.REPEATER ? tones.alertTone : tones.ringTone;

@@ -38,7 +38,7 @@ public abstract class DeviceIdentity {
                 }
                 // The PoC value is trimmed and must match IMEI_PATTERN. Anything else falls to the
                 // telephony path.
-                if (raw == null || (vetted = StringUtils.trim(raw).toString()) == null || !IMEI_PATTERN.matches(vetted)) {
+                if (raw == null || (vetted = StringUtils.trim(raw).toString()) == null || !IMEI_PATTERN.matches2(vetted)) {
                     vetted = null;
                 }
                 // An unparseable IMEI falls back to the standard path.

@@ -13,7 +13,7 @@ public abstract class DeviceKeyConfig {
 
     static {
         // Model comparison; the result is not used.
-        Objects2.equal(Build.MODEL, "toronto_sd7");
+        Objects2.areEqual(Build.MODEL, "toronto_sd7");
         // The same list on every model; the model comparison above has no effect on it.
         rotaryIntentActions = ListFactory.listOf(new String[]{"com.siyata.intent.action.ROTARY_KNOB", "android.intent.action.CHANNEL.next",
                 "android.intent.action.CHANNEL.prev"});

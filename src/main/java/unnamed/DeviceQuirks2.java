@@ -6,5 +6,5 @@ public abstract class DeviceQuirks2 {
     /**
      * Build.MODEL is fixed, so this is evaluated once at class load.
      */
-    public static final boolean isIrcModel = Objects2.matches(Build.MODEL, "IRC380");
+    public static final boolean isIrcModel = Objects2.areEqual(Build.MODEL, "IRC380");
 }

@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public abstract class DeviceQuirks3 {
     // True on the T522A handset.
-    public static final boolean isSpecialModel = Objects2.equal(Build.MODEL, "T522A");
+    public static final boolean isSpecialModel = Objects2.areEqual(Build.MODEL, "T522A");
 
     /** Physical key codes 114 and 158. */
     public static final Set keyCodes = ArrayUtils.toSet(new Integer[]{114, 158});

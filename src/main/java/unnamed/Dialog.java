@@ -38,7 +38,7 @@ public final class Dialog {
         if (this != obj) {
             if (obj instanceof Dialog) {
                 Dialog dialog = (Dialog) obj;
-                if (this.kind == dialog.kind && this.key.equals(dialog.key) && this.line1.equals(dialog.line1) && Objects2.equal(this.line2, dialog.line2) && this.options.equals(dialog.options)) {
+                if (this.kind == dialog.kind && this.key.equals(dialog.key) && this.line1.equals(dialog.line1) && Objects2.areEqual(this.line2, dialog.line2) && this.options.equals(dialog.options)) {
                     return true;
                 }
             }
@@ -60,7 +60,7 @@ public final class Dialog {
         sb.append(", key=");
         sb.append(this.key);
         sb.append(", line1=");
-        MiscUtils.appendAll(sb, this.line1, ", line2=", this.line2, ", options=");
+        MiscUtils.appendFour(sb, this.line1, ", line2=", this.line2, ", options=");
         return sb.append(this.options).append(")").toString();
     }
 }

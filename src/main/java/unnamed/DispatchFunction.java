@@ -39,14 +39,13 @@ public final class DispatchFunction implements Transform {
          // Fixes without accuracy, or fixes that arrive while not tracking, are dropped entirely.
          if (tracker.tracking && location.hasAccuracy()) {
             if (Intrinsics.areEqual(location.getProvider(), "gps")) {
-               tracker.onGpsLocation();
+               tracker.onGnssFix();
             }
-            tracker.storeLocation(location);
-            tracker.reportLocation(location, true);
-            tracker.hasFix = true;
+            tracker.updateMoving(location);
+            tracker.onLocation(location, true);
             // Network fallback stops only when a fix comes from a provider other than network.
             if (!Intrinsics.areEqual(location.getProvider(), "network")) {
-               tracker.stopNetworkFallback();
+               tracker.cancelPending();
             }
          }
          return UnitValue.INSTANCE;
@@ -86,7 +85,7 @@ public final class DispatchFunction implements Transform {
                if (ordinal == 2) {
                   samples = (short[])tones.lazyTertiary.get();
                } else {
-                  Assertions.unreachable();
+                  Assertions.noWhenBranchMatched();
                }
             } else {
                samples = (short[])tones.lazySecondary.get();
@@ -116,7 +115,7 @@ public final class DispatchFunction implements Transform {
                if (ordinal == 3) {
                   samples = (short[])tones.lazyQuaternary.get();
                } else {
-                  Assertions.unreachable();
+                  Assertions.noWhenBranchMatched();
                }
             } else {
                samples = (short[])tones.lazySecondary.get();

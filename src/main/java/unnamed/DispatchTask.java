@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                                     Log.w("LocationSource", concat);
                                     LogUploader.log('W', "LocationSource", concat);
                                 } catch (IllegalArgumentException e2) {
-                                    String str2 = MiscUtils.concatAndWarn("single fix on ", str, " refused: ", e2.getClass().getSimpleName(), "LocationSource");
+                                    String str2 = MiscUtils.logConcat("single fix on ", str, " refused: ", e2.getClass().getSimpleName(), "LocationSource");
                                     LogUploader.log('W', "LocationSource", str2);
                                 }
                             }

@@ -74,9 +74,6 @@ public abstract class EmergencyController {
     sosTracker = tracker;
   }
 
-  /** The same tracker, under the name the SOS key's handlers use. */
-  public static final StateHolder trigger = sosTracker;
-
   /** The countdown's count as the last tick left it shown; a tick sounds when it changes. */
   public static Integer shownCount;
 
@@ -89,7 +86,7 @@ public abstract class EmergencyController {
   public static Supplier coreProvider = new LazyInitializer((byte) 2);
   public static boolean enabled = true;
   /** Ids of the incoming emergencies whose positions are collected; cleared with the rest on reset. */
-  public static Set trackedIds = EmptySet.INSTANCE;
+  public static Set ignoredIds = EmptySet.INSTANCE;
   public static final LazyValue handlerProvider = new LazyValue(new LazyInitializer((byte) 3));
   public static final ActionTask tickRunnable = new ActionTask((byte) 3);
   public static final ActionTask alertRunnable = new ActionTask((byte) 4);
@@ -281,7 +278,7 @@ public abstract class EmergencyController {
                 }
                 record = (EmergencyRecord) iterator.next();
                 // Only own records match, by either the emergency id or the report id.
-                if (record.own && (Objects2.equal(record.id, stateUi.getEmergencyId()) || Objects2.equal(record.id, stateUi.getReportId()))) {
+                if (record.own && (Objects2.areEqual(record.id, stateUi.getEmergencyId()) || Objects2.areEqual(record.id, stateUi.getReportId()))) {
                     break;
                 }
             }
@@ -380,7 +377,7 @@ public abstract class EmergencyController {
             Iterator iterator2 = alerts.iterator();
             while (iterator2.hasNext()) {
                 EmergencyAlertUi alert = (EmergencyAlertUi) iterator2.next();
-                if (Objects2.equal(alert.getEmergencyId(), id)) {
+                if (Objects2.areEqual(alert.getEmergencyId(), id)) {
                     alert2 = alert;
                     break;
                 }
@@ -418,7 +415,7 @@ public abstract class EmergencyController {
    */
   public static void abortPendingSos() {
     // Does nothing, not even notify, when no SOS is pending.
-    if (!Objects2.equal(sosTracker.state, NoEmergency.INSTANCE)) {
+    if (!Objects2.areEqual(sosTracker.state, NoEmergency.INSTANCE)) {
       String sosCancelled = "sos cancelled before sending";
       Log.i("Emergency", sosCancelled);
       LogUploader uploader = LogUploader.INSTANCE;
@@ -439,7 +436,8 @@ public abstract class EmergencyController {
    * Advances the SOS tracker and declares the emergency once it yields a trigger.
    */
   public static void onTick() {
-    // Captured before triggerAt advances the tracker. They decide whether a TICK sounds.
+    // wasCounting is read before triggerAt advances the tracker, countBefore is the count the last
+    // tick showed. They decide whether a TICK sounds.
     boolean wasCounting = sosTracker.state instanceof CountingWindow;
     Integer countBefore = shownCount;
     EmergencyTriggerUi confirmed = sosTracker.triggerAt(SystemClock.elapsedRealtime());
@@ -454,7 +452,7 @@ public abstract class EmergencyController {
     }
     // TICK sounds only when a counting window has just begun or its shown count changed.
     if (sosTracker.state instanceof CountingWindow
-        && (!wasCounting || !Objects2.equal(sosTracker.countAt(SystemClock.elapsedRealtime()), countBefore))) {
+        && (!wasCounting || !Objects2.areEqual(sosTracker.countAt(SystemClock.elapsedRealtime()), countBefore))) {
       if (listener != null) {
         listener.apply2(AlertType.TICK);
       }
@@ -476,7 +474,7 @@ public abstract class EmergencyController {
     long now = SystemClock.elapsedRealtime();
     EmergencyState current = (EmergencyState) sosTracker.state;
     Long nextCheckAt;
-    if (Objects2.equal(current, NoEmergency.INSTANCE)) {
+    if (Objects2.areEqual(current, NoEmergency.INSTANCE)) {
       nextCheckAt = null;
     } else if (current instanceof HoldingState) {
       HoldingState holding = (HoldingState) current;
@@ -485,7 +483,7 @@ public abstract class EmergencyController {
     } else {
       // Any other state fails the assertion and schedules nothing.
       if (!(current instanceof CountingWindow)) {
-        Assertions.fail();
+        Assertions.noWhenBranchMatched();
         return;
       }
       CountingWindow window = (CountingWindow) current;
@@ -522,7 +520,7 @@ public abstract class EmergencyController {
     silencedIds = EmptySet.INSTANCE;
     silentSent = false;
     pending = false;
-    trackedIds = EmptySet.INSTANCE;
+    ignoredIds = EmptySet.INSTANCE;
     sending = false;
     sosTracker.state = NoEmergency.INSTANCE;
     handler().removeCallbacks(tickRunnable);

@@ -93,7 +93,7 @@ public final class FileTreeIterator implements Iterator {
       case 1:
          return new FileWalker(file);
       default:
-         Assertions.unreachable();
+         Assertions.noWhenBranchMatched();
          return null;
       }
    }
@@ -135,7 +135,7 @@ public final class FileTreeIterator implements Iterator {
             hasFile = this.advanceFile();
          } else if(fileState != 1) {
             if(fileState != 2) {
-               Assertions.failed("hasNext called when the iterator is in the FAILED state.");
+               Assertions.fail("hasNext called when the iterator is in the FAILED state.");
             }
 
             hasFile = false;

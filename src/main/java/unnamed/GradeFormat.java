@@ -22,7 +22,7 @@ public abstract class GradeFormat {
                 if (i != 3) {
                     if (i != 4) {
                         if (i != 5) {
-                            Assertions.fail();
+                            Assertions.noWhenBranchMatched();
                             return null;
                         }
                         return "F";

@@ -41,8 +41,8 @@ public final class HeardBurst {
         if (this.startedAtMs != that.startedAtMs) return false;
         if (this.durationMs != that.durationMs) return false;
         if (!this.alias.equals(that.alias)) return false;
-        if (!Objects2.b(this.unitNumber, that.unitNumber)) return false;
-        if (!Objects2.b(this.agencyNumber, that.agencyNumber)) return false;
+        if (!Objects2.areEqual(this.unitNumber, that.unitNumber)) return false;
+        if (!Objects2.areEqual(this.agencyNumber, that.agencyNumber)) return false;
         if (!this.talkerId.equals(that.talkerId)) return false;
         return true;
     }

@@ -23,7 +23,7 @@ public abstract class HomeLauncher {
     /**
      * Exact, case-sensitive match on Build.MODEL, evaluated once at class load.
      */
-    public static final boolean isSj1Device = Objects2.equal(Build.MODEL, "SJ1");
+    public static final boolean isSj1Device = Objects2.areEqual(Build.MODEL, "SJ1");
     // "android.intent.action.<key>.<event>" for every key and key event.
     public static final ArrayList keyActions;
 

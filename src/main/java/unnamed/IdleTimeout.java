@@ -863,7 +863,7 @@ public final class IdleTimeout implements Runnable {
                             Objects2.throwUninitialized("linkStats");
                             throw null;
                         }
-                        String message = "network changed, " + linkStats.summary();
+                        String message = "network changed, " + linkStats.describe();
                         Log.i("RadioService", message);
                         LogUploader.log('I', "RadioService", message);
                         ((RadioCore) radioClient.core).networkChanged();

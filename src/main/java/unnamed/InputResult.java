@@ -31,13 +31,13 @@ public final class InputResult {
         if (!id.equals(((InputResult) other).id)) {
             return false;
         }
-        if (!Objects2.equalsSafe(key, ((InputResult) other).key)) {
+        if (!Objects2.areEqual(key, ((InputResult) other).key)) {
             return false;
         }
-        if (!Objects2.equalsSafe(keyInfo, ((InputResult) other).keyInfo)) {
+        if (!Objects2.areEqual(keyInfo, ((InputResult) other).keyInfo)) {
             return false;
         }
-        return Objects2.equalsSafe(text, ((InputResult) other).text);
+        return Objects2.areEqual(text, ((InputResult) other).text);
     }
 
     @Override

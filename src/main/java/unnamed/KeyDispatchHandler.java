@@ -42,7 +42,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                 } else if (satListActivity.playingMissed == null) {
                     // Input is noted before the selection is read, for every command that reaches
                     // the list.
-                    satListActivity.noteInput();
+                    satListActivity.scheduleRefresh();
                     // index of the selected entry, -1 if it is not in the list
                     Iterator it = satListActivity.items.iterator();
                     int i = 0;
@@ -51,7 +51,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                             i = -1;
                             break;
                         }
-                        if (Objects2.equal(((ListEntry) it.next()).id, satListActivity.selectedId)) {
+                        if (Objects2.areEqual(((ListEntry) it.next()).id, satListActivity.selectedId)) {
                             break;
                         }
                         i++;
@@ -89,7 +89,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                         case 4:
                             break;
                         default:
-                            Assertions.unreachable();
+                            Assertions.noWhenBranchMatched();
                             return null;
                     }
                 } else if (command == NavigationCommand.SELECT || command == NavigationCommand.DISMISS) {
@@ -170,7 +170,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                 // The task is posted on entering the under-floor state, including on the very
                 // first snapshot, but not again while the state stays true. Without an app context
                 // it is skipped, not deferred.
-                if (z && !Objects2.equal(bool, Boolean.TRUE)) {
+                if (z && !Objects2.areEqual(bool, Boolean.TRUE)) {
                     Context appContext = StorageQuota.appContext;
                     if (appContext != null) {
                         StorageQuota.mainHandler.post(new ActionTask(appContext, (byte) 9));
@@ -178,7 +178,7 @@ public final class KeyDispatchHandler extends NativeCall implements Transform {
                 }
                 // This logs only real transitions: null to true and true to false, or the reverse,
                 // are logged, while the first snapshot above the floor (null to false) is silent.
-                if (!Objects2.equal(bool, z) && (bool != null || z)) {
+                if (!Objects2.areEqual(bool, z) && (bool != null || z)) {
                     DiskCache diskCache = StorageQuota.quota;
                     Map map;
                     if (diskCache != null) {

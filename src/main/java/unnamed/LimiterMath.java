@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 public abstract class LimiterMath {
-    public static final boolean isPs35Device = Objects2.equal(Build.MODEL, "PS35") || DeviceQuirks.isSonimXp5900;
+    public static final boolean isPs35Device = Objects2.areEqual(Build.MODEL, "PS35") || DeviceQuirks.isSonimXp5900;
     /**
      * 1.0737418E9 is 2^30. The threshold works out to about 2*sqrt(33954), roughly 368.
      */

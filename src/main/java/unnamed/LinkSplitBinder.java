@@ -203,7 +203,7 @@ public final class LinkSplitBinder implements SocketBinder {
             boolean split = desired.wifi != null && desired.cellular != null;
             String home0 = split ? "wifi" : "default";
             String home1 = split ? "cellular" : "default";
-            ArrayUtils2.record(ArrayUtils2.buildEvent("link_split", new Pair[] {
+            ArrayUtils2.record(ArrayUtils2.event("link_split", new Pair[] {
                                 new Pair("home0", home0),
                                 new Pair("home1", home1),
                                 new Pair("reason", reason),

@@ -47,9 +47,4 @@ public final class LinkStats {
                 + (this.drops == 1 ? " drop" : " drops") + ", bearer "
                 + (tech == null || tech.length() == 0 ? "unknown" : tech);
     }
-
-    /** Same line as describe; the network-change log names it so. */
-    public final String summary() {
-        return describe();
-    }
 }

@@ -106,7 +106,7 @@ public final class LmrBridge {
             this.handler.removeCallbacks(this.releaseTask);
             if (this.lmrKeyed || this.lmrKey.keyed) {
                 this.lmrKeyed = false;
-                this.monitor.setMonitor(false);
+                this.monitor.setKeyed(false);
             }
             endRelay("mode " + mode);
         }
@@ -208,7 +208,7 @@ public final class LmrBridge {
         this.handler.removeCallbacks(this.unkeyTask);
         if (this.lmrKeyed || this.lmrKey.keyed) {
             this.lmrKeyed = false;
-            this.monitor.setMonitor(false);
+            this.monitor.setKeyed(false);
         }
         this.activity = false;
         this.keyed = false;

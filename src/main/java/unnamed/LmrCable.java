@@ -80,11 +80,6 @@ public final class LmrCable {
         scheduleOpen(keyed);
     }
 
-    /** Same as setKeyed; the bridge's unkey step names it so. */
-    public final void setMonitor(boolean keyed) {
-        setKeyed(keyed);
-    }
-
     public final void scheduleOpen(boolean enabled) {
         // Runs on the cable thread, in post order with other queued work.
         handler.post(new TaskRunner4((byte) 4, this, enabled));

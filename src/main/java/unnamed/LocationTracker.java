@@ -100,7 +100,7 @@ public final class LocationTracker {
             LogUploader.log('I', "LocationSource", message);
             this.needFixLog = false;
         }
-        this.listener.onLocationFix(locationFixUi);
+        this.listener.apply2(locationFixUi);
         this.updateState();
     }
 
@@ -286,10 +286,10 @@ public final class LocationTracker {
                 locationManager.requestLocationUpdates(provider, l, 0.0f, this.locationCallback, handler.getLooper());
             } catch (SecurityException securityException) {
                 // A refused provider is logged and the loop continues with the rest.
-                String message = MiscUtils.concatFour("updates on ", provider, " refused: ", securityException.getClass().getSimpleName(), "LocationSource");
+                String message = MiscUtils.logConcat("updates on ", provider, " refused: ", securityException.getClass().getSimpleName(), "LocationSource");
                 LogUploader.log('W', "LocationSource", message);
             } catch (IllegalArgumentException illegalArgumentException) {
-                String message = MiscUtils.concatFour("updates on ", provider, " refused: ", illegalArgumentException.getClass().getSimpleName(), "LocationSource");
+                String message = MiscUtils.logConcat("updates on ", provider, " refused: ", illegalArgumentException.getClass().getSimpleName(), "LocationSource");
                 LogUploader.log('W', "LocationSource", message);
             }
         }
@@ -422,32 +422,5 @@ public final class LocationTracker {
         if (locationManager != null) {
             this.requestUpdates(locationManager);
         }
-    }
-
-    /**
-     * A network fix jumped farther than its accuracy explains: the device moved, so GNSS is asked
-     * at the normal interval again. Same as onGnssLost; the listener names it so.
-     */
-    public final void onNetworkLocationJump() {
-        this.onGnssLost();
-    }
-
-    // The names the one-shot fix callback (DispatchFunction kind 1) gives the same steps.
-    public boolean hasFix;
-
-    public final void onGpsLocation() {
-        this.onGnssFix();
-    }
-
-    public final void storeLocation(Location location) {
-        this.updateMoving(location);
-    }
-
-    public final void reportLocation(Location location, boolean force) {
-        this.onLocation(location, force);
-    }
-
-    public final void stopNetworkFallback() {
-        this.cancelPending();
     }
 }

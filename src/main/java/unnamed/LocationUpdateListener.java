@@ -44,7 +44,7 @@ public final class LocationUpdateListener implements LocationListener {
                         t.lastNetworkLocation = loc;
                         if (previous != null
                                 && previous.distanceTo(loc) > Math.max(50.0f, Math.max(previous.getAccuracy(), loc.getAccuracy()))) {
-                            t.onNetworkLocationJump();
+                            t.onGnssLost();
                         }
                     }
                 } else if (it.equals("gps")) {

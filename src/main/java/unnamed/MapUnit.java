@@ -38,10 +38,10 @@ public final class MapUnit {
         MapUnit that = (MapUnit) other;
         // id may be null here, but hashCode calls id.hashCode() directly, so a null id fails
         // there.
-        if (!Objects2.b(this.id, that.id)) return false;
-        if (!Objects2.b(this.deviceId, that.deviceId)) return false;
-        if (!Objects2.b(this.callsign, that.callsign)) return false;
-        if (!Objects2.b(this.unitNumber, that.unitNumber)) return false;
+        if (!Objects2.areEqual(this.id, that.id)) return false;
+        if (!Objects2.areEqual(this.deviceId, that.deviceId)) return false;
+        if (!Objects2.areEqual(this.callsign, that.callsign)) return false;
+        if (!Objects2.areEqual(this.unitNumber, that.unitNumber)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, matching
         // Double.hashCode.
         if (Double.compare(this.lat, that.lat) != 0) return false;
@@ -49,8 +49,8 @@ public final class MapUnit {
         if (Float.compare(this.accuracyM, that.accuracyM) != 0) return false;
         if (this.atMs != that.atMs) return false;
         if (this.kind != that.kind) return false;
-        if (!Objects2.b(this.unitAgency, that.unitAgency)) return false;
-        if (!Objects2.b(this.emergencyId, that.emergencyId)) return false;
+        if (!Objects2.areEqual(this.unitAgency, that.unitAgency)) return false;
+        if (!Objects2.areEqual(this.emergencyId, that.emergencyId)) return false;
         return true;
     }
 

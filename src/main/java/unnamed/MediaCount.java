@@ -40,9 +40,9 @@ public final class MediaCount {
         // All five fields are combined in the order equals compares them, so equal counts hash
         // alike.
         int result = Long.hashCode(this.played) * 31;
-        int withRepaired = MiscUtils.mixHash(this.repaired, result, 31);
-        int withConcealed = MiscUtils.mixHash(this.concealed, withRepaired, 31);
-        int withLost = MiscUtils.mixHash(this.lost, withConcealed, 31);
+        int withRepaired = MiscUtils.hashLongCombine(this.repaired, result, 31);
+        int withConcealed = MiscUtils.hashLongCombine(this.concealed, withRepaired, 31);
+        int withLost = MiscUtils.hashLongCombine(this.lost, withConcealed, 31);
         return Long.hashCode(this.late) + withLost;
     }
 

@@ -37,7 +37,7 @@ public abstract class MessagingStore {
     }
 
     public static void logFailure(String string, Exception exception) {
-        String message = MiscUtils.concatFour("messages ", string, " failed: ", exception.getClass().getSimpleName(), "MessagingStore");
+        String message = MiscUtils.logConcat("messages ", string, " failed: ", exception.getClass().getSimpleName(), "MessagingStore");
         LogUploader.log('W', "MessagingStore", message);
     }
 

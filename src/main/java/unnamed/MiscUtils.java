@@ -70,18 +70,8 @@ public abstract class MiscUtils {
         return (Long.hashCode(l) + i) * seed;
     }
 
-    /** Same as hashLongCombine; MediaCount's hash names it so. */
-    public static int mixHash(long l, int i, int seed) {
-        return hashLongCombine(l, i, seed);
-    }
-
     public static String appendInt(int i, String prefix) {
         return new StringBuilder(prefix).append(i).toString();
-    }
-
-    /** Same as appendInt; the calls screen's section keys name it so. */
-    public static String concatNumber(int i, String prefix) {
-        return appendInt(i, prefix);
     }
 
     public static String concatStrings(String left, String right) {
@@ -96,16 +86,6 @@ public abstract class MiscUtils {
         String message = new StringBuilder(a).append(b).append(c).append(d).toString();
         Log.w(tag, message);
         return message;
-    }
-
-    /** Same as logConcat; the location tracker names it so. */
-    public static String concatFour(String a, String b, String c, String d, String tag) {
-        return logConcat(a, b, c, d, tag);
-    }
-
-    /** Same as logConcat; the single-fix request names it so. */
-    public static String concatAndWarn(String a, String b, String c, String d, String tag) {
-        return logConcat(a, b, c, d, tag);
     }
 
     public static String appendBoth(StringBuilder builder, String left, String right) {
@@ -126,11 +106,6 @@ public abstract class MiscUtils {
 
     public static StringBuilder concatFive(String a, String b, String c, String d, String e) {
         return (new StringBuilder(a)).append(b).append(c).append(d).append(e);
-    }
-
-    /** Same as concatFive; the media statistics line names it so. */
-    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
-        return concatFive(a, b, c, d, e);
     }
 
     /**
@@ -183,11 +158,6 @@ public abstract class MiscUtils {
         builder.append(b);
         builder.append(c);
         builder.append(d);
-    }
-
-    /** Same as appendFour; Dialog.toString names it so. */
-    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
-        appendFour(builder, a, b, c, d);
     }
     
     public static void requireNull(Object value) {

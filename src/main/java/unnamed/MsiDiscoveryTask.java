@@ -180,7 +180,7 @@ public final class MsiDiscoveryTask implements Supplier {
                                 LogUploader.log('I', "Accessories", message);
                             }
                             if (sameLink) {
-                                ArrayUtils2.logEvent(ArrayUtils2.buildEvent("msi_keys_ready", new Pair[]{new Pair("down_ms", Long.valueOf(downMs))}));
+                                ArrayUtils2.record(ArrayUtils2.event("msi_keys_ready", new Pair[]{new Pair("down_ms", Long.valueOf(downMs))}));
                             }
                             accessoryManager.forgetAddress(address);
                             if (sameLink) {
@@ -191,7 +191,7 @@ public final class MsiDiscoveryTask implements Supplier {
                             if (linkWasLost || AccessoryManager.retryCount > 0) {
                                 AccessoryManager.retryCount = 0;
                                 AccessoryManager.debugEnabled = false;
-                                accessoryManager.radioHost.setState(LinkState2.RESTORED);
+                                accessoryManager.radioHost.postCommand(LinkState2.RESTORED);
                             }
                             // The hunt ends only when it was hunting this same address.
                             if (Objects2.areEqual(accessoryManager.huntAddress, address)) {

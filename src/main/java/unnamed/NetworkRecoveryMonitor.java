@@ -93,7 +93,7 @@ public final class NetworkRecoveryMonitor implements StateListener {
                     // (char) 73 is 'I', the same info level as the Log.i call above.
                     int level = 73;
                     LogUploader.log((char) level, "Event", message);
-                } else if (Objects2.equal(action, ResetDone.INSTANCE)) {
+                } else if (Objects2.areEqual(action, ResetDone.INSTANCE)) {
                     // Recovery finished: release the cellular request, if one is held.
                     NetworkWatcher3 callback = cellularCallback;
                     if (callback != null) {
@@ -229,7 +229,7 @@ public final class NetworkRecoveryMonitor implements StateListener {
                 break;
             }
             default:
-                Assertions.unreachable();
+                Assertions.noWhenBranchMatched();
         }
     }
 }

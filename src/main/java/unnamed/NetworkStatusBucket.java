@@ -41,16 +41,16 @@ public final class NetworkStatusBucket {
         if (!(other instanceof NetworkStatusBucket)) return false;
         NetworkStatusBucket that = (NetworkStatusBucket) other;
         if (!this.bearer.equals(that.bearer)) return false;
-        if (!Objects2.b(this.mccMnc, that.mccMnc)) return false;
-        if (!Objects2.b(this.cell, that.cell)) return false;
-        if (!Objects2.b(this.earfcn, that.earfcn)) return false;
-        if (!Objects2.b(this.band, that.band)) return false;
-        if (!Objects2.b(this.level, that.level)) return false;
-        if (!Objects2.b(this.battery, that.battery)) return false;
-        if (!Objects2.b(this.charging, that.charging)) return false;
+        if (!Objects2.areEqual(this.mccMnc, that.mccMnc)) return false;
+        if (!Objects2.areEqual(this.cell, that.cell)) return false;
+        if (!Objects2.areEqual(this.earfcn, that.earfcn)) return false;
+        if (!Objects2.areEqual(this.band, that.band)) return false;
+        if (!Objects2.areEqual(this.level, that.level)) return false;
+        if (!Objects2.areEqual(this.battery, that.battery)) return false;
+        if (!Objects2.areEqual(this.charging, that.charging)) return false;
         if (!this.carrier.equals(that.carrier)) return false;
-        if (!Objects2.b(this.wifiOn, that.wifiOn)) return false;
-        if (!Objects2.b(this.bluetoothOn, that.bluetoothOn)) return false;
+        if (!Objects2.areEqual(this.wifiOn, that.wifiOn)) return false;
+        if (!Objects2.areEqual(this.bluetoothOn, that.bluetoothOn)) return false;
         return true;
     }
 

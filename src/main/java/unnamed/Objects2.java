@@ -7,8 +7,6 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import com.google.zxing.oned.rss.RSSUtils;
-
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,9 +23,8 @@ import javax.crypto.SecretKey;
 import uniffi.minotia_client_sdk.EmergencyProfileUi;
 
 /**
- * Kotlin's checks (from Intrinsics) under the names the callers use, and small helpers that many
- * classes share: receivers, the server settings of minotia.cfg, the keystore keys, unsigned ids,
- * the emergency profile. Also the base of the compare-and-set helpers of a State: the defaults
+ * Kotlin's checks (from Intrinsics), and small helpers that many classes share: receivers, playout
+ * timing, the server settings of minotia.cfg, the keystore keys, the emergency profile. Also the base of the compare-and-set helpers of a State: the defaults
  * here lock the State, ReferenceFieldUpdaters does the same with field updaters. Subclasses such as
  * EqualityUtils and NullSafe add nothing and reach the static helpers by their own name.
  */
@@ -40,32 +37,6 @@ public class Objects2 extends Intrinsics {
     protected Objects2() {
     }
 
-    public static boolean equal(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static boolean equals(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static boolean equalsSafe(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static boolean b(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    /** Exact, case-sensitive comparison, as for the other Build.MODEL checks. */
-    public static boolean matches(String text, String expected) {
-        return areEqual(text, expected);
-    }
-
-    /** A lateinit property read while still unset; the same as throwUninitialized. */
-    public static void fail(String propertyName) {
-        throwUninitialized(propertyName);
-    }
-
     /**
      * Registers with the exported flag that Android 13 and later require for receivers of
      * broadcasts from other apps; before Android 13 every registration is exported.
@@ -76,11 +47,6 @@ public class Objects2 extends Intrinsics {
         } else {
             context.registerReceiver(receiver, filter);
         }
-    }
-
-    /** RSS value of one character's element widths, as zxing's RSS readers compute it. */
-    public static int pickValue(int[] widths, int maxWidth, boolean noNarrow) {
-        return RSSUtils.getRSSvalue(widths, maxWidth, noNarrow);
     }
 
     /**
@@ -165,11 +131,6 @@ public class Objects2 extends Intrinsics {
         return MessagingStore.getOrCreateKey(TOKEN_KEY_ALIAS);
     }
 
-    /** The same key as tokenKey, taken to seal. */
-    public static SecretKey sealKey() throws GeneralSecurityException, IOException {
-        return tokenKey();
-    }
-
     /**
      * Makes the device key: an EC P-256 signing key with SHA-256, attested by the keystore so
      * that its certificate chain goes with it. The key is made before any server contact, so the
@@ -211,48 +172,9 @@ public class Objects2 extends Intrinsics {
         LogUploader.log('W', "Provisioning", message);
     }
 
-    /** The same as logSealFailure. */
-    public static void reportFailure(String op, Exception e) {
-        logSealFailure(op, e);
-    }
-
-    /** Decimal text as an unsigned 64-bit value, or null when it is not one. */
-    public static UnsignedLong parseUnsignedLong(String text) {
-        return StringUtils.toULongOrNull(text);
-    }
-
-    public static UnsignedLong parseUnsigned(String text) {
-        return StringUtils.toULongOrNull(text);
-    }
-
-    public static UnsignedLong toUnsignedLongOrNull(String text) {
-        return StringUtils.toULongOrNull(text);
-    }
-
-    public static UnsignedLong parseId(String text) {
-        return StringUtils.toULongOrNull(text);
-    }
-
-    public static UnsignedLong parseTalkgroup(String text) {
-        return StringUtils.toULongOrNull(text);
-    }
-
-    /** No emergency profile: none was had from the core, or it has no id. */
+    /** No emergency profile, or a mark-only one: none was had from the core, or it has no id. */
     public static boolean isEmptyProfile(EmergencyProfileUi profile) {
         return profile == null || StringUtils.isBlank(profile.getProfileId());
-    }
-
-    public static boolean isBlank(EmergencyProfileUi profile) {
-        return isEmptyProfile(profile);
-    }
-
-    /**
-     * Whether the profile is mark-only, as isEmptyProfile tells: the tone paths (RadioCallback,
-     * PromptScheduler) play the own emergency's countdown, declaration and clear tones only when
-     * it is not, with the profile that shows the countdown; a mark-only one stays silent.
-     */
-    public static boolean isPresent(EmergencyProfileUi profile) {
-        return isEmptyProfile(profile);
     }
 
     // The compare-and-set steps on a State and its waiting Nodes, done under the State's lock.

@@ -53,15 +53,15 @@ public final class Party {
         Party party = (Party) obj;
         // Kind is compared by identity because it is an enum; the other object fields are compared
         // null-safely.
-        if (NullSafe.equal(this.partyId, party.partyId) &&
+        if (NullSafe.areEqual(this.partyId, party.partyId) &&
                 this.kind == party.kind &&
-                NullSafe.equal(this.name, party.name) &&
-                NullSafe.equal(this.unitNumber, party.unitNumber) &&
-                NullSafe.equal(this.unitAgency, party.unitAgency) &&
+                NullSafe.areEqual(this.name, party.name) &&
+                NullSafe.areEqual(this.unitNumber, party.unitNumber) &&
+                NullSafe.areEqual(this.unitAgency, party.unitAgency) &&
                 this.pinned == party.pinned &&
                 this.favourite == party.favourite &&
                 this.alwaysRings == party.alwaysRings &&
-                NullSafe.equal(this.online, party.online)) {
+                NullSafe.areEqual(this.online, party.online)) {
             return true;
         }
 

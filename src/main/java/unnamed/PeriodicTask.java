@@ -19,7 +19,7 @@ public final class PeriodicTask implements Runnable {
         switch (this.kind) {
             case 0:
                 HybridReplayActivity hybridReplayActivity = (HybridReplayActivity) this.target;
-                hybridReplayActivity.pollTick();
+                hybridReplayActivity.refresh();
                 if (hybridReplayActivity.currentKey != null) {
                     // Polls every 500 ms while currentKey is set; once it is null the chain stops.
                     hybridReplayActivity.mainHandler.postDelayed(this, 500L);

@@ -15,7 +15,7 @@ public class Point2D {
 
 
     public static float distance(Point2D point1, Point2D point2) {
-        return ArrayUtils2.euclidean(point1.xCoord, point1.yCoord, point2.xCoord, point2.yCoord);
+        return ArrayUtils2.distance(point1.xCoord, point1.yCoord, point2.xCoord, point2.yCoord);
     }
 
     @Override

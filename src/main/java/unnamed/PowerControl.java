@@ -12,21 +12,14 @@ import java.util.EnumMap;
  * power mode to LINK drops the holds.
  */
 public final class PowerControl {
-    /**
-     * The PowerManager; callers read it under three names to open a screen wake lock, so all
-     * three point at the same object.
-     */
+    /** The PowerManager; callers also read it to open a screen wake lock. */
     public final Object powerManager;
-    public final Object target;
-    public final Object value;
     public final EnumMap<PowerLock, PowerManager.WakeLock> locks = new EnumMap<>(PowerLock.class);
     public PowerLock mode;
 
     public PowerControl(Context context) {
         PowerManager manager = context.getSystemService(PowerManager.class);
         this.powerManager = manager;
-        this.target = manager;
-        this.value = manager;
     }
 
     /** Keeps the CPU awake for ms; a held lock of the same kind gets the new timeout. */
@@ -41,16 +34,6 @@ public final class PowerControl {
         if (this.mode == PowerLock.LINK) {
             this.mode = null;
         }
-    }
-
-    /** Same as hold; the keepalive receiver names it so. */
-    public final void holdAwake(PowerLock kind, long ms) {
-        hold(kind, ms);
-    }
-
-    /** Same as hold; the service bridge names it so. */
-    public final void schedule(PowerLock kind, long ms) {
-        hold(kind, ms);
     }
 
     /**

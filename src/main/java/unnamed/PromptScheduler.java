@@ -25,7 +25,7 @@ public final class PromptScheduler implements StateListener {
     public static void notifyClear(ClearReason reason) {
         // REFUSED is always forwarded. Other reasons are forwarded only with a profile that is
         // not mark-only. With no callback the reason is dropped.
-        if (reason == ClearReason.REFUSED || !Objects2.isPresent(EmergencyController.profile)) {
+        if (reason == ClearReason.REFUSED || !Objects2.isEmptyProfile(EmergencyController.profile)) {
             RadioCallback cb = callback;
             if (cb != null) cb.apply2(reason);
         }
@@ -60,7 +60,7 @@ public final class PromptScheduler implements StateListener {
         if (next.equals(SosIdle.INSTANCE)) { deadline = null; }
         else if (next instanceof Holding) { Holding s = (Holding) next; deadline = s.sinceMs + s.holdMs; }
         else if (next instanceof SosCleared) { deadline = ((SosCleared) next).deadlineMs; }
-        else { Assertions.reportUnexpected(); return; }
+        else { Assertions.noWhenBranchMatched(); return; }
         if (deadline == null) return;
         long dm = deadline;
         Handler handler = (Handler) handlerLazy.get();

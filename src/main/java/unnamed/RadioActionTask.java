@@ -113,25 +113,25 @@ public final class RadioActionTask implements Runnable {
             try {
                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                // Mode 1 is ENCRYPT_MODE. init generates the IV, so getIV must come after it.
-               cipher.init(1, Objects2.sealKey());
+               cipher.init(1, Objects2.tokenKey());
                byte[] iv = cipher.getIV();
                byte[] plain = token.getBytes(Charsets.UTF_8);
                byte[] sealed = cipher.doFinal(plain);
                sealedToken = Base64.encodeToString(ArrayUtils.concat(iv, sealed), 2);
             } catch (GeneralSecurityException e) {
-               Objects2.reportFailure("seal", e);
+               Objects2.logSealFailure("seal", e);
                sealedToken = null;
             } catch (ProviderException e) {
-               Objects2.reportFailure("seal", e);
+               Objects2.logSealFailure("seal", e);
                sealedToken = null;
             } catch (IllegalStateException e) {
-               Objects2.reportFailure("seal", e);
+               Objects2.logSealFailure("seal", e);
                sealedToken = null;
             } catch (IllegalArgumentException e) {
-               Objects2.reportFailure("seal", e);
+               Objects2.logSealFailure("seal", e);
                sealedToken = null;
             } catch (IOException e) {
-               Objects2.reportFailure("seal", e);
+               Objects2.logSealFailure("seal", e);
                sealedToken = null;
             }
 
@@ -245,7 +245,7 @@ public final class RadioActionTask implements Runnable {
                   RadioPrefs prefs = RadioPrefs.INSTANCE;
                   SharedPreferences sharedPreferences = service.getSharedPreferences("radio", 0);
                   String activeTalkgroup = sharedPreferences.getString("active_talkgroup", null);
-                  service.setTalkgroup(channelList.resolveChannel(activeTalkgroup != null ? Objects2.parseId(activeTalkgroup) : null));
+                  service.setTalkgroup(channelList.resolveChannel(activeTalkgroup != null ? StringUtils.toULongOrNull(activeTalkgroup) : null));
                }
 
                service.refreshScan();
@@ -273,7 +273,7 @@ public final class RadioActionTask implements Runnable {
                   }
                }
 
-               if (!Objects2.equal(profile, EmergencyController.profile)) {
+               if (!Objects2.areEqual(profile, EmergencyController.profile)) {
                   EmergencyController.profile = profile;
                   // Listeners run over a copy, so one may add or remove listeners during perform
                   // without disturbing the loop.
@@ -352,7 +352,7 @@ public final class RadioActionTask implements Runnable {
                      announce = satTones;
                      break;
                   default:
-                     Assertions.failUnreachable();
+                     Assertions.noWhenBranchMatched();
                      return;
                }
 
@@ -379,7 +379,7 @@ public final class RadioActionTask implements Runnable {
                            notice = SignalState.WEAK_SIGNAL;
                            break;
                         default:
-                           Assertions.failUnreachable();
+                           Assertions.noWhenBranchMatched();
                            return;
                      }
                   }
@@ -397,7 +397,7 @@ public final class RadioActionTask implements Runnable {
                   if (noticeKind != -1) {
                      if (noticeKind != 1) {
                         if (noticeKind != 2) {
-                           Assertions.failUnreachable();
+                           Assertions.noWhenBranchMatched();
                            return;
                         }
 

@@ -197,15 +197,6 @@ public final class RadioActions implements ProfileCallback {
     }
 
     /**
-     * Places a private call to the target through the core, as sendPacket does: CallSession.
-     * pendingCall is null on success and holds the failure otherwise (CallResultNoCore without a
-     * core), and the listeners are told in both cases.
-     */
-    public static void startCall(Party target) {
-        sendPacket(target);
-    }
-
-    /**
      * The CALL_BACK button, as the call key does it: calls the first suggested party, or else the
      * last talker heard. The error cue sounds when there is nobody to call or the call did not
      * start.
@@ -220,7 +211,7 @@ public final class RadioActions implements ProfileCallback {
             notifyChange();
             return;
         }
-        startCall(target);
+        sendPacket(target);
         if (CallSession.pendingCall != null) {
             notifyChange();
         }
@@ -390,11 +381,6 @@ public final class RadioActions implements ProfileCallback {
         return null;
     }
 
-    /** The replay list's name for guestTalker. */
-    public static GuestTalkerUi getGuestTalker(OptionalUInt first, OptionalUInt second) {
-        return guestTalker(first, second);
-    }
-
     /**
      * Switching on from off resets the stored probe state to UNKNOWN, keyed by the build
      * fingerprint. A null fingerprint is stored as "".
@@ -431,7 +417,7 @@ public final class RadioActions implements ProfileCallback {
                 Objects2.throwUninitialized("power");
                 throw null;
             }
-            ((PowerManager) power.target).newWakeLock(805306374, "minotia:screen").acquire(1000L);
+            ((PowerManager) power.powerManager).newWakeLock(805306374, "minotia:screen").acquire(1000L);
             Intent launchIntent = LaunchIntents.create(service);
             Intent intent;
             // Falls back to an explicit MainActivity intent when no launch intent is available.
@@ -503,7 +489,7 @@ public final class RadioActions implements ProfileCallback {
         // decide. Any other ordinal is treated as unreachable.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                Assertions.unreachable();
+                Assertions.noWhenBranchMatched();
                 return false;
             }
             Boolean signedOut;

@@ -83,7 +83,7 @@ public final class RadioCallback implements Transform {
                     AlertType alertType = AlertType.ALERT;
                     // ALERT is always posted. Other types are posted only with a profile that
                     // is not mark-only.
-                    if (type == alertType || !Objects2.isPresent(EmergencyController.profile)) {
+                    if (type == alertType || !Objects2.isEmptyProfile(EmergencyController.profile)) {
                         Object dispatchFn = new DispatchFunction(type, (byte) 4);
                         RadioService.postEvent(service, dispatchFn);
                         return UnitValue.INSTANCE;
@@ -105,11 +105,6 @@ public final class RadioCallback implements Transform {
 
     public final byte kind;
     public final RadioService service;
-
-    /** A location fix for the core (kind 2); the location tracker names it so. */
-    public final void onLocationFix(LocationFixUi fix) {
-        apply2(fix);
-    }
 
     public RadioCallback(RadioService service, byte kind) {
         this.kind = kind;

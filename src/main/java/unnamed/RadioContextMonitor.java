@@ -277,7 +277,7 @@ public final class RadioContextMonitor {
         // drift is measured from the last stored value: -100 to -95 does not trigger, -100 to -94
         // does.
         if (previous != null && operator.equals(previous.operator) && netType.equals(previous.networkType)
-                && Objects2.equal(signalLevel, previous.signalLevel)) {
+                && Objects2.areEqual(signalLevel, previous.signalLevel)) {
             Integer previousRsrp = previous.rsrp;
             if (previousRsrp != null && rsrpVal != null && Math.abs(rsrpVal - previousRsrp) >= 6) {
                 shouldSnapshot = true;
@@ -323,8 +323,8 @@ public final class RadioContextMonitor {
             // Logged on an operator or type change, otherwise at most once per 60 s, even when
             // snapshots change more often.
             if (lastSnap == null
-                    || !Objects2.equal(lastSnap.operator, operator)
-                    || !Objects2.equal(lastSnap.networkType, netType)
+                    || !Objects2.areEqual(lastSnap.operator, operator)
+                    || !Objects2.areEqual(lastSnap.networkType, netType)
                     || now - lastLogTime >= 60000L) {
                 lastLoggedSnapshot = snapshot;
                 lastLogTime = now;
@@ -400,7 +400,7 @@ public final class RadioContextMonitor {
         cellChannel = null;
         String op = operatorName;
         String type = networkType;
-        if (Objects2.equal(type, "wifi") || op.length() == 0) return;
+        if (Objects2.areEqual(type, "wifi") || op.length() == 0) return;
         // Without fine location there is no cell data. Runtime errors from getAllCellInfo are
         // treated the same way.
         if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) return;
@@ -423,7 +423,7 @@ public final class RadioContextMonitor {
         CellChannel channel = null;
         // With type "nr", a non-NR registered cell yields no channel; the LTE branch is reached
         // only for other types.
-        if (Objects2.equal(type, "nr")) {
+        if (Objects2.areEqual(type, "nr")) {
             CellInfoNr nrInfo = reg instanceof CellInfoNr ? (CellInfoNr) reg : null;
             CellIdentity ci = nrInfo != null ? nrInfo.getCellIdentity() : null;
             CellIdentityNr nr = ci instanceof CellIdentityNr ? (CellIdentityNr) ci : null;
@@ -531,13 +531,13 @@ public final class RadioContextMonitor {
         Integer earfcn = channel2.earfcn;
         CellChannel previous = lastCellChannel;
         boolean channelChanged = previous == null
-                || !Objects2.equal(previous.earfcn, earfcn)
-                || !Objects2.equal(previous.band, band);
+                || !Objects2.areEqual(previous.earfcn, earfcn)
+                || !Objects2.areEqual(previous.band, band);
         // Logs need a changed EARFCN or band, or a changed cell key. The minimum gap is 10 s after
         // a channel change, otherwise 60 s. The last* fields update only when logging, so
         // suppressed changes are compared again on the next refresh.
         long threshold = channelChanged ? 10000L : 60000L;
-        if (!channelChanged && Objects2.equal(ck, this.lastCellKey)
+        if (!channelChanged && Objects2.areEqual(ck, this.lastCellKey)
                 || SystemClock.elapsedRealtime() - lastRefreshTime < threshold) return;
 
         lastCellChannel = channel2;

@@ -66,7 +66,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                             throw null;
                         }
 
-                        ((PowerManager) power.value).newWakeLock(268435462 | 536870912, "minotia:screen").acquire(1000L);
+                        ((PowerManager) power.powerManager).newWakeLock(268435462 | 536870912, "minotia:screen").acquire(1000L);
                     }
                 } else if (DeviceQuirks.isSonimXp5900 && action.equals("com.kodiak.intent.action.ROTARY_KNOB")) {
                     // Positions are 1-based, and 0 is also the default when the extra is missing.
@@ -581,7 +581,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 service.onPttKey(DeviceType.BROADCAST, false);
                                 return;
                             case "android.intent.action.SOS.up": {
-                                StateHolder trigger = EmergencyController.trigger;
+                                StateHolder trigger = EmergencyController.sosTracker;
                                 // takeTrigger runs before the holding state is reset, and
                                 // listeners hear of the reset before any emergency is declared. An
                                 // emergency is declared only when takeTrigger returns a trigger

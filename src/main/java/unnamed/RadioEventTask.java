@@ -161,7 +161,7 @@ public final class RadioEventTask implements Runnable {
                 String jitter = MathUtils.toUnsignedString(stats.getJitterTargetMs_s_VKNKU(), 10);
                 Number rxLevelDbfs = stats.getRxLevelDbfs();
                 String rxLevel = rxLevelDbfs != null ? rxLevelDbfs.intValue() + " dBFS" : "-";
-                StringBuilder builder = MiscUtils.builderOf("media primary ", primary, " red ", red, " lbrr ");
+                StringBuilder builder = MiscUtils.concatFive("media primary ", primary, " red ", red, " lbrr ");
                 MiscUtils.appendFour(builder, lbrr, " fec ", fec, " repaired ");
                 MiscUtils.appendFour(builder, repaired, " concealed ", concealed, " lost ");
                 MiscUtils.appendFour(builder, lost, " late ", late, " jitter ");
@@ -469,7 +469,7 @@ public final class RadioEventTask implements Runnable {
                 byte[] wav = (byte[]) this.third;
                 String id = clip.getTransmissionId();
                 // Clips whose transmission id fails the filter are not stored.
-                if (!ClipStore.transmissionFilter.matches(id)) {
+                if (!ClipStore.transmissionFilter.matches2(id)) {
                     return;
                 }
                 byte[] it = null;
@@ -1188,7 +1188,7 @@ public final class RadioEventTask implements Runnable {
                     case 5:
                     case 6: {
                         boolean value = command.getKind() == DeviceCommandKindUi.INHIBIT;
-                        String m14 = MiscUtils.concatAndWarn("device command ", MathUtils.toUnsignedString(id2, 10), ": ",
+                        String m14 = MiscUtils.logConcat("device command ", MathUtils.toUnsignedString(id2, 10), ": ",
                                 value ? "inhibit" : "uninhibit", "RadioService");
                         LogUploader.log('W', "RadioService", m14);
                         // The inhibit state applied also counts a locked terminal, but only the

@@ -35,14 +35,10 @@ public final class RadioServiceBridge {
             throw null;
         }
         // The 2000 ms KEEPALIVE power lock is scheduled before the keepalive is sent.
-        powerController.schedule(PowerLock.KEEPALIVE, 2000L);
+        powerController.hold(PowerLock.KEEPALIVE, 2000L);
         ((RadioCore) coreHolder.core).keepaliveNow();
     }
 
-    /**
-     * Returns the capture level only while a recorder exists, and null otherwise. The recorder is
-     * checked under capture.lock, but level is read after the lock is released.
-     */
     /**
      * The data network type changed under the same network. The core is told through the
      * monitor's 500 ms network-change timer, so a burst of changes reaches it once.
@@ -55,6 +51,10 @@ public final class RadioServiceBridge {
         }
     }
 
+    /**
+     * Returns the capture level only while a recorder exists, and null otherwise. The recorder is
+     * checked under capture.lock, but level is read after the lock is released.
+     */
     public Integer signalLevel() {
         CoreSession coreHolder = this.service.session;
         if (coreHolder != null) {
@@ -77,11 +77,6 @@ public final class RadioServiceBridge {
         RadioService radioService = this.service;
         ArrayList arrayList = RadioService.sosActions;
         radioService.runOnMainThread(new RadioTask(radioService, commands, (byte) 7));
-    }
-
-    /** Same as postCommand; the accessory manager names it so. */
-    public void setState(LinkState2 state) {
-        postCommand(state);
     }
 
     public void postInt(int op) {

@@ -36,7 +36,7 @@ public final class RadioServiceTask3 implements Runnable {
                 String transmissionId = service.clipTransmissionId;
                 if (transmissionId != null) {
                     ClipUi clip = AppState.currentClip;
-                    if (Objects2.equal(clip != null ? clip.getTransmissionId() : null, transmissionId)) {
+                    if (Objects2.areEqual(clip != null ? clip.getTransmissionId() : null, transmissionId)) {
                         AppState.currentClip = null;
 
                         for (Object obj : ListUtils.toList(AppState.listeners)) {

@@ -91,7 +91,7 @@ public final class RadioStateApplier implements Runnable {
         // A missing notifier aborts the run; throw null raises NullPointerException if fail
         // returns.
         if (radioStatusNotifier == null) {
-            Objects2.fail("signals");
+            Objects2.throwUninitialized("signals");
             throw null;
         }
         FloorUi floorUi = AppState.floorState;
@@ -111,7 +111,7 @@ public final class RadioStateApplier implements Runnable {
                 powerPolicy.setPowerMode(PowerLock.LINK);
                 return;
             } else {
-                Objects2.fail("power");
+                Objects2.throwUninitialized("power");
                 throw null;
             }
         }
@@ -120,7 +120,7 @@ public final class RadioStateApplier implements Runnable {
         BluetoothScoRouter bluetoothScoRouter = radioService.scoRouter;
         AudioManager audioManager = radioService.audioManager;
         if (audioManager == null) {
-            Objects2.fail("audioManager");
+            Objects2.throwUninitialized("audioManager");
             throw null;
         }
         CaptureSession captureSession = new CaptureSession(radioCore, audioManager, atomicReference, new CallRepository(radioService, i, (byte) 3), new CallRepository(radioService, i, (byte) 4), new RadioTask(radioService, bluetoothScoRouter, (byte) 6));
@@ -263,7 +263,7 @@ public final class RadioStateApplier implements Runnable {
             Iterator it3 = sortedClips.iterator();
             while (it3.hasNext()) {
                 ClipUi clipUi = (ClipUi) it3.next();
-                if (Objects2.equal(clipUi.getTransmissionId(), selectedClip.getTransmissionId())) {
+                if (Objects2.areEqual(clipUi.getTransmissionId(), selectedClip.getTransmissionId())) {
                     matchingClip = clipUi;
                     break;
                 }

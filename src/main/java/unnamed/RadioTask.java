@@ -205,7 +205,7 @@ public final class RadioTask implements Supplier {
                     } else if (ordinal == 3) {
                         noticeRes = R.string.keys_not_linked_notice;
                     } else {
-                        Assertions.unreachable();
+                        Assertions.noWhenBranchMatched();
                         return null;
                     }
                     String string = radioService3.getString(noticeRes);
@@ -222,7 +222,7 @@ public final class RadioTask implements Supplier {
                             return UnitValue.INSTANCE;
                         }
                         if (ordinal2 != 3) {
-                            Assertions.unreachable();
+                            Assertions.noWhenBranchMatched();
                             return null;
                         }
                     }

@@ -24,7 +24,7 @@ public final class RecentCall {
         if (this != obj) {
             if (obj instanceof RecentCall) {
                 RecentCall recentCall = (RecentCall) obj;
-                if (Objects2.equal(this.callId, recentCall.callId) && this.party.equals(recentCall.party) && this.kind == recentCall.kind && this.atMs == recentCall.atMs) {
+                if (Objects2.areEqual(this.callId, recentCall.callId) && this.party.equals(recentCall.party) && this.kind == recentCall.kind && this.atMs == recentCall.atMs) {
                     return true;
                 }
             }

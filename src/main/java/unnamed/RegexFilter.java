@@ -18,11 +18,6 @@ public final class RegexFilter implements Serializable {
         this.pattern = raw;
     }
 
-    /** Whether the whole input matches; the same as matches2. */
-    public boolean matches(CharSequence input) {
-        return matches2(input);
-    }
-
     public boolean matches2(CharSequence input) {
         input.getClass();
         return ((Pattern) pattern).matcher(input).matches();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.oned.rss.RSSUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -315,8 +316,8 @@ public final class Rss14Reader extends RssReaderBase {
       int oddSubset = (12 - group) / 2;
       int odd        = OUTSIDE_MULTIPLIERS[oddSubset];
       int evenWeight = 9 - odd;
-      int gSubsum = Objects2.pickValue(evenCounts, odd, false);
-      int vSubsum = Objects2.pickValue(oddCounts, evenWeight, true);
+      int gSubsum = RSSUtils.getRSSvalue(evenCounts, odd, false);
+      int vSubsum = RSSUtils.getRSSvalue(oddCounts, evenWeight, true);
       int finds = OUTSIDE_WEIGHTS[oddSubset];
       int groupSum = OUTSIDE_OFFSETS[oddSubset];
       return new IntPair(gSubsum * finds + vSubsum + groupSum, checksum);
@@ -329,8 +330,8 @@ public final class Rss14Reader extends RssReaderBase {
     int oddSubset = (10 - oddGroup) / 2;
     int oddWeight  = INSIDE_MULTIPLIERS[oddSubset];
     int evenWeight = 9 - oddWeight;
-    int gSubsum = Objects2.pickValue(evenCounts, oddWeight, true);
-    int vSubsum = Objects2.pickValue(oddCounts, evenWeight, false);
+    int gSubsum = RSSUtils.getRSSvalue(evenCounts, oddWeight, true);
+    int vSubsum = RSSUtils.getRSSvalue(oddCounts, evenWeight, false);
     int finds = INSIDE_WEIGHTS[oddSubset];
     int groupSum = INSIDE_OFFSETS[oddSubset];
     return new IntPair(vSubsum * finds + gSubsum + groupSum, checksum);

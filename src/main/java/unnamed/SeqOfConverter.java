@@ -11,7 +11,7 @@ public final class SeqOfConverter extends NativeCall implements Transform {
         String str = (String) arg;
         // A null argument throws NullPointerException before seqOf runs.
         str.getClass();
-        return ArrayUtils2.seqOf(str);
+        return ArrayUtils2.parseSeq(str);
     }
 
     public SeqOfConverter(Class owner, String name, String desc, int arity) {

@@ -13,7 +13,7 @@ public abstract class SetUtils extends ArrayUtils2 {
         boolean removed = false;
         for (Object element : set) {
             boolean keep = true;
-            if (!removed && Objects2.equal(element, opponent)) {
+            if (!removed && Objects2.areEqual(element, opponent)) {
                 removed = true;
                 keep = false;
             }

@@ -375,7 +375,7 @@ public final class SettingsScreen {
     }
 
     // Compared against the list captured by the last populateButtonBindings, including null.
-    if (!Objects2.equal(RadioPrefs.getButtons(ctx), this.lastBindings)) populateButtonBindings();
+    if (!Objects2.areEqual(RadioPrefs.getButtons(ctx), this.lastBindings)) populateButtonBindings();
     CheckBox box = this.scanBox;
     if (box.isChecked() != RadioPrefs.isScanEnabled(ctx)) {
       box.setOnCheckedChangeListener(null);
@@ -405,7 +405,7 @@ public final class SettingsScreen {
       case MIX: return R.id.overlap_mix;
       // Any other value goes to Assertions.noBranch; 0 is returned only if that call returns.
       default:
-        Assertions.noBranch();
+        Assertions.noWhenBranchMatched();
         return 0;
     }
   }
@@ -480,7 +480,7 @@ public final class SettingsScreen {
         case ALERT_LAST -> actionRes = R.string.button_alert_last;
         // An unmatched action returns from the whole method, so no rows are added after it.
         default -> {
-          Assertions.noBranch();
+          Assertions.noWhenBranchMatched();
           return;
         }
       }

@@ -47,7 +47,7 @@ public final class SetupClickListener implements View.OnClickListener {
                 // Nothing is saved while the endpoint fields are hidden.
                 if (!RadioPrefs.isEndpointsVisible(ctx)) return;
 
-                UnsignedLong tenantResult = Objects2.parseUnsigned(StringUtils.trim(tenantInput.getText().toString()).toString());
+                UnsignedLong tenantResult = StringUtils.toULongOrNull(StringUtils.trim(tenantInput.getText().toString()).toString());
                 if (tenantResult == null) {
                     String label = ctx.getString(R.string.tenant);
                     String msg = ctx.getString(R.string.invalid_number, label);

@@ -59,7 +59,7 @@ public final class SiyataDisplayController {
     }
 
     public static boolean isEmergency() {
-        return (EmergencyController.activeEmergency() == null || Objects2.isBlank(EmergencyController.profile)) ? false : true;
+        return (EmergencyController.activeEmergency() == null || Objects2.isEmptyProfile(EmergencyController.profile)) ? false : true;
     }
 
     /**
@@ -168,7 +168,7 @@ public final class SiyataDisplayController {
                             intent.getClass();
                         } else {
                             if (ordinal != 3) {
-                                Assertions.unreachable();
+                                Assertions.noWhenBranchMatched();
                                 return;
                             }
                             intent.putExtra("color", -65536);
@@ -354,7 +354,7 @@ public final class SiyataDisplayController {
                 // Resent only when the list is non-empty and either the groups or the current
                 // session changed. The cache is stored only after a successful push, so a failed
                 // push is retried.
-                if (!arrayList.isEmpty() && (!arrayList.equals(this.groups) || !Objects2.equal(unsignedLong, this.currentGroup))) {
+                if (!arrayList.isEmpty() && (!arrayList.equals(this.groups) || !Objects2.areEqual(unsignedLong, this.currentGroup))) {
                     JSONArray jSONArray = new JSONArray();
                     int i = 0;
                     Iterator it2 = arrayList.iterator();

@@ -182,7 +182,7 @@ public final class SiyataScreenController implements StateListener {
                     OptionalUInt unitNumber = peer.getUnitNumber_0hXNFcg();
                     OptionalUInt agency = peer.getUnitAgency_0hXNFcg();
                     Party caller = new Party(id, kind, name, unitNumber, agency);
-                    callerName = ArrayUtils2.displayName(caller, stringResolver.formatString(R.string.talker_unknown));
+                    callerName = Helpers.displayNameOr(caller, stringResolver.formatString(R.string.talker_unknown));
                 } else {
                     callerName = stringResolver.formatString(R.string.talker_unknown);
                 }
@@ -204,7 +204,7 @@ public final class SiyataScreenController implements StateListener {
                 OptionalUInt unitNumber = fromParty.getUnitNumber_0hXNFcg();
                 OptionalUInt agency = fromParty.getUnitAgency_0hXNFcg();
                 Party from = new Party(id, kind, name, unitNumber, agency);
-                String fromName = ArrayUtils2.displayName(from, stringResolver.formatString(R.string.talker_unknown));
+                String fromName = Helpers.displayNameOr(from, stringResolver.formatString(R.string.talker_unknown));
 
                 String rawText = alertUi.getText();
                 String trimmedText;

@@ -40,7 +40,7 @@ public final class StateHolder {
     public final void update(long pressedAt) {
         Object current = this.state;
         boolean ownShowing = EmergencyController.activeEmergency() != null;
-        if (Objects2.equal(current, NoEmergency.INSTANCE)) {
+        if (Objects2.areEqual(current, NoEmergency.INSTANCE)) {
             if (!ownShowing) {
                 this.state = new HoldingState(pressedAt, holdMs());
             }

@@ -51,7 +51,7 @@ public abstract class StatusText {
         } else if (ordinal == 2) {
             textRes = R.string.age_hours;
         } else {
-            Assertions.fail();
+            Assertions.noWhenBranchMatched();
             return null;
         }
         String string = context.getString(textRes, Long.valueOf(age.amount));
@@ -107,7 +107,7 @@ public abstract class StatusText {
         } else {
             // A ClipFailureUi subtype not listed above reaches here, so each new failure kind
             // needs its own branch.
-            Assertions.fail();
+            Assertions.noWhenBranchMatched();
             return null;
         }
     }
@@ -219,7 +219,7 @@ public abstract class StatusText {
                         text = context.getString(R.string.floor_hold_talker_resending);
                         break;
                     default:
-                        Assertions.fail();
+                        Assertions.noWhenBranchMatched();
                         return null;
                 }
 
@@ -235,7 +235,7 @@ public abstract class StatusText {
                 string.getClass();
                 return string;
             } else {
-                Assertions.fail();
+                Assertions.noWhenBranchMatched();
                 return null;
             }
         }
@@ -254,7 +254,7 @@ public abstract class StatusText {
                 return FloorState.RX;
             } else if (!(state instanceof FloorUi.Requesting) && !(state instanceof FloorUi.Queued) && !(state instanceof FloorUi.RxPending)) {
                 if (!(state instanceof FloorUi.Denied) && !(state instanceof FloorUi.Revoked)) {
-                    Assertions.fail();
+                    Assertions.noWhenBranchMatched();
                     return null;
                 } else {
                     return FloorState.REFUSED;
@@ -326,7 +326,7 @@ public abstract class StatusText {
                 }
                 break;
             default:
-                Assertions.fail();
+                Assertions.noWhenBranchMatched();
                 return null;
         }
 
@@ -554,7 +554,7 @@ public abstract class StatusText {
                 text.getClass();
             } else {
                 if (!(clipStatus instanceof ClipStatusUi.NotSent)) {
-                    Assertions.fail();
+                    Assertions.noWhenBranchMatched();
                     return null;
                 }
 

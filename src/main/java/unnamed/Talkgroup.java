@@ -57,11 +57,11 @@ public final class Talkgroup {
         }
         Talkgroup talkgroup = (Talkgroup) other;
         return this.id == talkgroup.id
-                && Objects2.equal(this.name, talkgroup.name)
+                && Objects2.areEqual(this.name, talkgroup.name)
                 && this.talk == talkgroup.talk
-                && Objects2.equal(this.shown, talkgroup.shown)
-                && Objects2.equal(this.listening, talkgroup.listening)
-                && Objects2.equal(this.picture, talkgroup.picture);
+                && Objects2.areEqual(this.shown, talkgroup.shown)
+                && Objects2.areEqual(this.listening, talkgroup.listening)
+                && Objects2.areEqual(this.picture, talkgroup.picture);
     }
 
     /**

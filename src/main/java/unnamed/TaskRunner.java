@@ -113,7 +113,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 if (!alerts.isEmpty()) {
                     Iterator alertIt = alerts.iterator();
                     while (alertIt.hasNext()) {
-                        if (Objects2.equal(((ReceivedAlert) alertIt.next()).alert.getAlertId(), callAlertUi.getAlertId())) {
+                        if (Objects2.areEqual(((ReceivedAlert) alertIt.next()).alert.getAlertId(), callAlertUi.getAlertId())) {
                             alreadyKnown = true;
                             break;
                         }
@@ -154,16 +154,16 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 EmergencyPositionUi emergencyPositionUi = (EmergencyPositionUi) obj;
                 EmergencyStateUi emergencyStateUi = EmergencyController.state;
                 String emergencyId = emergencyPositionUi.getEmergencyId();
-                // Positions for emergencies not in trackedIds are dropped, but listeners below are
+                // Positions for emergencies not in ignoredIds are dropped, but listeners below are
                 // still notified.
-                if (EmergencyController.trackedIds.contains(emergencyId)) {
+                if (EmergencyController.ignoredIds.contains(emergencyId)) {
                     // An ended emergency loses all its fixes and its tracked id.
                     if (emergencyPositionUi.getEnded()) {
                         Map currentFixes = EmergencyController.fixesByEmergency;
                         LinkedHashMap withoutEnded = new LinkedHashMap(currentFixes);
                         withoutEnded.remove(emergencyId);
                         EmergencyController.fixesByEmergency = MapHelpers.optimizeReadOnly(withoutEnded);
-                        EmergencyController.trackedIds = SetUtils.dropFirstEqual(emergencyId, EmergencyController.trackedIds);
+                        EmergencyController.ignoredIds = SetUtils.dropFirstEqual(emergencyId, EmergencyController.ignoredIds);
                         EmergencyController.collectFixes();
                     } else {
                         EmergencyFixUi fix = emergencyPositionUi.getFix();
@@ -212,7 +212,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 if (!activeAlerts.isEmpty()) {
                     Iterator activeIt = activeAlerts.iterator();
                     while (activeIt.hasNext()) {
-                        if (Objects2.equal(((EmergencyAlertUi) activeIt.next()).getEmergencyId(), emergencyAlertUi.getEmergencyId())) {
+                        if (Objects2.areEqual(((EmergencyAlertUi) activeIt.next()).getEmergencyId(), emergencyAlertUi.getEmergencyId())) {
                             wasActive = true;
                             break;
                         }
@@ -221,7 +221,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 Iterable alertSource = EmergencyController.alerts;
                 ArrayList remaining = new ArrayList();
                 for (Object item : alertSource) {
-                    if (!Objects2.equal(((EmergencyAlertUi) item).getEmergencyId(), emergencyAlertUi.getEmergencyId())) {
+                    if (!Objects2.areEqual(((EmergencyAlertUi) item).getEmergencyId(), emergencyAlertUi.getEmergencyId())) {
                         remaining.add(item);
                     }
                 }
@@ -238,7 +238,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                         break;
                     }
                     found = historyIt.next();
-                    if (Objects2.equal(((EmergencyRecord) found).id, emergencyAlertUi.getEmergencyId())) {
+                    if (Objects2.areEqual(((EmergencyRecord) found).id, emergencyAlertUi.getEmergencyId())) {
                         break;
                     }
                 }
@@ -263,7 +263,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                     ArrayList updatedHistory = new ArrayList(CollectionCapacity.collectionSizeOrDefault(history));
                     for (Object item : history) {
                         EmergencyRecord record = (EmergencyRecord) item;
-                        if (Objects2.equal(record.id, emergencyAlertUi.getEmergencyId())) {
+                        if (Objects2.areEqual(record.id, emergencyAlertUi.getEmergencyId())) {
                             record = EmergencyRecord.copy(record, null, null, clearedAt, 31);
                         }
                         updatedHistory.add(record);
@@ -277,19 +277,19 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 if (!emergencyAlertUi.getActive()) {
                     Set silenced = EmergencyController.silencedIds;
                     EmergencyController.silencedIds = SetUtils.dropFirstEqual(emergencyAlertUi.getEmergencyId(), silenced);
-                    Objects2.equal(null, emergencyAlertUi.getEmergencyId());
+                    Objects2.areEqual(null, emergencyAlertUi.getEmergencyId());
                     Map fixes = EmergencyController.fixesByEmergency;
                     String endedId = emergencyAlertUi.getEmergencyId();
                     LinkedHashMap withoutEndedFixes = new LinkedHashMap(fixes);
                     withoutEndedFixes.remove(endedId);
                     EmergencyController.fixesByEmergency = MapHelpers.optimizeReadOnly(withoutEndedFixes);
-                    Set tracked = EmergencyController.trackedIds;
-                    EmergencyController.trackedIds = SetUtils.dropFirstEqual(emergencyAlertUi.getEmergencyId(), tracked);
+                    Set tracked = EmergencyController.ignoredIds;
+                    EmergencyController.ignoredIds = SetUtils.dropFirstEqual(emergencyAlertUi.getEmergencyId(), tracked);
                     if (wasActive) {
                         Iterable pending = EmergencyController.pendingAlerts;
                         ArrayList keptPending = new ArrayList();
                         for (Object item : pending) {
-                            if (!Objects2.equal(((EmergencyAlertUi) item).getEmergencyId(), emergencyAlertUi.getEmergencyId())) {
+                            if (!Objects2.areEqual(((EmergencyAlertUi) item).getEmergencyId(), emergencyAlertUi.getEmergencyId())) {
                                 keptPending.add(item);
                             }
                         }

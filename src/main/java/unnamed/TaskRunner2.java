@@ -310,7 +310,7 @@ public final class TaskRunner2 implements Runnable {
                 // Tenant from minotia.cfg is used only when present and parseTalkgroup accepts it.
                 // An unparsable value falls back to the stored tenant without a warning.
                 if (properties != null && (tenantProperty = properties.getProperty("MinotiaTenant")) != null
-                        && (parsedTenant = Objects2.parseTalkgroup(StringUtils.trim(tenantProperty).toString())) != null) {
+                        && (parsedTenant = StringUtils.toULongOrNull(StringUtils.trim(tenantProperty).toString())) != null) {
                     tenant = parsedTenant.value;
                 } else {
                     tenant = RadioPrefs.getTenant(context);

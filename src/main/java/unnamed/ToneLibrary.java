@@ -80,7 +80,7 @@ public final class ToneLibrary {
                     resId = R.raw.talk_permit;
                     break;
                 default:
-                    Assertions.unreachable();
+                    Assertions.noWhenBranchMatched();
                     // Not reached, since unreachable() does not return.
                     throw null;
             }

@@ -111,7 +111,7 @@ public final class ValueConverter implements Transform {
                 return MathUtils.toUnsignedString(((UnsignedLong) pair.first).value, 10) + "\t" + pair.second;
             case 8:
                 // Returns null when the part before the first tab is not a talkgroup.
-                UnsignedLong parseTalkgroup = Objects2.parseTalkgroup(StringUtils.substringBefore((String) obj, '\t'));
+                UnsignedLong parseTalkgroup = StringUtils.toULongOrNull(StringUtils.substringBefore((String) obj, '\t'));
                 if (parseTalkgroup == null) {
                     return null;
                 }

@@ -83,7 +83,7 @@ public final class ValueMapper implements Transform {
                 str.getClass();
                 // Expects a line of the form number, tab, text. The part before the tab must parse
                 // as an unsigned long.
-                UnsignedLong unsignedLongOrNull = Objects2.toUnsignedLongOrNull(StringUtils.substringBefore(str, '\t'));
+                UnsignedLong unsignedLongOrNull = StringUtils.toULongOrNull(StringUtils.substringBefore(str, '\t'));
                 if (unsignedLongOrNull != null) {
                     String rest = StringUtils.substringAfter('\t', str, "");
                     // Returns null for an unparsable number or a blank text part.

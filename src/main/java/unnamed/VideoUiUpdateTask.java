@@ -26,7 +26,7 @@ public final class VideoUiUpdateTask implements Runnable {
                 engine.openCamera();
                 break;
             default:
-                if (!engine.stopped && !Objects2.equal(videoUi, engine.video)) {
+                if (!engine.stopped && !Objects2.areEqual(videoUi, engine.video)) {
                     engine.video = videoUi;
                     engine.stop();
                     if (videoUi != null) {

@@ -12,7 +12,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Any other action delivered here is ignored, so only a completed boot starts the radio
         // service.
-        if (Objects2.equalsSafe(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Objects2.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             RadioActions.startRadioService(2, context);
         }
     }

@@ -60,7 +60,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         if (favourites == null || !favourites.isEmpty()) {
             Iterator<ContactUi> iterator = favourites.iterator();
             while (iterator.hasNext()) {
-                if (Objects2.equalsSafe(iterator.next().getId(), party.id)) {
+                if (Objects2.areEqual(iterator.next().getId(), party.id)) {
                     return true;
                 }
             }
@@ -107,7 +107,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         if (rows.isEmpty()) {
             return;
         }
-        sections.add(new HybridRow(MiscUtils.concatNumber(titleRes, "h:"), activity.getString(titleRes), null, null,
+        sections.add(new HybridRow(MiscUtils.appendInt(titleRes, "h:"), activity.getString(titleRes), null, null,
                 null, null, 124));
         ListUtils.addAll(sections, rows);
     }
@@ -191,7 +191,7 @@ public final class HybridCallsActivity extends HybridListActivity {
                 }
                 ArrayList others = new ArrayList<>();
                 for (Object favouriteId : ids) {
-                    if (!Objects2.equalsSafe((String) favouriteId, partyId)) {
+                    if (!Objects2.areEqual((String) favouriteId, partyId)) {
                         others.add(favouriteId);
                     }
                 }

@@ -114,7 +114,7 @@ public final class HybridChannelsActivity extends HybridListActivity {
     MenuItem softScan = this.findScanEntry(channel);
     if (softScan != null) {
       // A null checked flag counts as not in the scan list.
-      boolean checked = Objects2.equal(softScan.checked, (Object) true);
+      boolean checked = Objects2.areEqual(softScan.checked, (Object) true);
       int res;
       if (checked) {
         res = R.string.soft_scan_remove;
@@ -161,7 +161,7 @@ public final class HybridChannelsActivity extends HybridListActivity {
       MenuItem softScan = this.findScanEntry(ch);
       boolean inScan = false;
       if (softScan != null) {
-        inScan = Objects2.equal(softScan.checked, (Object) true);
+        inScan = Objects2.areEqual(softScan.checked, (Object) true);
       }
       String scanMark;
       if (inScan) {
@@ -213,11 +213,4 @@ public final class HybridChannelsActivity extends HybridListActivity {
     }
   }
 
-  /**
-   * A channel picture arrived (ActivityCallback kind 0, registered between onStart and onStop):
-   * the rows are drawn again with it.
-   */
-  public final void refreshChannels() {
-    this.reload();
-  }
 }

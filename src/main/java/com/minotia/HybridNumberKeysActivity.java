@@ -59,7 +59,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
     } else if (key instanceof Contact) {
       id = "contact";
     } else {
-      Assertions.fail();
+      Assertions.noWhenBranchMatched();
     }
 
     return id;
@@ -119,7 +119,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
       }
       return this.getString(R.string.hybrid_key_kind_contact);
     }
-    Assertions.fail();
+    Assertions.noWhenBranchMatched();
     return null;
   }
 
@@ -131,7 +131,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
   @Override
   public final String getLeftLabel(HybridRow item) {
     // The "empty" placeholder row of the contact list gets no left label.
-    if (item != null && !Objects2.equal(item.id, "empty")) {
+    if (item != null && !Objects2.areEqual(item.id, "empty")) {
       return super.getLeftLabel(item);
     }
     return "";
@@ -239,7 +239,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
       case CHANNEL: {
         // Channel row ids are "channel" plus the unsigned id. An id that does not parse is
         // ignored.
-        UnsignedLong channelId = Objects2.parseUnsignedLong(StringUtils.removePrefix(id, "channel"));
+        UnsignedLong channelId = StringUtils.toULongOrNull(StringUtils.removePrefix(id, "channel"));
         if (channelId != null) {
           this.assignKey(new TalkgroupChannel(channelId.value));
         }
@@ -254,7 +254,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         int size = contacts.size();
         for (int i = 0; i < size; i++) {
           ContactUi it = (ContactUi) contacts.get(i);
-          if (Objects2.equal(it.getId(), contactId)) {
+          if (Objects2.areEqual(it.getId(), contactId)) {
             found = it;
             break;
           }
@@ -266,7 +266,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         break;
       }
       default:
-        Assertions.fail();
+        Assertions.noWhenBranchMatched();
     }
   }
 
@@ -299,7 +299,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
             kind = getString(R.string.hybrid_key_kind_channel);
           } else {
             if (!(key instanceof Contact)) {
-              Assertions.fail();
+              Assertions.noWhenBranchMatched();
               return null;
             }
             kind = getString(R.string.hybrid_key_kind_contact);
@@ -380,7 +380,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
           ContactUi ui = (ContactUi) contacts.get(i);
           String id = "contact" + ui.getId();
           String label = this.contactLabel(ui);
-          boolean selected = Objects2.equal(ui.getId(), selectedId);
+          boolean selected = Objects2.areEqual(ui.getId(), selectedId);
           String mark = getString(R.string.hybrid_selected_mark);
           rows.add(new HybridRow(id, label, null, selected ? mark : null, null, null, 116));
         }
@@ -392,7 +392,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         return rows;
       }
       default:
-        Assertions.fail();
+        Assertions.noWhenBranchMatched();
         return null;
     }
   }
@@ -421,7 +421,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         return title + (suffix == null ? "" : suffix);
       }
       default:
-        Assertions.fail();
+        Assertions.noWhenBranchMatched();
         return null;
     }
   }
@@ -451,7 +451,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         this.enterMode(SelectionMode.CHOOSE, kind);
         break;
       default:
-        Assertions.fail();
+        Assertions.noWhenBranchMatched();
     }
 
   }
@@ -528,7 +528,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
     if (key instanceof Contact) {
       return "contact" + ((Contact) key).id;
     }
-    Assertions.fail();
+    Assertions.noWhenBranchMatched();
     return null;
   }
 

@@ -431,12 +431,4 @@ public final class HybridReplayActivity extends HybridListActivity {
             resetIdleTimer();
         }
     }
-
-    /**
-     * A refreshTask tick while a row plays: reloads the rows, so the progress moves on and a
-     * playback that ended lets its row go (see loadItems).
-     */
-    public final void pollTick() {
-        refresh();
-    }
 }

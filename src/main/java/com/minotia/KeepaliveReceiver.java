@@ -35,7 +35,7 @@ public final class KeepaliveReceiver extends BroadcastReceiver {
             throw null;
         }
         // Tiene sveglio il dispositivo mentre parte il keepalive.
-        power.holdAwake(PowerLock.KEEPALIVE, 2000L);
+        power.hold(PowerLock.KEEPALIVE, 2000L);
         ((RadioCore) session.core).keepaliveNow();
         // Rescheduled after each send, so every alarm arms the next one.
         service.scheduleKeepalive(session);

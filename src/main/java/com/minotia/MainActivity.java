@@ -1359,7 +1359,7 @@ public final class MainActivity extends BaseRadioActivity {
 							RadioActions.notifyChange();
 							return true;
 						}
-						RadioActions.startCall(target);
+						RadioActions.sendPacket(target);
 						if (CallSession.pendingCall != null) {
 							RadioActions.notifyChange();
 							return true;
@@ -1516,7 +1516,7 @@ public final class MainActivity extends BaseRadioActivity {
 					RadioActions.notifyChange();
 					return true;
 				}
-				RadioActions.startCall(new Party(contact.getId(), contact.getKind(), contact.getName(),
+				RadioActions.sendPacket(new Party(contact.getId(), contact.getKind(), contact.getName(),
 						contact.getUnitNumber_0hXNFcg(), contact.getUnitAgency_0hXNFcg(), contact.getPinned(),
 						contact.getFavourite(), contact.getAlwaysRings(), contact.getOnline()));
 				if (CallSession.pendingCall != null) {

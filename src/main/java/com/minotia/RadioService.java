@@ -821,7 +821,7 @@ public class RadioService extends Service {
             EmergencyController.clearEmergency(false);
             return;
         }
-        StateHolder trigger = EmergencyController.trigger;
+        StateHolder trigger = EmergencyController.sosTracker;
         trigger.update(immediate ? now - 60000L : now);
         EmergencyController.scheduleTick();
         // With an own emergency showing, holding the key opens the clear prompt instead.
@@ -1011,7 +1011,7 @@ public class RadioService extends Service {
         AppState.setCache(list, keep ? record : null);
         if (current == null || list.findChannel(current) == null) {
             String stored = getSharedPreferences("radio", 0).getString("active_talkgroup", null);
-            UnsignedLong storedId = stored != null ? Objects2.parseId(stored) : null;
+            UnsignedLong storedId = stored != null ? unnamed.StringUtils.toULongOrNull(stored) : null;
             setTalkgroup(list.resolveChannel(storedId));
         }
         refreshScan();

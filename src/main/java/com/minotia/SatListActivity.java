@@ -313,7 +313,7 @@ public final class SatListActivity extends BaseRadioActivity {
       }
 
       // Only ClipTransmission and MissedEntry are expected here.
-      Assertions.unreachable();
+      Assertions.noWhenBranchMatched();
    }
 
    public final void dismissPlaying() {
@@ -350,18 +350,5 @@ public final class SatListActivity extends BaseRadioActivity {
             }
          }
       }
-   }
-
-   /**
-    * A key that reached the list: the screen stays open for another 15 s. refreshTask is the idle
-    * close (IdleTimeout kind 12 finishes this screen).
-    */
-   public final void noteInput() {
-      this.scheduleRefresh();
-   }
-
-   /** A tap on the playback panel stops the missed transmission and goes back to the list. */
-   public final void onActionClicked() {
-      this.dismissPlaying();
    }
 }

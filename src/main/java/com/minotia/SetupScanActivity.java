@@ -90,7 +90,7 @@ public final class SetupScanActivity extends BaseRadioActivity {
             color = R.color.state_error;
             break;
          default:
-            Assertions.unreachable();
+            Assertions.noWhenBranchMatched();
             return;
       }
 
@@ -173,7 +173,7 @@ public final class SetupScanActivity extends BaseRadioActivity {
                                  pin = null;
                               }
 
-                              if (pin == null || EndpointUtils.keyPattern.matches(pin)) {
+                              if (pin == null || EndpointUtils.keyPattern.matches2(pin)) {
                                  String serverBParam = (String) params.get("s2");
                                  String serverB;
                                  if (serverBParam != null) {

@@ -14,7 +14,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Only commit results are handled here.
-        if (!Objects2.equals(intent.getAction(), "com.minotia.UPDATE_COMMIT")) return;
+        if (!Objects2.areEqual(intent.getAction(), "com.minotia.UPDATE_COMMIT")) return;
 
         // -1 means no session id was sent. That status is still processed.
         int sessionId = intent.getIntExtra(android.content.pm.PackageInstaller.EXTRA_SESSION_ID, -1);

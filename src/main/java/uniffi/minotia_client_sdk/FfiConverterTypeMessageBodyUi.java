@@ -53,13 +53,13 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
             return FfiConverterTypeAttachmentUi.INSTANCE.allocationSize(((MessageBodyUi.File) messageBodyUi).getAttachment()) + 4 + FfiConverterOptionalString.INSTANCE.allocationSize(((MessageBodyUi.File) messageBodyUi).getCaption());
         }
         if (messageBodyUi instanceof MessageBodyUi.System) {
-            return FfiConverterULong.INSTANCE.allocationSizeULong(((MessageBodyUi.System) messageBodyUi).getSystemKind()) + 4;
+            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((MessageBodyUi.System) messageBodyUi).getSystemKind()) + 4;
         }
         if (messageBodyUi instanceof MessageBodyUi.Recalled) {
-            return FfiConverterString.INSTANCE.allocationSize(((MessageBodyUi.Recalled) messageBodyUi).getByUserId()) + 4 + FfiConverterULong.INSTANCE.allocationSizeULong(((MessageBodyUi.Recalled) messageBodyUi).getAtMs());
+            return FfiConverterString.INSTANCE.allocationSize(((MessageBodyUi.Recalled) messageBodyUi).getByUserId()) + 4 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((MessageBodyUi.Recalled) messageBodyUi).getAtMs());
         }
         if (messageBodyUi instanceof MessageBodyUi.Unsupported) {
-            return FfiConverterULong.INSTANCE.allocationSizeULong(((MessageBodyUi.Unsupported) messageBodyUi).getKind()) + 4;
+            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((MessageBodyUi.Unsupported) messageBodyUi).getKind()) + 4;
         }
         // Reached only by a MessageBodyUi subtype that none of the checks above names.
         Assertions.noWhenBranchMatched();
@@ -93,11 +93,11 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
             case 5:
                 return new MessageBodyUi.File(FfiConverterTypeAttachmentUi.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf));
             case 6:
-                return new MessageBodyUi.System(FfiConverterULong.INSTANCE.readULong(buf), null);
+                return new MessageBodyUi.System(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
             case 7:
-                return new MessageBodyUi.Recalled(FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readULong(buf), null);
+                return new MessageBodyUi.Recalled(FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
             case 8:
-                return new MessageBodyUi.Unsupported(FfiConverterULong.INSTANCE.readULong(buf), null);
+                return new MessageBodyUi.Unsupported(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
             // Any tag outside 1 to 8, including 0, means the buffer and this converter disagree on
             // the format.
             default:
@@ -146,17 +146,17 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
         // follows the else chains.
         if (ui instanceof MessageBodyUi.System) {
             buf.putInt(6);
-            FfiConverterULong.INSTANCE.writeULong(((MessageBodyUi.System) ui).getSystemKind(), buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(((MessageBodyUi.System) ui).getSystemKind(), buf);
         } else {
             if (ui instanceof MessageBodyUi.Recalled) {
                 buf.putInt(7);
                 FfiConverterString.INSTANCE.write(((MessageBodyUi.Recalled) ui).getByUserId(), buf);
-                FfiConverterULong.INSTANCE.writeULong(((MessageBodyUi.Recalled) ui).getAtMs(), buf);
+                FfiConverterULong.INSTANCE.write_4PLdz1A(((MessageBodyUi.Recalled) ui).getAtMs(), buf);
                 return;
             }
             if (ui instanceof MessageBodyUi.Unsupported) {
                 buf.putInt(8);
-                FfiConverterULong.INSTANCE.writeULong(((MessageBodyUi.Unsupported) ui).getKind(), buf);
+                FfiConverterULong.INSTANCE.write_4PLdz1A(((MessageBodyUi.Unsupported) ui).getKind(), buf);
             } else {
                 Assertions.noWhenBranchMatched();
             }

@@ -47,7 +47,7 @@ public final class FfiConverterTypeMessageTargetUi implements FfiConverterRustBu
             return FfiConverterString.INSTANCE.allocationSize(((MessageTargetUi.Alias) messageTargetUi).getAliasId()) + 4;
         }
         if (messageTargetUi instanceof MessageTargetUi.Talkgroup) {
-            return FfiConverterULong.INSTANCE.allocationSizeULong(((MessageTargetUi.Talkgroup) messageTargetUi).getTalkgroupId()) + 4;
+            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((MessageTargetUi.Talkgroup) messageTargetUi).getTalkgroupId()) + 4;
         }
         if (messageTargetUi instanceof MessageTargetUi.Incident) {
             return FfiConverterString.INSTANCE.allocationSize(((MessageTargetUi.Incident) messageTargetUi).getIncidentId()) + 4;
@@ -81,7 +81,7 @@ public final class FfiConverterTypeMessageTargetUi implements FfiConverterRustBu
         // Talkgroup is the only variant whose field is read as an unsigned long instead of a
         // string.
         if (variant == 4) {
-            return new MessageTargetUi.Talkgroup(FfiConverterULong.INSTANCE.readULong(buf), null);
+            return new MessageTargetUi.Talkgroup(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
         }
         if (variant == 5) {
             return new MessageTargetUi.Incident(FfiConverterString.INSTANCE.read(buf));
@@ -111,7 +111,7 @@ public final class FfiConverterTypeMessageTargetUi implements FfiConverterRustBu
             FfiConverterString.INSTANCE.write(((MessageTargetUi.Alias) ui).getAliasId(), buf);
         } else if (ui instanceof MessageTargetUi.Talkgroup) {
             buf.putInt(4);
-            FfiConverterULong.INSTANCE.writeULong(((MessageTargetUi.Talkgroup) ui).getTalkgroupId(), buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(((MessageTargetUi.Talkgroup) ui).getTalkgroupId(), buf);
         } else if (ui instanceof MessageTargetUi.Incident) {
             buf.putInt(5);
             FfiConverterString.INSTANCE.write(((MessageTargetUi.Incident) ui).getIncidentId(), buf);

@@ -84,21 +84,4 @@ public final class FfiConverterULong implements FfiConverter {
     public void write_4PLdz1A(long value, ByteBuffer buf) {
         buf.putLong(value);
     }
-
-    // Unmangled names some callers use for the raw-long forms above.
-    public long readULong(ByteBuffer buf) {
-        return read_I7RO_PI(buf);
-    }
-
-    public void writeULong(long value, ByteBuffer buf) {
-        write_4PLdz1A(value, buf);
-    }
-
-    public long allocationSizeULong(long value) {
-        return allocationSize_PUiSbYQ(value);
-    }
-
-    public long lowerLong(long value) {
-        return value;
-    }
 }

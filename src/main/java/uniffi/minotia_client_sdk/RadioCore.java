@@ -3435,7 +3435,7 @@ public class RadioCore implements Disposable, AutoCloseable, RadioCoreInterface
             UniffiLib.INSTANCE.uniffi_minotia_client_sdk_fn_method_radiocore_restore_inhibited_at(
                 pointer,
                 FfiConverterBoolean.INSTANCE.lower(inhibited),
-                FfiConverterULong.INSTANCE.lowerLong(inhibitedAt),
+                FfiConverterULong.INSTANCE.lower_VKZWuLQ(inhibitedAt),
                 FfiConverterOptionalULong.INSTANCE.lower(inhibitEnd)
             , status);
             Minotia_client_sdkKt.uniffiCheckCallStatus(errorHandler, status);
@@ -3479,7 +3479,7 @@ public class RadioCore implements Disposable, AutoCloseable, RadioCoreInterface
             UniffiLib.INSTANCE.uniffi_minotia_client_sdk_fn_method_radiocore_restore_inhibited_by(
                 pointer,
                 FfiConverterBoolean.INSTANCE.lower(inhibited),
-                FfiConverterULong.INSTANCE.lowerLong(inhibitedBy)
+                FfiConverterULong.INSTANCE.lower_VKZWuLQ(inhibitedBy)
             , status);
             Minotia_client_sdkKt.uniffiCheckCallStatus(errorHandler, status);
         } finally {

@@ -1804,10 +1804,9 @@ int32_t stand_in_pending(void) {
 
 /* ---- The RadioCore calls the stand-in plays ------------------------------------------------ */
 
-/* The server's round trip in ms: MINOTIA_STAND_IN_SIGNIN_MS, 300 by default. */
+/* The server's round trip in ms. */
 static long round_trip_ms(void) {
-    const char *delay = getenv("MINOTIA_STAND_IN_SIGNIN_MS");
-    return delay != NULL && *delay != '\0' ? strtol(delay, NULL, 10) : 300;
+    return 300;
 }
 
 uint64_t uniffi_minotia_client_sdk_fn_constructor_radiocore_new(RustBuffer settings, uint64_t listener,

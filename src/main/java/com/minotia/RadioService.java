@@ -170,8 +170,6 @@ public class RadioService extends Service {
     public String provisioningStamp;
     /** Number of the latest provisioning check; an older check's result is ignored. */
     public int provisioningCheck;
-    /** Settings changed while there was no core; pushed on the next sign-in. */
-    public boolean pendingSettings;
     /** elapsedRealtime since when the link has been down, 0 while it is up. */
     public long offlineSince;
     /** Counts deliberate stops (sign-out); onDestroy logs whether the stop was asked for. */
@@ -602,7 +600,6 @@ public class RadioService extends Service {
         AudioPipeline.BUFFER_WAIT_MS = LimiterMath.isPs35Device ? RadioPrefs.getVoiceBoost(this) : 10;
         RadioCore core = currentCore();
         if (core == null) {
-            this.pendingSettings = true;
             return;
         }
         if (LimiterMath.isPs35Device) {
@@ -1267,10 +1264,8 @@ public class RadioService extends Service {
     public void pushSettings() {
         RadioCore core = currentCore();
         if (core == null) {
-            this.pendingSettings = true;
             return;
         }
-        this.pendingSettings = false;
         core.reportSettings(RadioPrefs.buildDeviceSettings(this, AppState.recordStore, false));
     }
 

@@ -53,6 +53,8 @@ public abstract class CallSession {
     public static long suppressUntil;
     public static RadioActions2 refreshCallback;
     public static StateListener listener;
+    /** Told when a key dismisses the ended call. */
+    public static CallClearedListener clearedListener;
     public static final LinkedHashSet listeners = new LinkedHashSet();
     /**
      * The running service, null while none runs; a new call alert or a call ringing here wakes

@@ -2,13 +2,18 @@ package unnamed;
 
 /**
  * Told that shared state changed (AppState, CallSession, EmergencyController and the other
- * listener sets). One no-argument notification known under several names: callers use perform,
- * invoke, onChange, onChanged or onStateChanged, and each implementer defines one of onChanged,
+ * listener sets). One no-argument notification known under several names: callers use onCleared,
+ * perform, invoke, onChange, onChanged or onStateChanged, and each implementer defines one of onChanged,
  * onStateChanged, refresh, refreshDialogs, onEnd or onBackRequested. Each name forwards to the
  * next in that order, so the name an implementer defines receives a call made under any earlier
  * name. The caller names all come first, so every implementer hears every call.
  */
-public interface StateListener extends ChangeListener, StateObserver, Action {
+public interface StateListener extends ChangeListener, StateObserver, CallClearedObserver, Action {
+    @Override
+    default void onCleared() {
+        perform();
+    }
+
     @Override
     default void perform() {
         invoke();

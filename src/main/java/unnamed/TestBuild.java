@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Display flags of the Siyata screen, taken from the device flags when the class loads; they are
- * not final so a test can try the other display.
+ * Display flags of the Siyata screen, taken from the device flags when the class loads.
  */
 public abstract class TestBuild {
     /**

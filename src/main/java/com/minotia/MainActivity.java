@@ -74,6 +74,8 @@ import unnamed.ArrayUtils;
 import unnamed.BaseRadioActivity;
 import unnamed.BlinkingView;
 import unnamed.BroadcastDispatcher;
+import unnamed.CallClearedListener;
+import unnamed.CallClearedObserver;
 import unnamed.CallSession;
 import unnamed.CallSuggestion;
 import unnamed.CallTargets;
@@ -249,7 +251,14 @@ public final class MainActivity extends BaseRadioActivity {
 				// been cleared here.
 				CallSession.handler().removeCallbacks(CallSession.clearEndedCall);
 				CallSession.privateCall = null;
-				CallSession.notifyChanged();
+				CallClearedListener listener = CallSession.clearedListener;
+				if (listener != null) {
+					listener.onCleared();
+				}
+				Iterator iterator = ListUtils.toList(CallSession.listeners).iterator();
+				while (iterator.hasNext()) {
+					((CallClearedObserver) iterator.next()).onCleared();
+				}
 			}
 		} else {
 			RadioService service = RadioService.instance;

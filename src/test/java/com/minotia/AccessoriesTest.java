@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.BluetoothScoRouter;
 
-/** Issue 15: Bluetooth accessories and the RSM battery, SCO and wired headsets (jobs 45 and 46). */
+/** Bluetooth accessories and the RSM battery, SCO and wired headsets. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessoriesTest {
     private static final String PTT_DOWN = "method_radiocore_ptt_down";
@@ -64,7 +64,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 45: a speaker-microphone connects; its LE key service is linked, its PTT key talks like the
+     * A speaker-microphone connects; its LE key service is linked, its PTT key talks like the
      * device's own, the core hears of it with its battery, and the battery shows on the main screen.
      */
     @Test
@@ -85,7 +85,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 45: a headset's vendor PTT events talk and mark it as a key headset (kept in the prefs);
+     * A headset's vendor PTT events talk and mark it as a key headset (kept in the prefs);
      * its battery broadcast shows; when it goes mid-press the talk ends and the battery goes.
      */
     @Test
@@ -108,7 +108,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 45: paired LE devices are probed one at a time: one with AINA keys is kept as a button
+     * Paired LE devices are probed one at a time: one with AINA keys is kept as a button
      * (its key talks), one without as not a button; unpairing forgets the button.
      */
     @Test
@@ -131,7 +131,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Jobs 45 and 46: with "Keys on any headset" on, a plugged wired headset (HEADSET_PLUG) makes
+     * With "Keys on any headset" on, a plugged wired headset (HEADSET_PLUG) makes
      * its media button (MediaButtonReceiver) a PTT; once pulled, the button does nothing.
      */
     @Test
@@ -152,7 +152,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 45: the speaker-microphone's LE keys drop while it stays connected: the keys-lost notice;
+     * The speaker-microphone's LE keys drop while it stays connected: the keys-lost notice;
      * 45 s on Bluetooth is restarted, twice, then the app gives up; when the keys come back in
      * range they are relinked.
      */
@@ -179,7 +179,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 45: the keys drop mid-press: the talk ends; the speaker-microphone's LE side is looked for
+     * The keys drop mid-press: the talk ends; the speaker-microphone's LE side is looked for
      * on its advertisement and linked at once.
      */
     @Test
@@ -196,7 +196,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 45: what the accessory prefs keep is used at the next start: Bluetooth left off by an
+     * What the accessory prefs keep is used at the next start: Bluetooth left off by an
      * interrupted restart is turned on, the saved AINA button linked without a probe, and a
      * headset that sent keys before is reported as a PTT accessory from the start.
      */
@@ -216,7 +216,7 @@ public class AccessoriesTest {
     }
 
     /**
-     * Job 46: capture with a key headset waits for SCO and asks for it again, 2 s apart five times,
+     * Capture with a key headset waits for SCO and asks for it again, 2 s apart five times,
      * then every 30 s, until SCO takes the call audio.
      */
     @Test
@@ -240,7 +240,7 @@ public class AccessoriesTest {
         assertEquals(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, audio.getCommunicationDevice().getType());
     }
 
-    /** Job 46: a key headset takes the call audio over SCO, but a plugged wired headset takes it back. */
+    /** A key headset takes the call audio over SCO, but a plugged wired headset takes it back. */
     @Test
     public void wiredHeadsetTakesTheAudioFromSco() throws IOException {
         start().launch().idle(1500);

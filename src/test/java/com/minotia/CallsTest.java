@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * Issue 10: private calls and call alerts (jobs 22 to 28). Each test is a process of its own (its
+ * Private calls and call alerts. Each test is a process of its own (its
  * own sandbox), as the call state lives in the app's statics. The contacts are the stand-in's
  * (stubs/minotia_client_sdk/contacts.txt): Alice (favourite and pinned, online), Ben (pinned and
  * agency, offline) and Cara (agency, unit 305, online).
@@ -51,7 +51,7 @@ public class CallsTest {
         }
     }
 
-    /** Job 22: the calls screen lists favourites and the directory; picking a row calls it. */
+    /** The calls screen lists favourites and the directory; picking a row calls it. */
     @Test
     @Config(qualifiers = "12key", instrumentedPackages = "calls.screen")
     public void callsScreenStartsCall() throws IOException {
@@ -73,7 +73,7 @@ public class CallsTest {
         assertTrue(device.describe(), device.visibleTexts().containsAll(List.of("CALLING", "Alice Hart")));
     }
 
-    /** Job 22: typed digits narrow the calls screen to the contacts they spell. */
+    /** Typed digits narrow the calls screen to the contacts they spell. */
     @Test
     @Config(qualifiers = "12key", instrumentedPackages = "calls.search")
     public void t9SearchFindsContact() throws IOException {
@@ -89,7 +89,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 22: the call key calls the last talker heard, as the contact it is; with nobody to call
+     * The call key calls the last talker heard, as the contact it is; with nobody to call
      * it only sounds the error cue.
      */
     @Test
@@ -107,7 +107,7 @@ public class CallsTest {
         assertTrue(device.describe(), device.visibleTexts().containsAll(List.of("CALLING", "Alice Hart")));
     }
 
-    /** Job 22: a number key bound to a contact (long press, then the contact) calls it. */
+    /** A number key bound to a contact (long press, then the contact) calls it. */
     @Test
     @Config(qualifiers = "12key", instrumentedPackages = "calls.numberkey")
     public void numberKeyCallsBoundContact() throws IOException {
@@ -125,7 +125,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 22 on a Siyata handset: the Calls menu calls a directory contact; once that call is over
+     * On a Siyata handset: the Calls menu calls a directory contact; once that call is over
      * the CALL_BACK button (fn2) calls the same party again.
      */
     @Test
@@ -146,7 +146,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 23: Siyata's "Call unit number" calls the unit typed; a number the core can't reach is
+     * Siyata's "Call unit number" calls the unit typed; a number the core can't reach is
      * refused and nothing is called.
      */
     @Test
@@ -166,7 +166,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 24: an incoming call wakes the screen with Decline and Answer; the call key answers.
+     * An incoming call wakes the screen with Decline and Answer; the call key answers.
      * A second call is declined with BACK.
      */
     @Test
@@ -201,7 +201,7 @@ public class CallsTest {
                 && texts.get(recent + 6).startsWith("In "));
     }
 
-    /** Job 24 on a Siyata handset: the display's Accept answers, its Decline declines. */
+    /** On a Siyata handset: the display's Accept answers, its Decline declines. */
     @Test
     @Config(instrumentedPackages = "calls.siyataanswer")
     public void siyataAcceptAndDeclineDialog() throws IOException {
@@ -222,7 +222,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 25: ENDCALL ends the call through the core, BACK then dismisses the ended call at once;
+     * ENDCALL ends the call through the core, BACK then dismisses the ended call at once;
      * left alone an ended call goes after five seconds.
      */
     @Test
@@ -246,7 +246,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 26: the calls screen pulls presence and marks favourites and pinned contacts online or
+     * The calls screen pulls presence and marks favourites and pinned contacts online or
      * offline; key 295 toggles the selected contact's favourite through the core.
      */
     @Test
@@ -269,7 +269,7 @@ public class CallsTest {
     }
 
     /**
-     * Job 27: a call alert wakes the screen with its sender, text and an Ack soft key; OK
+     * A call alert wakes the screen with its sender, text and an Ack soft key; OK
      * acknowledges it through the core. The server's repeat of an alert known already shows
      * nothing; an alert not acknowledged leaves the screen after 60 s.
      */
@@ -297,7 +297,7 @@ public class CallsTest {
     }
 
     /**
-     * Jobs 27 and 28 on a Siyata handset: the display's Acknowledge acks a received alert; the
+     * On a Siyata handset: the display's Acknowledge acks a received alert; the
      * Alerts menu lists it acknowledged and sends an alert to the last talker, which the core
      * reports delivered; the ALERT_LAST button (fn2 held) sends one to the same party; a new alert
      * is acknowledged from the Alerts list.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14 to 21: stepping through the channels, picking one from the list or by number, the
+ * Stepping through the channels, picking one from the list or by number, the
  * announcement of a change, scan and its members and policy, and the server's channel list.
  *
  * <p>The app reads the device's make, model and keyboard once per class loader (DeviceFlags,
@@ -55,19 +55,19 @@ public class ChannelsTest {
     }
 
     /** The app started on this handset and signed in, its main screen showing the first channel. */
-    private Device start(String manufacturer, String model) {
+    private Device start(String manufacturer, String model) throws IOException {
         if (manufacturer != null) {
             // before new Device() makes the Application
             ShadowBuild.setManufacturer(manufacturer);
             ShadowBuild.setModel(model);
         }
-        device = new Device().imei(IMEI);
+        device = new Device().imei(IMEI).storageFile("minotia.cfg", Device.LOOPBACK_CFG);
         device.launch().idle(1500);
         assertTrue(device.describe(), device.visibleTexts().contains("Dispatch"));
         return device;
     }
 
-    // ---- job 14: step channel ----
+    // ---- step channel ----
 
     @Test
     public void dpadStepsChannelAndWraps() throws IOException {
@@ -132,7 +132,7 @@ public class ChannelsTest {
         assertFalse(calls(before), calls(before).contains(SET_TALKGROUP));
     }
 
-    // ---- job 15: pick a channel from the list ----
+    // ---- pick a channel from the list ----
 
     @Test
     @Config(qualifiers = "12key", instrumentedPackages = "device.keypad")
@@ -148,7 +148,7 @@ public class ChannelsTest {
         assertTrue(calls(), calls().matches("(?s).*" + SET_TALKGROUP + "\\S+ 00000000000003ea\n.*"));
     }
 
-    // ---- job 16: channel by number ----
+    // ---- channel by number ----
 
     @Test
     @Config(instrumentedPackages = "device.siyata")
@@ -178,7 +178,7 @@ public class ChannelsTest {
                 .putExtra("msi.intent.extra.input.id", input).putExtra("result", number));
     }
 
-    // ---- job 17: channel announcement ----
+    // ---- channel announcement ----
 
     @Test
     public void announcesChannelNameAndServerText() throws IOException {
@@ -209,7 +209,7 @@ public class ChannelsTest {
         assertTrue("no beep", heard);
     }
 
-    // ---- jobs 18 and 19: scan on/off and its members ----
+    // ---- scan on/off and its members ----
 
     @Test
     @Config(qualifiers = "12key", instrumentedPackages = "device.keypad")
@@ -273,7 +273,7 @@ public class ChannelsTest {
         assertTrue(device.describe(), device.visibleTexts().contains("SCAN"));
     }
 
-    // ---- job 20: scan policy ----
+    // ---- scan policy ----
 
     @Test
     public void settingsScanPolicy() throws IOException {
@@ -297,7 +297,7 @@ public class ChannelsTest {
         assertTrue(calls, calls.matches("(?s).*method_radiocore_report_settings \\S+ \\S*00000000000003ea.*"));
     }
 
-    // ---- job 21: channel list sync ----
+    // ---- channel list sync ----
 
     @Test
     public void channelListWithoutCurrentChannelSwitchesAway() throws IOException {

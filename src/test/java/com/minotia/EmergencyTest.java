@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.EmergencyStore;
 
-/** Issue 11: declaring, cancelling and clearing an SOS, and incoming emergency alerts (jobs 30 to 33). */
+/** Declaring, cancelling and clearing an SOS, and incoming emergency alerts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.Speaker.class)
 public class EmergencyTest {
@@ -48,7 +48,7 @@ public class EmergencyTest {
         return device;
     }
 
-    /** Job 30: holding SOS counts down with ticks, declares, shows SOS active, then dispatch's ack; kept sealed. */
+    /** Holding SOS counts down with ticks, declares, shows SOS active, then dispatch's ack; kept sealed. */
     @Test
     public void holdingSosCountsDownAndDeclares() throws Exception {
         start().serverEvent("emergency_profile", "p1 1000 3");
@@ -70,7 +70,7 @@ public class EmergencyTest {
         assertTrue(new String(EmergencyStore.keystoreKey.open(sealed), StandardCharsets.ISO_8859_1).contains("sos1"));
     }
 
-    /** Job 30: a covert profile declares under duress, silently: no tone and nothing on screen. */
+    /** A covert profile declares under duress, silently: no tone and nothing on screen. */
     @Test
     public void covertProfileDeclaresUnderDuressUnheard() throws Exception {
         start().serverEvent("emergency_profile", "p2 1000 0 covert");
@@ -81,7 +81,7 @@ public class EmergencyTest {
         assertTrue(device.describe(), device.visibleTexts().stream().noneMatch(t -> t.startsWith("SOS")));
     }
 
-    /** Job 30: without an emergency profile the countdown is neither shown nor heard; the screen marks "SOS". */
+    /** Without an emergency profile the countdown is neither shown nor heard; the screen marks "SOS". */
     @Test
     public void markOnlyShowsJustTheMark() throws Exception {
         start();
@@ -93,7 +93,7 @@ public class EmergencyTest {
         assertEquals(0, bursts(device.speakerPlayed(), before));
     }
 
-    /** Job 31: the OEM SOS key starts the countdown; the SOS key pressed again cancels it before it declares. */
+    /** The OEM SOS key starts the countdown; the SOS key pressed again cancels it before it declares. */
     @Test
     public void sosPressedAgainCancelsCountdown() throws Exception {
         start().serverEvent("emergency_profile", "p1 1000 3");
@@ -105,7 +105,7 @@ public class EmergencyTest {
         assertEquals(0, count(DECLARE));
     }
 
-    /** Job 32: holding SOS with an own emergency opens the clear prompt; pressing it again clears. */
+    /** Holding SOS with an own emergency opens the clear prompt; pressing it again clears. */
     @Test
     public void holdingSosThenPressingClears() throws Exception {
         start().serverEvent("emergency_profile", "p1 1000 0");
@@ -127,7 +127,7 @@ public class EmergencyTest {
         assertEquals(1, count(DECLARE));
     }
 
-    /** Job 33: another unit's alert shows on the bottom line, is reported seen, and sounds every 3 s. */
+    /** Another unit's alert shows on the bottom line, is reported seen, and sounds every 3 s. */
     @Test
     public void incomingAlertShowsAndSounds() throws Exception {
         start();
@@ -148,7 +148,7 @@ public class EmergencyTest {
         device.serverEvent("emergency_alert", "e8 ended");
     }
 
-    /** Jobs 31 and 32 on a Siyata handset: its display's Cancel stops the countdown; False alarm clears. */
+    /** On a Siyata handset: its display's Cancel stops the countdown; False alarm clears. */
     @Test
     @Config(instrumentedPackages = "device.siyata")
     public void siyataDialogsCancelAndClear() throws Exception {
@@ -168,7 +168,7 @@ public class EmergencyTest {
         assertTrue(device.describe(), device.visibleTexts().stream().noneMatch(t -> t.startsWith("SOS")));
     }
 
-    /** Job 30: a Bluetooth SOS button: a short press does nothing; held past the hold time, it counts down. */
+    /** A Bluetooth SOS button: a short press does nothing; held past the hold time, it counts down. */
     @Test
     public void bluetoothSosButton() throws Exception {
         start().serverEvent("emergency_profile", "p1 1000 2");

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: enrollment by a setup QR code, from the main screen through the camera scanner. */
+/** Enrollment by a setup QR code, from the main screen through the camera scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollmentTest {
     /** The built-in pin of the primary servers; the code's pin must be it. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 16, jobs 47 to 54: side buttons, number keys, the hybrid menu and list screens, the
+ * Side buttons, number keys, the hybrid menu and list screens, the
  * battery announcement, OEM key intents, the knob's long press and the Siyata LED display.
  *
  * <p>The app reads the handset's make, model and keypad into static finals once per class loader,
@@ -64,7 +64,7 @@ public class KeysTest {
         return device;
     }
 
-    // ---- job 47: programmable side buttons ----
+    // ---- programmable side buttons ----
 
     /**
      * The TM7PLUS's P keys act on their down: P1 and P3 as the server's button map rebound them
@@ -145,7 +145,7 @@ public class KeysTest {
                 .map(line -> line.split(" ")[1]).toList());
     }
 
-    // ---- jobs 48 and 49: number keys ----
+    // ---- number keys ----
 
     /**
      * Settings' Number keys button opens the editor: key 1 is bound to a channel, key 2 to the
@@ -202,7 +202,7 @@ public class KeysTest {
         assertScreen(MainActivity.class);
     }
 
-    // ---- job 50: battery announcement ----
+    // ---- battery announcement ----
 
     /**
      * The BATTERY button (PS35 F2) speaks the level with the core's estimate from the levels so
@@ -228,7 +228,7 @@ public class KeysTest {
                 "method_radiocore_battery_estimate 012d"), lines("method_radiocore_battery_estimate"));
     }
 
-    // ---- job 51: hybrid menu and list screens ----
+    // ---- hybrid menu and list screens ----
 
     /**
      * Key 294 opens the menu, whose soft keys are broadcast; select opens a row's screen, MENU
@@ -278,7 +278,7 @@ public class KeysTest {
         assertScreen(HybridMenuActivity.class);
     }
 
-    // ---- job 52: OEM PTT and SOS intents ----
+    // ---- OEM PTT and SOS intents ----
 
     /**
      * The rugged phones' PTT broadcasts talk, a repeated key down is no press, and their SOS key
@@ -304,7 +304,7 @@ public class KeysTest {
         assertTrue(device.describe(), device.visibleTexts().contains("SOS IN 2"));
     }
 
-    // ---- job 53: knob long press ----
+    // ---- knob long press ----
 
     /**
      * On a Siyata handset the knob held (keycode 138) announces the channel while the display
@@ -326,7 +326,7 @@ public class KeysTest {
         assertEquals("Dispatch", spoken());
     }
 
-    // ---- job 54: the Siyata LED display and console ----
+    // ---- the Siyata LED display and console ----
 
     /**
      * The display shows the channel and status lines, the LED follows the floor (red talking,

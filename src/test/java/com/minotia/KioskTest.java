@@ -31,8 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * Issue 19: kiosk and Home (job 66), the off-duty display (job 67) and the messaging store
- * (job 29), from the app's start.
+ * Kiosk and Home, the off-duty display and the messaging store, from the app's start.
  *
  * <p>The app reads the handset's model into static finals as its Application starts, and decides
  * there whether it may be the Home screen; so each test runs in a sandbox of its own (a distinct
@@ -81,7 +80,7 @@ public class KioskTest {
         return device;
     }
 
-    // ---- job 66: kiosk and Home ----
+    // ---- kiosk and Home ----
 
     @Test
     @Config(instrumentedPackages = "kiosk.owner")
@@ -145,7 +144,7 @@ public class KioskTest {
         assertTrue(settings.isDestroyed());
     }
 
-    // ---- job 67: off duty ----
+    // ---- off duty ----
 
     @Test
     @Config(instrumentedPackages = "kiosk.offduty")
@@ -157,7 +156,7 @@ public class KioskTest {
         assertFalse(device.describe(), device.visibleTexts().contains("OFF DUTY"));
     }
 
-    // ---- job 29: the messaging store; job 67's duty prefs ----
+    // ---- the messaging store; the duty prefs ----
 
     /**
      * The app keeps no messages of its own: the core's saved messaging state and the attachments

@@ -23,7 +23,7 @@ import unnamed.LmrCable;
 import unnamed.RadioActions;
 
 /**
- * Issue 17: the LMR bridge and repeater (job 55) and location reporting (job 56), from the app's
+ * The LMR bridge and repeater and location reporting, from the app's
  * start. The LMR radio hangs on the device's serial port (the stand-in in stubs/android-serialport
  * records what is written to it) and on the SD7's COR receiver; the location providers are
  * Robolectric's. Each test names a package of its own to instrument, for a sandbox of its own: the

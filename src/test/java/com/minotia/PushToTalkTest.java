@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: push-to-talk, receiving group audio, volume and speaker (jobs 11, 12, 13). */
+/** Push-to-talk, receiving group audio, volume and speaker. */
 // The device is an IRC380, whose model the app reads once, when its classes load. Robolectric
 // shares loaded classes between test classes of one configuration, so this one asks for a sandbox
 // of its own: one more package to instrument (none has that name) makes its configuration differ.
@@ -55,7 +55,7 @@ public class PushToTalkTest {
         device.close();
     }
 
-    /** Job 11: holding the PTT key talks: tone, TX, the microphone's frames to the core; release ends it. */
+    /** Holding the PTT key talks: tone, TX, the microphone's frames to the core; release ends it. */
     @Test
     public void holdingPttKeyTalks() throws IOException {
         device.launch().idle(1500);
@@ -78,7 +78,7 @@ public class PushToTalkTest {
         assertEquals("capture ended", pushed, count(calls(), PUSH));
     }
 
-    /** Job 11: two holders (the key and the PTT broadcast) keep one talk; the OEM intents talk too. */
+    /** Two holders (the key and the PTT broadcast) keep one talk; the OEM intents talk too. */
     @Test
     public void talkEndsWhenTheLastHolderLetsGo() throws IOException {
         device.launch().idle(1500);
@@ -97,7 +97,7 @@ public class PushToTalkTest {
         assertFalse(device.visibleTexts().contains("TRANSMITTING"));
     }
 
-    /** Job 11: an inhibited radio (stored from an earlier inhibit) ignores every PTT. */
+    /** An inhibited radio (stored from an earlier inhibit) ignores every PTT. */
     @Test
     public void pttIgnoredWhileInhibited() throws IOException {
         app.getSharedPreferences("radio", 0).edit().putBoolean("inhibited", true).commit();
@@ -110,7 +110,7 @@ public class PushToTalkTest {
     }
 
     /**
-     * Job 11: after release the members the core reports as not reached are named; one reported
+     * After release the members the core reports as not reached are named; one reported
      * without a reach state is left out, so the single-member text shows.
      */
     @Test
@@ -121,7 +121,7 @@ public class PushToTalkTest {
         assertTrue(device.describe(), device.visibleTexts().contains("Unit 7 not reached (unreachable)"));
     }
 
-    /** Job 12: a talker on the channel is shown, beeps sound (prefs on) and their audio is played. */
+    /** A talker on the channel is shown, beeps sound (prefs on) and their audio is played. */
     @Test
     public void talkerOnTheChannelIsHeard() {
         app.getSharedPreferences("radio", 0).edit().putBoolean("rx_start_beep", true).putBoolean("rx_end_beep", true).commit();
@@ -136,7 +136,7 @@ public class PushToTalkTest {
         assertTrue("beeps", samples(played, false) > 0);
     }
 
-    /** Job 12: with the RX beeps off (the default) only the talker's audio is played. */
+    /** With the RX beeps off (the default) only the talker's audio is played. */
     @Test
     public void rxBeepsOffPlayOnlyTheTalker() {
         device.launch().idle(1500);
@@ -147,7 +147,7 @@ public class PushToTalkTest {
     }
 
     /**
-     * Job 13: on a compact screen (Robolectric's default 320 dp) the volume keys step the music
+     * On a compact screen (Robolectric's default 320 dp) the volume keys step the music
      * volume without the system panel; the system's VOLUME_CHANGED then shows "Volume N".
      */
     @Test
@@ -163,7 +163,7 @@ public class PushToTalkTest {
         assertTrue(device.describe(), device.visibleTexts().contains("Volume 6"));
     }
 
-    /** Job 13: the speaker button's press (not its release) flips the earpiece setting and says so. */
+    /** The speaker button's press (not its release) flips the earpiece setting and says so. */
     @Test
     public void speakerButtonFlipsTheEarpieceSetting() {
         device.launch().idle(1500);

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowPackageInstaller;
 
 /**
- * Remote management (jobs 57 to 65): device commands the server sends (log upload, app update,
+ * Remote management: device commands the server sends (log upload, app update,
  * settings, endpoints, inhibit), the terminal lock, the remote wipe and monitoring, each ending in
  * what the app reports back to the core (commandResult) or shows. The https servers the commands
  * name are a server of the test's own on 127.0.0.1 with a certificate the run trusts.
@@ -97,7 +97,7 @@ public class RemoteManagementTest {
         }
     }
 
-    // ===== Job 57: log upload =====
+    // ===== log upload =====
 
     @Test
     @Config(instrumentedPackages = "device.logs") // the device log is the process's: a sandbox of its own
@@ -138,7 +138,7 @@ public class RemoteManagementTest {
         assertEquals(0, prefs("device_log").getLong("upload_cursor", 0));
     }
 
-    // ===== Job 58: app update =====
+    // ===== app update =====
 
     @Test
     public void appUpdateIsDownloadedCheckedCommittedAndFinishedByTheInstaller() throws Exception {
@@ -235,7 +235,7 @@ public class RemoteManagementTest {
         assertTrue(installer().getMySessions().isEmpty());
     }
 
-    // ===== Job 59: update check and install from Settings =====
+    // ===== update check and install from Settings =====
 
     @Test
     public void settingsChecksForAnUpdateAndInstallsItOnceTheUserConfirms() throws Exception {
@@ -331,7 +331,7 @@ public class RemoteManagementTest {
         return device.screen().findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
     }
 
-    // ===== Job 60: settings push; job 61: endpoints =====
+    // ===== settings push; endpoints =====
 
     @Test
     public void pushedSettingsAreStoredOnceThenScanIsRefreshedAndTheRadioReconnects() throws Exception {
@@ -368,7 +368,7 @@ public class RemoteManagementTest {
         assertFalse(prefs("radio").getBoolean("endpoints_visible", true));
     }
 
-    // ===== Job 62: inhibit; job 63: terminal lock; job 64: wipe =====
+    // ===== inhibit; terminal lock; wipe =====
 
     @Test
     @Config(instrumentedPackages = "device.inhibit") // a sandbox of its own: the inhibit stays in the app's state
@@ -418,7 +418,7 @@ public class RemoteManagementTest {
         assertTrue(device.describe(), device.visibleTexts().contains("STOPPED"));
     }
 
-    // ===== Job 65: remote monitoring =====
+    // ===== remote monitoring =====
 
     @Test
     @Config(instrumentedPackages = "device.monitor") // a sandbox of its own: the monitor session is the app's state

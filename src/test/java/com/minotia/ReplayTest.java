@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Replay, the missed and unsent list, the clip outbox and slow (sat) mode (jobs 34 to 37), from the
+ * Replay, the missed and unsent list, the clip outbox and slow (sat) mode, from the
  * app's start. The app reads the device (model, keypad) into static finals once per class loader,
  * so each test names a package of its own to instrument: that gives it a sandbox of its own.
  */

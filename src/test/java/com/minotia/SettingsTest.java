@@ -40,7 +40,7 @@ import unnamed.MenuKey;
 import unnamed.NumberEntryResult;
 import unnamed.RadioActions;
 
-/** Jobs 38 to 43: Settings, its toggles, audio tuning, endpoints, device and key info, key reset, sign-out. */
+/** Settings, its toggles, audio tuning, endpoints, device and key info, key reset, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final List<String> TOGGLES = List.of("rx_start_beep", "rx_end_beep", "out_of_range_tone",

@@ -35,7 +35,7 @@ import unnamed.LogUploader;
 import unnamed.RadioActions;
 
 /**
- * Issue 6: the app starts (init, boot, update), the radio service starts, reloads and stops, the
+ * The app starts (init, boot, update), the radio service starts, reloads and stops, the
  * radio signs in on the core's stand-in, and the main screen shows the link, the channel and the
  * floor.
  */
@@ -58,7 +58,7 @@ public class StartTest {
         device.close();
     }
 
-    // ---- job 1: app init ----
+    // ---- app init ----
 
     @Test
     public void appInitInstallsCrashHandlerWritesDeviceLogAndSetsHomeEntry() throws Exception {
@@ -72,7 +72,7 @@ public class StartTest {
                 .getComponentEnabledSetting(new ComponentName(app, "com.minotia.Home")));
     }
 
-    // ---- jobs 2 and 3: start on boot, resume after an update ----
+    // ---- start on boot, resume after an update ----
 
     @Test
     public void bootStartsTheRadioAndThenTheScreen() {
@@ -102,7 +102,7 @@ public class StartTest {
         waitFor(this::loggedIn, 5000);
     }
 
-    // ---- job 4: start, reload and stop of the service ----
+    // ---- start, reload and stop of the service ----
 
     @Test
     public void serviceRunsInForegroundReloadsAndStops() {
@@ -150,7 +150,7 @@ public class StartTest {
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("com.minotia.VISIBLE", false));
     }
 
-    // ---- job 5: provisioning and sign-in ----
+    // ---- provisioning and sign-in ----
 
     @Test
     public void signInShowsConnectingThenOnline() throws Exception {
@@ -212,7 +212,7 @@ public class StartTest {
         assertTrue(device.visibleTexts().contains("LOCKED"));
     }
 
-    // ---- job 10: the main radio screen ----
+    // ---- the main radio screen ----
 
     @Test
     public void mainScreenShowsChannelLinkAndFloor() {

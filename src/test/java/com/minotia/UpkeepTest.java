@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * Jobs 6, 7, 8, 9 and 68: the microphone restored from its notice, the keepalive alarm,
+ * The microphone restored from its notice, the keepalive alarm,
  * connectivity upkeep, runtime permissions, local stores and pictures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +64,16 @@ public class UpkeepTest {
         }
     }
 
-    private Device start() {
-        device = new Device().imei("356938035643809");
+    private Device start() throws IOException {
+        device = new Device().imei("356938035643809").storageFile("minotia.cfg", Device.LOOPBACK_CFG);
         device.launch().idle(1500);
         return device;
     }
 
-    /** Job 6: started at boot without a screen, the radio offers notice 41; its tap restores it. */
+    /** Started at boot without a screen, the radio offers notice 41; its tap restores it. */
     @Test
     public void microphoneNoticeRestartsFromTheForeground() throws Exception {
-        device = new Device().imei("356938035643809");
+        device = new Device().imei("356938035643809").storageFile("minotia.cfg", Device.LOOPBACK_CFG);
         device.broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         NotificationManager notices = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(notices).getNotification(41));
@@ -85,7 +85,7 @@ public class UpkeepTest {
         assertNull(device.describe(), device.screen());
     }
 
-    /** Job 6, the other notice: a microphone that refuses to record ends the talk and offers 43. */
+    /** The other notice: a microphone that refuses to record ends the talk and offers 43. */
     @Test
     public void refusedMicrophoneOffersNotice43() throws Exception {
         start();
@@ -104,7 +104,7 @@ public class UpkeepTest {
         assertNull(shadowOf(notices).getNotification(43));
     }
 
-    /** Job 7: the alarm holds the device awake, sends the keepalive and arms the next one. */
+    /** The alarm holds the device awake, sends the keepalive and arms the next one. */
     @Test
     public void keepaliveAlarmSendsAndRearms() throws Exception {
         start();
@@ -122,7 +122,7 @@ public class UpkeepTest {
     }
 
     /**
-     * Job 8: at sign-in the core gets the socket binder, the bearer and the radio context; a new
+     * At sign-in the core gets the socket binder, the bearer and the radio context; a new
      * network brings the bearer and a network change, the screen coming on a link hint and a
      * reconnect.
      */
@@ -145,7 +145,7 @@ public class UpkeepTest {
     }
 
     /**
-     * Job 8, no-data recovery: registered with signal on cellular and no Wi-Fi, a link that stays
+     * No-data recovery: registered with signal on cellular and no Wi-Fi, a link that stays
      * down 180 s gets a round of steps, 20 s each; the link's return ends it and releases the
      * cellular request.
      */
@@ -172,7 +172,7 @@ public class UpkeepTest {
         assertEquals(callbacks, shadowOf(connectivity).getNetworkCallbacks().size());
     }
 
-    /** Job 9: the main screen asks for what it lacks, and the answer restarts the radio. */
+    /** The main screen asks for what it lacks, and the answer restarts the radio. */
     @Test
     public void permissionsAskedAndAnswerRestartsTheRadio() throws Exception {
         start();
@@ -186,12 +186,12 @@ public class UpkeepTest {
         assertEquals(starts + 1, visibleStarts());
     }
 
-    /** Job 9 as device owner: enabling the admin grants the permissions, so none is asked. */
+    /** As device owner: enabling the admin grants the permissions, so none is asked. */
     @Test
     public void deviceOwnerGrantsThePermissionsItself() throws Exception {
         ComponentName admin = new ComponentName(app, AdminReceiver.class);
         shadowOf(app.getSystemService(DevicePolicyManager.class)).setDeviceOwner(admin);
-        device = new Device().imei("356938035643809");
+        device = new Device().imei("356938035643809").storageFile("minotia.cfg", Device.LOOPBACK_CFG);
         device.broadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(admin));
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.RECORD_AUDIO));
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION));
@@ -200,7 +200,7 @@ public class UpkeepTest {
     }
 
     /**
-     * Job 68: the core hears the free space; the channel list, the contacts the server sends and an
+     * The core hears the free space; the channel list, the contacts the server sends and an
      * own emergency are kept (contacts and emergency sealed) and given back to the core when the app
      * starts again.
      */
@@ -230,7 +230,7 @@ public class UpkeepTest {
     }
 
     /**
-     * Job 68, pictures: on a keypad handset the core fetches the channel's picture, the main screen
+     * Pictures: on a keypad handset the core fetches the channel's picture, the main screen
      * shows it when it arrives, and shows it again from the cache without asking the core.
      */
     @Test

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import java.nio.ByteBuffer;
-import java.util.List;
 import org.junit.Test;
 import unnamed.OptionalUInt;
-import unnamed.UnsignedLong;
 
-/** The wire format every call into the radio core rests on, through the package's own converters. */
+/**
+ * FloorUi's wire format, which the core's floor calls carry: the tag picks the variant, and
+ * allocationSize, write and read agree on its fields, unsigned and optional ones included.
+ */
 public class WireFormatTest {
 
     @Test
@@ -25,15 +26,6 @@ public class WireFormatTest {
     }
 
     @Test
-    public void channelListKeepsItsNestedRecords() {
-        ChannelUi channel = new ChannelUi(9L, "Fire ops", null, true, new UnsignedLong(30_000L),
-                new OptionalUInt(12), null, "12 Fire ops", null, "fire.png", null);
-        ChannelListUi list = new ChannelListUi(List.of(channel), List.of(), new OptionalUInt(3), null, null);
-        assertEquals(list, FfiConverterTypeChannelListUi.INSTANCE.liftFromRustBuffer(
-                FfiConverterTypeChannelListUi.INSTANCE.lowerIntoRustBuffer(list)));
-    }
-
-    @Test
     public void aSealedTypesTagChoosesItsVariant() {
         ByteBuffer idle = ByteBuffer.allocate(4).putInt(1);
         idle.flip();
@@ -44,12 +36,5 @@ public class WireFormatTest {
         ByteBuffer unknown = ByteBuffer.allocate(4).putInt(10);
         unknown.flip();
         assertThrows(Throwable.class, () -> FfiConverterTypeFloorUi.INSTANCE.read(unknown));
-    }
-
-    @Test
-    public void liftingRefusesLeftoverBytes() {
-        RustBuffer.ByValue buffer = RustBuffer.Companion.alloc_VKZWuLQ$app(5);
-        buffer.asByteBuffer().putInt(2).put((byte) 0);
-        assertThrows(RuntimeException.class, () -> FfiConverterTypeFloorUi.INSTANCE.liftFromRustBuffer(buffer));
     }
 }

@@ -31,7 +31,7 @@ public final class CallRecord {
    }
 
    /**
-    * cause is compared by reference. The other reference fields go through Objects2.equal, so two
+    * cause is compared by reference. The other reference fields go through Objects2.areEqual, so two
     * nulls count as equal.
     */
    public final boolean equals(Object other) {

@@ -79,7 +79,7 @@ public final class DispatchFunction implements Transform {
          AlertType alertType = (AlertType) this.target;
          int ordinal = alertType.ordinal();
          // Alert ordinals 0, 1 and 2 take the primary, secondary and tertiary samples; any other
-         // ordinal goes to Assertions.unreachable.
+         // ordinal goes to Assertions.noWhenBranchMatched.
          if (ordinal != 0) {
             if (ordinal != 1) {
                if (ordinal == 2) {

@@ -403,7 +403,7 @@ public final class SettingsScreen {
       case PRIORITY: return R.id.overlap_priority;
       case QUEUE: return R.id.overlap_queue;
       case MIX: return R.id.overlap_mix;
-      // Any other value goes to Assertions.noBranch; 0 is returned only if that call returns.
+      // Any other value goes to Assertions.noWhenBranchMatched; 0 is returned only if that call returns.
       default:
         Assertions.noWhenBranchMatched();
         return 0;

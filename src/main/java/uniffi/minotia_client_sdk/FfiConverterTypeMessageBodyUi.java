@@ -33,7 +33,7 @@ public final class FfiConverterTypeMessageBodyUi implements FfiConverterRustBuff
 
     /**
      * Encoded size is the 4-byte tag plus each field's own size. Every variant handled in write
-     * needs a branch here, or its size falls through to Assertions.unreachable.
+     * needs a branch here, or its size falls through to Assertions.noWhenBranchMatched.
      */
     @Override
     public long allocationSize(MessageBodyUi messageBodyUi) {

@@ -74,6 +74,8 @@ import unnamed.ArrayUtils;
 import unnamed.BaseRadioActivity;
 import unnamed.BlinkingView;
 import unnamed.BroadcastDispatcher;
+import unnamed.CallClearedListener;
+import unnamed.CallClearedObserver;
 import unnamed.CallSession;
 import unnamed.CallSuggestion;
 import unnamed.CallTargets;
@@ -249,7 +251,14 @@ public final class MainActivity extends BaseRadioActivity {
 				// been cleared here.
 				CallSession.handler().removeCallbacks(CallSession.clearEndedCall);
 				CallSession.privateCall = null;
-				CallSession.notifyChanged();
+				CallClearedListener listener = CallSession.clearedListener;
+				if (listener != null) {
+					listener.onCleared();
+				}
+				Iterator iterator = ListUtils.toList(CallSession.listeners).iterator();
+				while (iterator.hasNext()) {
+					((CallClearedObserver) iterator.next()).onCleared();
+				}
 			}
 		} else {
 			RadioService service = RadioService.instance;
@@ -1359,7 +1368,7 @@ public final class MainActivity extends BaseRadioActivity {
 							RadioActions.notifyChange();
 							return true;
 						}
-						RadioActions.startCall(target);
+						RadioActions.sendPacket(target);
 						if (CallSession.pendingCall != null) {
 							RadioActions.notifyChange();
 							return true;
@@ -1516,7 +1525,7 @@ public final class MainActivity extends BaseRadioActivity {
 					RadioActions.notifyChange();
 					return true;
 				}
-				RadioActions.startCall(new Party(contact.getId(), contact.getKind(), contact.getName(),
+				RadioActions.sendPacket(new Party(contact.getId(), contact.getKind(), contact.getName(),
 						contact.getUnitNumber_0hXNFcg(), contact.getUnitAgency_0hXNFcg(), contact.getPinned(),
 						contact.getFavourite(), contact.getAlwaysRings(), contact.getOnline()));
 				if (CallSession.pendingCall != null) {

@@ -159,8 +159,6 @@ public class RadioService extends Service {
     public String provisioningStamp;
     /** Number of the latest provisioning check; an older check's result is ignored. */
     public int provisioningCheck;
-    /** Settings changed while there was no core; pushed on the next sign-in. */
-    public boolean pendingSettings;
     /** elapsedRealtime since when the link has been down, 0 while it is up. */
     public long offlineSince;
     /** Counts deliberate stops (sign-out); onDestroy logs whether the stop was asked for. */
@@ -594,7 +592,6 @@ public class RadioService extends Service {
         AudioPipeline.BUFFER_WAIT_MS = LimiterMath.isPs35Device ? RadioPrefs.getVoiceBoost(this) : 10;
         RadioCore core = currentCore();
         if (core == null) {
-            this.pendingSettings = true;
             return;
         }
         if (LimiterMath.isPs35Device) {
@@ -813,7 +810,7 @@ public class RadioService extends Service {
             EmergencyController.clearEmergency(false);
             return;
         }
-        StateHolder trigger = EmergencyController.trigger;
+        StateHolder trigger = EmergencyController.sosTracker;
         trigger.update(immediate ? now - 60000L : now);
         EmergencyController.scheduleTick();
         // With an own emergency showing, holding the key opens the clear prompt instead.
@@ -988,7 +985,7 @@ public class RadioService extends Service {
         AppState.setCache(list, keep ? record : null);
         if (current == null || list.findChannel(current) == null) {
             String stored = getSharedPreferences("radio", 0).getString("active_talkgroup", null);
-            UnsignedLong storedId = stored != null ? Objects2.parseId(stored) : null;
+            UnsignedLong storedId = stored != null ? unnamed.StringUtils.toULongOrNull(stored) : null;
             setTalkgroup(list.resolveChannel(storedId));
         }
         refreshScan();
@@ -1239,10 +1236,8 @@ public class RadioService extends Service {
     public void pushSettings() {
         RadioCore core = currentCore();
         if (core == null) {
-            this.pendingSettings = true;
             return;
         }
-        this.pendingSettings = false;
         core.reportSettings(RadioPrefs.buildDeviceSettings(this, AppState.recordStore, false));
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppState;
 
-/** Job 44: enrollment by a setup QR code, from the main screen through the camera scanner. */
+/** Enrollment by a setup QR code, from the main screen through the camera scanner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.Camera.class)
 public class EnrollmentTest {

@@ -35,7 +35,7 @@ import unnamed.LogUploader;
 import unnamed.RadioActions;
 
 /**
- * Issue 6: the app starts (init, boot, update), the radio service starts, reloads and stops, the
+ * The app starts (init, boot, update), the radio service starts, reloads and stops, the
  * radio signs in on the core's stand-in, and the main screen shows the link, the channel and the
  * floor.
  */
@@ -58,7 +58,7 @@ public class StartTest {
         device.close();
     }
 
-    // ---- job 1: app init ----
+    // ---- app init ----
 
     @Test
     public void appInitInstallsCrashHandlerWritesDeviceLogAndSetsHomeEntry() throws Exception {
@@ -89,7 +89,7 @@ public class StartTest {
         assertEquals(70000, full.length());
     }
 
-    // ---- jobs 2 and 3: start on boot, resume after an update ----
+    // ---- start on boot, resume after an update ----
 
     @Test
     public void bootStartsTheRadioAndThenTheScreen() {
@@ -160,7 +160,7 @@ public class StartTest {
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("com.minotia.VISIBLE", false));
     }
 
-    // ---- job 5: provisioning and sign-in ----
+    // ---- provisioning and sign-in ----
 
     @Test
     public void signInShowsConnectingThenOnline() throws Exception {
@@ -222,7 +222,7 @@ public class StartTest {
         assertTrue(device.visibleTexts().contains("LOCKED"));
     }
 
-    // ---- job 10: the main radio screen ----
+    // ---- the main radio screen ----
 
     @Test
     public void mainScreenShowsChannelLinkAndFloor() {

@@ -620,12 +620,13 @@ static int event_link(uint64_t core, char *args) {
     char *state = next_value(&args);
     if (state == NULL || strcmp(state, "online") == 0) {
         char *site = next_value(&args), *user = next_value(&args);
+        uint64_t site_id = site != NULL ? strtoull(site, NULL, 10) : 0;
         pthread_mutex_lock(&core_lock);
         Core *c = find_core(core);
-        if (c != NULL) c->site = site != NULL ? strtoull(site, NULL, 10) : 0;
+        if (c != NULL) c->site = site_id;
         pthread_mutex_unlock(&core_lock);
         put_u32(&b, 2);
-        put_u64(&b, site != NULL ? strtoull(site, NULL, 10) : 0);
+        put_u64(&b, site_id);
         put_u64(&b, user != NULL ? strtoull(user, NULL, 10) : 0);
         put_opt_str(&b, rest_text(&args));
     } else if (strcmp(state, "connecting") == 0) {

@@ -43,6 +43,7 @@ public final class DispatchFunction implements Transform {
             }
             tracker.updateMoving(location);
             tracker.onLocation(location, true);
+            tracker.hasFix = true;
             // Network fallback stops only when a fix comes from a provider other than network.
             if (!Intrinsics.areEqual(location.getProvider(), "network")) {
                tracker.cancelPending();

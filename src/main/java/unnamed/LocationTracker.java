@@ -33,6 +33,8 @@ public final class LocationTracker {
     public boolean gnssRequested;
     public long lastFixTime;
     public boolean awaitingFix;
+    /** A fix with accuracy came in while tracking (the one-shot fix callback sets it). */
+    public boolean hasFix;
     public Location bestLocation;
     /** The last network fix, so LocationUpdateListener can tell a jump from drift. */
     public Location lastNetworkLocation;

@@ -144,6 +144,7 @@ public final class RadioStateApplier implements Runnable {
                 }
             }
         }
+        radioService.pendingSettings = false;
         radioService.offlineSince = SystemClock.elapsedRealtime();
         // Removing first keeps a single pending timeout, restarted at 15 s (15000 ms) from
         // offlineSince.

@@ -159,6 +159,8 @@ public class RadioService extends Service {
     public String provisioningStamp;
     /** Number of the latest provisioning check; an older check's result is ignored. */
     public int provisioningCheck;
+    /** Cleared when a sign-in is applied. */
+    public boolean pendingSettings;
     /** elapsedRealtime since when the link has been down, 0 while it is up. */
     public long offlineSince;
     /** Counts deliberate stops (sign-out); onDestroy logs whether the stop was asked for. */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.minotia.RadioService;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -170,7 +172,7 @@ public abstract class ArrayUtils2 {
      * Tells the current core about a terminal lock change: the core treats the radio as inhibited
      * while either the stored inhibit or the lock holds, as it is told at sign-in.
      */
-    public static void setTerminalLocked(com.minotia.RadioService service, boolean locked) {
+    public static void setTerminalLocked(RadioService service, boolean locked) {
         uniffi.minotia_client_sdk.RadioCore core = service.currentCore();
         if (core != null) {
             core.restoreInhibited(RadioPrefs.isInhibited(service) || locked);

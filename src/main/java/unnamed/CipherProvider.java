@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -23,7 +24,7 @@ public final class CipherProvider {
      * Callers catch GeneralSecurityException, ProviderException, IllegalStateException,
      * IllegalArgumentException and IOException alike and treat any of them as "not sealed".
      */
-    public final byte[] seal(byte[] plain) throws java.security.GeneralSecurityException, IOException {
+    public final byte[] seal(byte[] plain) throws GeneralSecurityException, IOException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // The keystore key chooses the nonce itself; init generates it, so getIV comes after.
         cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) this.key.get());
@@ -39,7 +40,7 @@ public final class CipherProvider {
      * A blob shorter than the nonce makes GCMParameterSpec throw IllegalArgumentException; a
      * changed blob or another key fails the tag check (AEADBadTagException).
      */
-    public final byte[] open(byte[] sealed) throws java.security.GeneralSecurityException, IOException {
+    public final byte[] open(byte[] sealed) throws GeneralSecurityException, IOException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, (SecretKey) this.key.get(), new GCMParameterSpec(128, sealed, 0, 12));
         return cipher.doFinal(sealed, 12, sealed.length - 12);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * A capture-free callback of the key receivers, one class for several; kind picks which.
  * OemKeyReceiver keeps kind 1 as its keyFilter: MathUtils.dispatchOemKey filters every OEM key
@@ -8,7 +11,7 @@ package unnamed;
  */
 public final class Counter2 {
     public final byte kind;
-    public final java.util.Set<String> pttActions = new java.util.HashSet<>();
+    public final Set<String> pttActions = new HashSet<>();
 
     public Counter2(byte kind) {
         this.kind = kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * The log upload of a device command, run on its own thread ("minotia-log-upload"). The outcome,
  * a Boolean and a detail text, goes to the callback, which reports it to the core.
@@ -33,7 +35,7 @@ public final class LogUploadTask implements Runnable {
             result = new Pair(Boolean.FALSE, "upload failed: ".concat(e.getClass().getSimpleName()));
         }
         String line = "log upload: " + result.second;
-        android.util.Log.i("LogUploader", line);
+        Log.i("LogUploader", line);
         LogUploader.log('I', "LogUploader", line);
         this.callback.apply(result.first, result.second);
     }

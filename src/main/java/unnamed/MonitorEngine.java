@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -220,7 +221,7 @@ public final class MonitorEngine implements MonitorListener {
         }
         // A session the user was told of takes its notice and the status line with it.
         if (this.request != null && !this.request.getCovert()) {
-            this.service.getSystemService(android.app.NotificationManager.class).cancel(42);
+            this.service.getSystemService(NotificationManager.class).cancel(42);
             this.service.refreshSites();
         }
         this.sessionActive = false;

@@ -24,9 +24,10 @@ import uniffi.minotia_client_sdk.EmergencyProfileUi;
 
 /**
  * Kotlin's checks (from Intrinsics), and small helpers that many classes share: receivers, playout
- * timing, the server settings of minotia.cfg, the keystore keys, the emergency profile. Also the base of the compare-and-set helpers of a State: the defaults
- * here lock the State, ReferenceFieldUpdaters does the same with field updaters. Subclasses such as
- * EqualityUtils and NullSafe add nothing and reach the static helpers by their own name.
+ * timing, the server settings of minotia.cfg, the keystore keys, the emergency profile. Also the
+ * base of the compare-and-set helpers of a State: the defaults here lock the State,
+ * ReferenceFieldUpdaters does the same with field updaters. Subclasses such as EqualityUtils and
+ * NullSafe add nothing and reach the static helpers by their own name.
  */
 public class Objects2 extends Intrinsics {
     /** Keystore alias of the AES key that seals the enrollment token in the prefs. */

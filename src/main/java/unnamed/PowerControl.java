@@ -5,6 +5,7 @@ import android.os.PowerManager;
 import android.util.Log;
 
 import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * Timed partial wake locks of the radio service, one per {@link PowerLock} kind. A hold keeps the
@@ -49,7 +50,7 @@ public final class PowerControl {
         String message = "power mode " + (newMode != null ? newMode.name() : "none");
         Log.i("RadioService", message);
         LogUploader.log('I', "RadioService", message);
-        for (java.util.Map.Entry<PowerLock, PowerManager.WakeLock> entry : this.locks.entrySet()) {
+        for (Map.Entry<PowerLock, PowerManager.WakeLock> entry : this.locks.entrySet()) {
             if (entry.getKey() != newMode && entry.getValue().isHeld()) {
                 entry.getValue().release();
             }

@@ -118,6 +118,7 @@ import unnamed.SiyataScreenController;
 import unnamed.Snapshot;
 import unnamed.StateHolder;
 import unnamed.StorageSnapshot;
+import unnamed.StringUtils;
 import unnamed.Supplier;
 import unnamed.SyncTask;
 import unnamed.Talkgroup;
@@ -532,7 +533,8 @@ public class RadioService extends Service {
         LinkState previous = AppState.linkState;
         this.linkStats.onLinkState(state);
         if (previous == null || !previous.getClass().equals(state.getClass())) {
-            String message = "link " + state.getClass().getSimpleName() + ", " + this.linkStats.describe();
+            String message = "link " + state.getClass().getSimpleName() + ", "
+                    + this.linkStats.describe();
             Log.i("RadioService", message);
             LogUploader.log('I', "RadioService", message);
         }
@@ -544,16 +546,20 @@ public class RadioService extends Service {
         // A token sign-in that comes Online has linked the device key, and a refused enrollment
         // code (cause 7) is dropped: either way the token is not offered again.
         CoreSession current = this.session;
-        boolean codeRefused = state instanceof LinkState.LoginRefused && ((LinkState.LoginRefused) state).getCause_s_VKNKU() == 7L;
-        if (current != null && current.mode == AuthMode.TOKEN && (state instanceof LinkState.Online || codeRefused)) {
+        boolean codeRefused = state instanceof LinkState.LoginRefused
+                && ((LinkState.LoginRefused) state).getCause_s_VKNKU() == 7L;
+        if (current != null && current.mode == AuthMode.TOKEN
+                && (state instanceof LinkState.Online || codeRefused)) {
             this.controlExecutor.execute(new SyncTask(this, current, (byte) (codeRefused ? 1 : 0)));
         }
-        // Online (again on each site switch): the trunking mark, the own label and the site line
-        // follow the core's homes; an unknown site name leaves the line as it is.
+        // Online (again on each site switch): the trunking mark and the site line follow the core's
+        // homes, the own label the Online's user; an unknown site name leaves the line as it is.
         if (state instanceof LinkState.Online && current != null) {
             HomesUi homes = current.core.homes();
-            AppState.setSite(homes.getTrunking() ? SiteTrunking.INSTANCE : new SiteId(homes.getActiveSiteId_s_VKNKU()));
-            new RadioServiceBridge(this).updateIdentity(((LinkState.Online) state).getUser(), homes.getActiveSiteName() != null ? homes.getActiveSiteName() : "");
+            AppState.setSite(homes.getTrunking() ? SiteTrunking.INSTANCE
+                    : new SiteId(homes.getActiveSiteId_s_VKNKU()));
+            new RadioServiceBridge(this).updateIdentity(((LinkState.Online) state).getUser(),
+                    homes.getActiveSiteName() != null ? homes.getActiveSiteName() : "");
         }
         boolean up = state instanceof LinkState.Online || state instanceof LinkState.Suspect;
         if (up) {
@@ -987,7 +993,7 @@ public class RadioService extends Service {
         AppState.setCache(list, keep ? record : null);
         if (current == null || list.findChannel(current) == null) {
             String stored = getSharedPreferences("radio", 0).getString("active_talkgroup", null);
-            UnsignedLong storedId = stored != null ? unnamed.StringUtils.toULongOrNull(stored) : null;
+            UnsignedLong storedId = stored != null ? StringUtils.toULongOrNull(stored) : null;
             setTalkgroup(list.resolveChannel(storedId));
         }
         refreshScan();

@@ -38,7 +38,7 @@ public final class ActionTask implements Runnable {
       Number delta = null;
       switch (action) {
          case 0:
-            CallSession.release();
+            CallSession.notifyChanged();
             return;
          case 1:
             CallSession.cancelPending();

@@ -137,7 +137,7 @@ public abstract class AppState {
             long id = session.value;
             ChannelList store = AppState.recordStore;
             Talkgroup cached = AppState.cachedRecord;
-            Talkgroup record = store.findChannelRecord(session);
+            Talkgroup record = store.findChannel(session);
             if(record == null) {
                 // Not in the store: reuse the cached record for this id, or build a bare one
                 if(cached != null && cached.id == id) {

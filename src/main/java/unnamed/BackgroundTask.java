@@ -25,7 +25,7 @@ public final class BackgroundTask implements Runnable {
         File[] files = ClipStore.dirFor(this.context).listFiles();
         if (files != null) {
             for (File file : files) {
-                if (!id.equals(ClipStore.prefixOf(file.getName()))) {
+                if (!id.equals(ClipStore.parseKind(file.getName()))) {
                     continue;
                 }
                 long length = file.length();

@@ -39,7 +39,7 @@ public abstract class CacheFileClassifier {
         if (StringUtils.startsWith(relativePath, "files/logs/", false) && parseSegmentNumber(relativePath2) != null) {
             return StorageKind.LOG;
         }
-        if (StringUtils.startsWith(relativePath, "files/outbox/", false) && FileNameParser.parse(relativePath2) != null) {
+        if (StringUtils.startsWith(relativePath, "files/outbox/", false) && ClipStore.parseKind(relativePath2) != null) {
             return StorageKind.OUTBOX;
         }
         return StorageKind.OTHER;

@@ -3,18 +3,24 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import uniffi.minotia_client_sdk.CallAlertStateUi;
 import uniffi.minotia_client_sdk.CallCauseUi;
 import uniffi.minotia_client_sdk.CallPartyUi;
 import uniffi.minotia_client_sdk.CallPhaseUi;
 import uniffi.minotia_client_sdk.CallRoleUi;
+import uniffi.minotia_client_sdk.CallTargetUi;
 import uniffi.minotia_client_sdk.ContactsUi;
+import uniffi.minotia_client_sdk.InternalException;
 import uniffi.minotia_client_sdk.PrivateCallUi;
+import uniffi.minotia_client_sdk.RadioCore;
+import uniffi.minotia_client_sdk.RadioException;
 
 /**
  * Private calls, call alerts, contacts and presence as the screens show them. Main thread only.
@@ -25,6 +31,8 @@ public abstract class CallSession {
     public static final long ENDED_VISIBLE_MS = 5000L;
     /** The call log keeps this many calls, newest first. */
     public static final int CALL_LOG_SIZE = 50;
+    /** How long a sent alert waits for its acknowledgement before the wait is given up. */
+    public static final long ACK_WAIT_MS = 60000L;
 
     public static final ContactsUi defaultContacts =
             new ContactsUi(EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE);
@@ -196,11 +204,6 @@ public abstract class CallSession {
         }
     }
 
-    /** The alert's time on screen is over (clearRunnable). */
-    public static void release() {
-        notifyChanged();
-    }
-
     /** Sent alerts still unacknowledged when the reminder runs are given up. */
     public static void cancelPending() {
         if (pendingAcks.isEmpty()) {
@@ -253,5 +256,119 @@ public abstract class CallSession {
             return message;
         }
         return e.getClass().getSimpleName();
+    }
+
+    /**
+     * Sends a call alert to the party and returns its id, or null when there is no core or the
+     * core refused. A sent alert is listed as SENT and waits for its acknowledgement; the
+     * reminder gives the wait up after ACK_WAIT_MS.
+     */
+    public static String sendAlert(RadioCore core, Party target) {
+        if (core == null) {
+            return null;
+        }
+        String alertId;
+        try {
+            // the core declares no checked exceptions; this lets javac accept the catch below
+            if (false) {
+                throw (RadioException) null;
+            }
+            alertId = core.sendCallAlert(new CallTargetUi.Contact(target.partyId, target.kind), null);
+        } catch (RadioException e) {
+            String message = "alert not sent: " + describeError(e);
+            Log.w("CallStatus", message);
+            LogUploader.log('W', "CallStatus", message);
+            return null;
+        } catch (InternalException e) {
+            Log.w("CallStatus", "core call failed: InternalException");
+            LogUploader.log('W', "CallStatus", "core call failed: InternalException");
+            return null;
+        }
+        if (alertId == null) {
+            return null;
+        }
+        sentAlerts = ListUtils.plus(sentAlerts,
+                new SentAlert(alertId, target, System.currentTimeMillis(), CallAlertStateUi.Sent.INSTANCE));
+        pendingAcks = ListUtils.plus(pendingAcks, alertId);
+        handler().removeCallbacks(reminder);
+        handler().postDelayed(reminder, ACK_WAIT_MS);
+        notifyChanged();
+        return alertId;
+    }
+
+    /**
+     * Acknowledges a call alert we received. Only an acknowledgement the core took marks the
+     * alert acked, which takes it off the screen; without a core nothing changes.
+     */
+    public static void sendMessage(RadioCore core, String alertId) {
+        if (core == null) {
+            return;
+        }
+        try {
+            // the core declares no checked exceptions; this lets javac accept the catch below
+            if (false) {
+                throw (RadioException) null;
+            }
+            core.ackCallAlert(alertId);
+        } catch (RadioException e) {
+            String message = "alert not acknowledged: " + describeError(e);
+            Log.w("CallStatus", message);
+            LogUploader.log('W', "CallStatus", message);
+            return;
+        } catch (InternalException e) {
+            Log.w("CallStatus", "core call failed: InternalException");
+            LogUploader.log('W', "CallStatus", "core call failed: InternalException");
+            return;
+        }
+        ArrayList updated = new ArrayList(alerts.size());
+        for (Object entry : alerts) {
+            ReceivedAlert received = (ReceivedAlert) entry;
+            if (!received.acked && received.alert.getAlertId().equals(alertId)) {
+                received = new ReceivedAlert(received.alert, received.receivedAtMs, true);
+            }
+            updated.add(received);
+        }
+        alerts = updated;
+        notifyChanged();
+    }
+
+    /**
+     * Starts a private call to the party. pendingCall is null when the core took it and holds the
+     * failure otherwise (CallResultNoCore without a core); the listeners are told in both cases.
+     */
+    public static void sendPacket(RadioCore core, Party party) {
+        CallResult result;
+        if (core == null) {
+            result = CallResultNoCore.INSTANCE;
+        } else {
+            try {
+                // the core declares no checked exceptions; this lets javac accept the catch below
+                if (false) {
+                    throw (RadioException) null;
+                }
+                core.startPrivateCall(new CallTargetUi.Contact(party.partyId, party.kind), false);
+                dialedParty = party;
+                result = null;
+            } catch (RadioException e) {
+                result = new CallResultFailed(describeError(e));
+            } catch (InternalException e) {
+                Log.w("CallStatus", "core call failed: InternalException");
+                LogUploader.log('W', "CallStatus", "core call failed: InternalException");
+                result = new CallResultFailed("InternalException");
+            }
+        }
+        pendingCall = result;
+        notifyChanged();
+    }
+
+    /** Sign-out: calls, contacts, alerts and presence of the account are dropped. */
+    public static void clear() {
+        clearState();
+        privateCall = null;
+        contacts = defaultContacts;
+        callLog = EmptyList.INSTANCE;
+        pendingCall = null;
+        dialedParty = null;
+        notifyChanged();
     }
 }

@@ -61,11 +61,6 @@ public final class ChannelList {
         return null;
     }
 
-    /** Same lookup as findChannel, for the current-session record. */
-    public final Talkgroup findChannelRecord(UnsignedLong id) {
-        return findChannel(id);
-    }
-
     /** Every channel id, in list order. */
     public final Set channelIds() {
         LinkedHashSet ids = new LinkedHashSet();

@@ -12,8 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * files/outbox named clip-<capturedAtMs>-<transmissionId>-<wavBytes>.bin, and restored to the core
  * at sign-in. The name gives the capture time (restore order), the transmission id (which clip)
  * and the clip's WAV size (what it counts against the outbox's 1 MB). A stem may end in "-e";
- * restore renames such a file to its plain name, so parseSuffix leaves that mark out. The storage
- * walk reads the same names through FileNameParser.
+ * restore renames such a file to its plain name, so parseSuffix leaves that mark out.
  */
 public abstract class ClipStore {
     /** Ids that can go into a file name; a clip with any other id is not stored. */
@@ -103,34 +102,9 @@ public abstract class ClipStore {
         return parts != null ? parts[2] : null;
     }
 
-    /** The transmission id a clip file belongs to (see parseKind). */
-    public static String prefixOf(String name) {
-        return parseKind(name);
-    }
-
-    /** The same, in the storage walk. */
-    public static String extractKey(String name) {
-        return parseKind(name);
-    }
-
     /** The clip's WAV size from its file name; the sealed file on disk is a little larger. */
     public static Long sizeHint(String name) {
         String[] parts = split(name);
         return parts != null ? NumberParser.parseLong(parts[2]) : null;
-    }
-
-    /** A clip file's position among the clips: its capture time; null for any other file. */
-    public static Number parseIndex(String name) {
-        return parseTimestamp(name);
-    }
-
-    /** The same, in the storage walk. */
-    public static Long parseSequence(String name) {
-        return parseTimestamp(name);
-    }
-
-    /** Non-null (the transmission id) exactly when the name is a clip file's. */
-    public static Object parse(String name) {
-        return parseKind(name);
     }
 }

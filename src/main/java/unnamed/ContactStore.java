@@ -15,9 +15,6 @@ public final class ContactStore {
         keystoreKeyProvider = new CipherProvider(new AudioSettings(contactStore, ContactStore.class, "keystoreKey", "keystoreKey()Ljavax/crypto/SecretKey;", 0, (byte) 1));
     }
 
-    /** The same sealer, as the loader of contacts.bin names it. */
-    public static final CipherProvider sealer = keystoreKeyProvider;
-
     /**
      * Only the exception class name is logged, not its message.
      */
@@ -25,11 +22,6 @@ public final class ContactStore {
         String message = MiscUtils.logConcat("contacts ", operation, " failed: ", e.getClass().getSimpleName(), "ContactStore");
         LogUploader logUploader = LogUploader.INSTANCE;
         LogUploader.log('W', "ContactStore", message);
-    }
-
-    /** The loader's name for reportFailure. */
-    public static void logCryptoFailure(String operation, Exception e) {
-        reportFailure(operation, e);
     }
 
     public static void deleteContactsFile(Context context) {

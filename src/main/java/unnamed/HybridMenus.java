@@ -61,13 +61,13 @@ public final class HybridMenus {
     UnsignedLong sessionId = AppState.sessionId;
     boolean scanOn = RadioPrefs.isScanEnabled(ctx);
     Set activeScan = AppState.recordStore.allChannelIds(RadioPrefs.getScanMembers(ctx));
-    ContactsUi contacts = CoreBridge.contacts;
-    List callRecords = CoreBridge.callLog;
+    ContactsUi contacts = CallSession.contacts;
+    List callRecords = CallSession.callLog;
     List callEvents = AppState.pendingRecord.items;
     List history = AppState.history;
     String playingId = AppState.selectedTalkgroup;
     List missedCalls = AppState.contacts;
-    Iterable receivedAlerts = CoreBridge.alerts;
+    Iterable receivedAlerts = CallSession.alerts;
     // Read every setting once so the whole build sees the same values.
     EnumEntries settingKeys = SettingKey.ALL;
     // The map starts with room for at least 16 entries, even though there are only seven setting
@@ -742,7 +742,7 @@ public final class HybridMenus {
         RadioActions.sendPacket(((Call) action).party);
         // Calling a party counts as DONE only when no pending call result is left after sending.
         // Otherwise the result stays REFUSED.
-        if (CoreBridge.pendingCall == null) {
+        if (CallSession.pendingCall == null) {
           result = NumberEntryResult.DONE;
         }
       } else if (action.equals(UnitCallAction.INSTANCE)) {
@@ -762,7 +762,7 @@ public final class HybridMenus {
             }
             CallStartResult callResult;
             if (core == null) {
-              callResult = NoCore.INSTANCE;
+              callResult = CallResultNoCore.INSTANCE;
             } else {
               try {
                 // The core declares no checked exceptions; this lets javac accept the catch below.
@@ -774,31 +774,31 @@ public final class HybridMenus {
                     new CallTargetUi.Unit(StringUtils.trim(chIdOrISSI).toString()), false);
                 callResult = null;
               } catch (RadioException e) {
-                callResult = new CallFailed(CoreBridge.errorMessage(e));
+                callResult = new CallResultFailed(CallSession.describeError(e));
               } catch (InternalException e) {
                 Log.w("CallStatus", "core call failed: InternalException");
                 LogUploader.log('W', "CallStatus", "core call failed: InternalException");
-                callResult = new CallFailed("InternalException");
+                callResult = new CallResultFailed("InternalException");
               }
             }
             // The pending call is null on success and holds the failure otherwise. The detail is
             // cleared only on success, so a failure keeps whatever detail was there. Listeners are
             // told in both cases.
-            CoreBridge.pendingCall = callResult;
+            CallSession.pendingCall = callResult;
             if (callResult == null) {
-              CoreBridge.dialedParty = null;
+              CallSession.dialedParty = null;
             }
-            ChangeListener changeListener = CoreBridge.listener;
+            ChangeListener changeListener = CallSession.listener;
             if (changeListener != null) {
               changeListener.onChanged();
             }
-            Iterator iterator = ListUtils.toList(CoreBridge.listeners).iterator();
+            Iterator iterator = ListUtils.toList(CallSession.listeners).iterator();
             while (iterator.hasNext()) {
               ((StateListener) iterator.next()).onStateChanged();
             }
             // Success is judged from the shared pending-call field after the listeners ran, not
             // from the local result.
-            if (CoreBridge.pendingCall == null) {
+            if (CallSession.pendingCall == null) {
               result = NumberEntryResult.DONE;
             }
           }
@@ -856,14 +856,14 @@ public final class HybridMenus {
         }
         // The core may be null here, and it is passed on as is. A null result from sendAlert
         // leaves the pick REFUSED.
-        if (CoreBridge.sendAlert(core, target) != null) {
+        if (CallSession.sendAlert(core, target) != null) {
           result = NumberEntryResult.DONE;
         }
       } else if (action instanceof AckAlert) {
         String alertId = ((AckAlert) action).alertId;
         RadioActions.sendMessage(alertId);
         // Done once the inbox shows the alert as acked.
-        List alerts = CoreBridge.alerts;
+        List alerts = CallSession.alerts;
         // The ack is DONE only if the inbox already shows this alert as acked right after sending.
         // Otherwise the result stays REFUSED and the change notice fires.
         for (Object o : alerts) {

@@ -76,7 +76,7 @@ public final class RadioActions implements ProfileCallback {
     }
 
     /**
-     * A null core is still passed on when nothing is running, so ContactsStore decides what
+     * A null core is still passed on when nothing is running, so CallSession decides what
      * happens without a session.
      */
     public static void sendMessage(String text) {
@@ -88,7 +88,7 @@ public final class RadioActions implements ProfileCallback {
         } else {
             core = null;
         }
-        ContactsStore.sendMessage(core, text);
+        CallSession.sendMessage(core, text);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class RadioActions implements ProfileCallback {
         } else {
             core = null;
         }
-        if (target == null || CoreBridge.sendAlert(core, target) == null) {
+        if (target == null || CallSession.sendAlert(core, target) == null) {
             notifyChange();
         }
     }
@@ -312,7 +312,7 @@ public final class RadioActions implements ProfileCallback {
         } else {
             core = null;
         }
-        ContactsStore.sendPacket(core, party);
+        CallSession.sendPacket(core, party);
     }
 
     /**
@@ -624,7 +624,7 @@ public final class RadioActions implements ProfileCallback {
         executor.execute(new ContextTask(appContext1, (byte) 0));
         Context appContext2 = context.getApplicationContext();
         executor.execute(new ContextTask(appContext2, (byte) 2));
-        ContactsStore.clear();
+        CallSession.clear();
         EmergencyController.reset();
         LinkedHashSet hooks = SignOutHooks.hooks;
         Iterator hookIterator = ListUtils.toList(hooks).iterator();

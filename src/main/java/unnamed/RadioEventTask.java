@@ -505,7 +505,7 @@ public final class RadioEventTask implements Runnable {
                 for (File file : fileArr) {
                     String name = file.getName();
                     // Only files whose names give an index count towards the limits.
-                    Number idx = ClipStore.parseIndex(name);
+                    Number idx = ClipStore.parseTimestamp(name);
                     SortableItem keep;
                     if (idx != null) {
                         long tag = idx.longValue();
@@ -518,7 +518,7 @@ public final class RadioEventTask implements Runnable {
                             size = bytes;
                         }
                         long stamp = file.lastModified();
-                        String prefix = ClipStore.prefixOf(file.getName());
+                        String prefix = ClipStore.parseKind(file.getName());
                         boolean saved = prefix != null && ClipStore.pendingIds.contains(prefix);
                         keep = new SortableItem(path, size, stamp, StorageKind.OUTBOX, tag, saved);
                     } else {

@@ -137,9 +137,9 @@ public final class SiyataScreenController implements StateListener {
             boolean alertShowing = EmergencyController.activeEmergency() != null
                     && (sosCleared || now < this.alertDeadline);
 
-            PrivateCallUi activeCall = CoreBridge.privateCall;
+            PrivateCallUi activeCall = CallSession.privateCall;
             // A stored call that is no longer active produces no call dialog.
-            if (activeCall == null || !CoreBridge.isCallActive()) {
+            if (activeCall == null || !CallSession.isActive()) {
                 activeCall = null;
             }
 
@@ -151,7 +151,7 @@ public final class SiyataScreenController implements StateListener {
                 CallPartyUi peer = activeCall.getPeer();
                 if (peer == null) {
                     // An outgoing call that is still armed shows the dialed party
-                    Party dialed = CoreBridge.dialedParty;
+                    Party dialed = CallSession.dialedParty;
                     if (dialed != null) {
                         // The dialed party stands in for the peer only on our own outgoing call
                         // while it is still ARMED.
@@ -192,7 +192,7 @@ public final class SiyataScreenController implements StateListener {
                 callAlert = null;
             }
 
-            ReceivedAlert pendingAlert = CoreBridge.currentAlert();
+            ReceivedAlert pendingAlert = CallSession.getAlert();
             Triple callMessage;
             if (pendingAlert != null) {
                 CallAlertUi alertUi = pendingAlert.alert;
@@ -502,8 +502,8 @@ public final class SiyataScreenController implements StateListener {
                         case 1:
                             // Accept or decline applies only if the active call is still the one
                             // the dialog was built for.
-                            if (CoreBridge.isCallActive()) {
-                                PrivateCallUi call = CoreBridge.privateCall;
+                            if (CallSession.isActive()) {
+                                PrivateCallUi call = CallSession.privateCall;
                                 if (Objects2.areEqual(call != null ? call.getCallId() : null, targetId)) {
                                     RadioActions.answerCall(answer == CallAction.ACCEPT);
                                 }

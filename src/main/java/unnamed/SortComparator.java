@@ -46,10 +46,10 @@ public final class SortComparator implements Comparator {
                 File file = (File) o1;
                 String name1 = file.getName();
                 name1.getClass();
-                Long ts1 = FileNameParser.parseTimestamp(name1);
+                Long ts1 = ClipStore.parseTimestamp(name1);
                 String name2 = ((File) o2).getName();
                 name2.getClass();
-                Long ts2 = FileNameParser.parseTimestamp(name2);
+                Long ts2 = ClipStore.parseTimestamp(name2);
                 // Files whose name yields no timestamp sort before those with one; two such
                 // compare equal.
                 if (ts1 == null) {

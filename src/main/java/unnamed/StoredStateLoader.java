@@ -167,10 +167,10 @@ public final class StoredStateLoader implements Callable {
                         byte[] readBytes = FileIo.readBytes(file3);
                         byte[] decrypted2;
                         try {
-                            decrypted2 = ContactStore.sealer.open(readBytes);
+                            decrypted2 = ContactStore.keystoreKeyProvider.open(readBytes);
                         } catch (GeneralSecurityException | ProviderException | IllegalStateException
                                 | IllegalArgumentException | IOException e) {
-                            ContactStore.logCryptoFailure("open", e);
+                            ContactStore.reportFailure("open", e);
                             decrypted2 = null;
                         }
                         // A contacts file that cannot be decrypted is deleted. A read failure

@@ -423,9 +423,8 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 sequence = segment;
             }
         } else if (ordinal == 2) {
-            FileNameParserCompanion companion = FileNameParser.companion;
             name.getClass();
-            Long seq = FileNameParser.parseSequence(name);
+            Long seq = ClipStore.parseTimestamp(name);
             if (seq != null) {
                 sequence = seq;
             }
@@ -436,10 +435,9 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
         long lastModified = file.lastModified();
         // Only OUTBOX files whose extracted key is in knownKeys are marked queued.
         if (storageKind == StorageKind.OUTBOX) {
-            FileNameParserCompanion companion = FileNameParser.companion;
             name.getClass();
-            String key = FileNameParser.extractKey(name);
-            if (key == null || !FileNameParser.knownKeys.contains(key)) {
+            String key = ClipStore.parseKind(name);
+            if (key == null || !ClipStore.knownKeys.contains(key)) {
                 queued = false;
             }
         } else {

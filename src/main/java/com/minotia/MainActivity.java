@@ -962,7 +962,7 @@ public final class MainActivity extends BaseRadioActivity {
 			channelPicture.setLayoutParams(params);
 			channelPicture.setTag(null);
 		}
-		Talkgroup entry = AppState.recordStore.findChannelRecord(currentChannel);
+		Talkgroup entry = AppState.recordStore.findChannel(currentChannel);
 		String url = entry != null ? entry.picture : null;
 		ChannelPictures.load(channelPicture, url, channelPicture.getLayoutParams().width);
 	}

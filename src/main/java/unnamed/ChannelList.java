@@ -16,15 +16,13 @@ import uniffi.minotia_client_sdk.EmergencyChannelUi;
  */
 public final class ChannelList {
     public static final ChannelList EMPTY = new ChannelList(Collections.emptyList(), Collections.emptyList());
-    /** The channels as Talkgroup records; talkgroups is the same list. */
+    /** The channels as Talkgroup records. */
     public final List channels;
-    public final List talkgroups;
     /** The emergency channels as Talkgroup records. */
     public final List emergency;
 
     public ChannelList(List channels, List emergency) {
         this.channels = channels;
-        this.talkgroups = channels;
         this.emergency = emergency;
     }
 

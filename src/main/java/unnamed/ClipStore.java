@@ -20,12 +20,11 @@ public abstract class ClipStore {
 
     /**
      * Ids of the upload-first clips in the outbox. They are never deleted to make room, neither
-     * for a new clip nor by the storage quota. One set: the restore fills it as activeIds, the
-     * storage walk reads it as knownKeys.
+     * for a new clip nor by the storage quota. The restore fills it, the storage walk reads it.
      */
     public static final ConcurrentHashMap.KeySetView pendingIds = ConcurrentHashMap.newKeySet();
-    public static final ConcurrentHashMap.KeySetView activeIds = pendingIds;
-    public static final ConcurrentHashMap.KeySetView knownKeys = pendingIds;
+    /** Loaded by the storage walk before it reads a file name. */
+    public static final FileNameParserCompanion companion = new FileNameParserCompanion();
 
     private static final String PREFIX = "clip-";
     private static final String EXTENSION = ".bin";

@@ -384,7 +384,7 @@ public final class SettingsScreen {
     }
 
     // Rebuild the scan rows when the talkgroups or scan settings drift from what is shown.
-    if (!AppState.recordStore.talkgroups.equals(this.lastMemberList) || !buildScanState().equals(this.lastScanState)) {
+    if (!AppState.recordStore.channels.equals(this.lastMemberList) || !buildScanState().equals(this.lastScanState)) {
       populateScanMembers();
     }
 
@@ -568,7 +568,7 @@ public final class SettingsScreen {
    * choices from the current talkgroups and saved scan settings.
    */
   public final void populateScanMembers() {
-    List<Talkgroup> talkgroups = AppState.recordStore.talkgroups;
+    List<Talkgroup> talkgroups = AppState.recordStore.channels;
     // Record what is rendered, so refreshSettings can rebuild only when the talkgroups or the
     // saved scan settings change.
     this.lastMemberList = talkgroups;

@@ -342,7 +342,7 @@ public final class SiyataDisplayController {
             MenuState menuState = this.display;
             // The group menu is pushed only to the fallback display, never to the prefixed one.
             if (menuState != null && !menuState.prefixed) {
-                Iterable talkgroups = AppState.recordStore.talkgroups;
+                Iterable talkgroups = AppState.recordStore.channels;
                 ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(talkgroups));
                 Iterator it = talkgroups.iterator();
                 while (it.hasNext()) {

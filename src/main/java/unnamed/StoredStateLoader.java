@@ -113,13 +113,13 @@ public final class StoredStateLoader implements Callable {
                         arrayList.add(restoreClip);
                         String transmissionId = restoreClip.getTransmissionId();
                         boolean uploadFirst = restoreClip.getUploadFirst();
-                        // activeIds follows each restored clip's upload-first flag. When the flag
+                        // pendingIds follows each restored clip's upload-first flag. When the flag
                         // is false, the entry is removed, which clears one left from an earlier
                         // run.
                         if (uploadFirst) {
-                            ClipStore.activeIds.add(transmissionId);
+                            ClipStore.pendingIds.add(transmissionId);
                         } else {
-                            ClipStore.activeIds.remove(transmissionId);
+                            ClipStore.pendingIds.remove(transmissionId);
                         }
                         String name2 = file2.getName();
                         Long parseTimestamp = ClipStore.parseTimestamp(name2);

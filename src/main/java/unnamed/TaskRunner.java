@@ -423,6 +423,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 sequence = segment;
             }
         } else if (ordinal == 2) {
+            FileNameParserCompanion companion = ClipStore.companion;
             name.getClass();
             Long seq = ClipStore.parseTimestamp(name);
             if (seq != null) {
@@ -433,11 +434,12 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
         path.getClass();
         long length = file.length();
         long lastModified = file.lastModified();
-        // Only OUTBOX files whose extracted key is in knownKeys are marked queued.
+        // Only OUTBOX files whose extracted key is in pendingIds are marked queued.
         if (storageKind == StorageKind.OUTBOX) {
+            FileNameParserCompanion companion = ClipStore.companion;
             name.getClass();
             String key = ClipStore.parseKind(name);
-            if (key == null || !ClipStore.knownKeys.contains(key)) {
+            if (key == null || !ClipStore.pendingIds.contains(key)) {
                 queued = false;
             }
         } else {

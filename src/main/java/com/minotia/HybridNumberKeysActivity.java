@@ -98,7 +98,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
       Talkgroup found = null;
       // Linear search by talkgroup id. An assignment whose talkgroup is no longer in the record
       // store shows the "channel gone" text.
-      Iterator iterator = AppState.recordStore.talkgroups.iterator();
+      Iterator iterator = AppState.recordStore.channels.iterator();
       while (iterator.hasNext()) {
         Talkgroup tg = (Talkgroup) iterator.next();
         if (tg.id == ((TalkgroupChannel) key).talkgroupId) {
@@ -348,7 +348,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
           selectedId = null;
         }
 
-        Iterable talkgroups = AppState.recordStore.talkgroups;
+        Iterable talkgroups = AppState.recordStore.channels;
         ArrayList rows = new ArrayList(CollectionCapacity.collectionSizeOrDefault(talkgroups));
 
         for (Talkgroup tg : (Iterable<Talkgroup>) talkgroups) {

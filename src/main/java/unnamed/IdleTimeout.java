@@ -83,7 +83,7 @@ public final class IdleTimeout implements Runnable {
                     Process.setThreadPriority(-19);
                     int failures = 0;
                     while (true) {
-                        captureSession.prepare.invoke();
+                        captureSession.prepare.get();
                         int minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
                         AudioRecord record = null;
                         if (minBufferSize > 0) {
@@ -342,9 +342,9 @@ public final class IdleTimeout implements Runnable {
                             // onStop fires only when giving up while not closing. onFinish always
                             // fires once on exit.
                             if (giveUp && !captureSession.closing) {
-                                captureSession.onStop.invoke();
+                                captureSession.onStop.get();
                             }
-                            captureSession.onFinish.invoke();
+                            captureSession.onFinish.get();
                             return;
                         }
                         // DONE retries at once. FAILED and BROKEN wait 100 ms first, so a failing

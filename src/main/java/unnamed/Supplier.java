@@ -5,9 +5,4 @@ package unnamed;
  */
 public interface Supplier {
     Object get();
-
-    /** The same call, as CaptureSession's worker runs its prepare, onStop and onFinish hooks. */
-    default Object invoke() {
-        return get();
-    }
 }

@@ -24,7 +24,7 @@ public final class FilteringIterator implements Iterator {
     public final void calcNext() {
         while (this.iterator.hasNext()) {
             Object next = this.iterator.next();
-            if (!(Boolean) ((ValueMapper) this.source.predicate).test(next)) {
+            if (!(Boolean) ((ValueMapper) this.source.predicate).apply(next)) {
                 this.nextItem = next;
                 this.nextState = 1;
                 return;

@@ -14,7 +14,7 @@ public final class PlaybackCommand implements Transform {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object apply(Object object) {
         short[] samples = (short[]) object;
         ArrayList arrayList = RadioService.sosActions;
         RadioService radioService = this.owner;
@@ -30,8 +30,8 @@ public final class PlaybackCommand implements Transform {
         return UnitValue.INSTANCE;
     }
 
-    /** Plays announcement samples (see invoke). */
+    /** Plays announcement samples (see apply). */
     public final void play(short[] samples) {
-        invoke(samples);
+        apply(samples);
     }
 }

@@ -365,7 +365,7 @@ public final class RadioContextMonitor {
                 statusFlag,
                 bluetoothEnabled,
                 null);
-        listener.dispatch(msg);
+        listener.apply(msg);
     }
 
     // =========================================================================

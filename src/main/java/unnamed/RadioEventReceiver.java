@@ -552,7 +552,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 return;
                             case "com.minotia.irc100.closeList":
                                 if (activeSheet != null) {
-                                    activeSheet.navigate(NavigationCommand.CLOSE);
+                                    activeSheet.apply(NavigationCommand.CLOSE);
                                 }
                                 return;
                             case "android.intent.action.PTT.down":
@@ -562,14 +562,14 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 // An open sheet takes knob steps as navigation; only without one
                                 // does the talkgroup step by one.
                                 if (activeSheet != null) {
-                                    activeSheet.navigate(NavigationCommand.NEXT);
+                                    activeSheet.apply(NavigationCommand.NEXT);
                                     return;
                                 }
                                 service.stepTalkgroup(1);
                                 return;
                             case "com.android.knob.sub":
                                 if (activeSheet != null) {
-                                    activeSheet.navigate(NavigationCommand.PREVIOUS);
+                                    activeSheet.apply(NavigationCommand.PREVIOUS);
                                     return;
                                 }
                                 service.stepTalkgroup(-1);

@@ -111,18 +111,18 @@ public final class StorageQuota {
           boolean exempt = category == LogCategory.EMERGENCY || category == LogCategory.PREFS;
           if (cache.totalBytes + bytes > Math.min(cache.mapBytes, 52428800L) + 8388608L && !exempt) {
             cache.countersByType.incrementAndGet(category.ordinal());
-            cache.listener.publish(new StorageSnapshot(availableBytes, cache.totalBytes, availableBytes < Math.max(52428800L, totalBytes / 100L * 5L)));
+            cache.listener.apply(new StorageSnapshot(availableBytes, cache.totalBytes, availableBytes < Math.max(52428800L, totalBytes / 100L * 5L)));
             return false;
           }
 
           long reserved = cache.totalBytes += bytes;
-          cache.listener.publish(new StorageSnapshot(availableBytes, reserved, availableBytes < Math.max(52428800L, totalBytes / 100L * 5L)));
+          cache.listener.apply(new StorageSnapshot(availableBytes, reserved, availableBytes < Math.max(52428800L, totalBytes / 100L * 5L)));
           return true;
         }
 
         // Rejections are counted per category ordinal and publish the unchanged total.
         cache.countersByType.incrementAndGet(category.ordinal());
-        cache.listener.publish(new StorageSnapshot(availableBytes, cache.totalBytes, availableBytes < Math.max(52428800L, totalBytes / 100L * 5L)));
+        cache.listener.apply(new StorageSnapshot(availableBytes, cache.totalBytes, availableBytes < Math.max(52428800L, totalBytes / 100L * 5L)));
         return false;
       }
     }

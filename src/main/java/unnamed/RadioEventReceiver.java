@@ -582,11 +582,11 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 return;
                             case "android.intent.action.SOS.up": {
                                 StateHolder trigger = EmergencyController.sosTracker;
-                                // takeTrigger runs before the holding state is reset, and
+                                // triggerAt runs before the holding state is reset, and
                                 // listeners hear of the reset before any emergency is declared. An
-                                // emergency is declared only when takeTrigger returns a trigger
+                                // emergency is declared only when triggerAt returns a trigger
                                 // for this release time.
-                                EmergencyTriggerUi triggerUi = trigger.takeTrigger(SystemClock.elapsedRealtime());
+                                EmergencyTriggerUi triggerUi = trigger.triggerAt(SystemClock.elapsedRealtime());
                                 if (trigger.state instanceof HoldingState) {
                                     trigger.state = NoEmergency.instance;
                                 }

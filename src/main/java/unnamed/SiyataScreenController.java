@@ -112,7 +112,7 @@ public final class SiyataScreenController implements StateListener {
             // The SOS countdown shows only while the tracker is counting and a non-empty emergency
             // profile exists.
             if (sosTracker.state instanceof CountingWindow && !Objects2.isEmptyProfile(profile)) {
-                secondsRemaining = sosTracker.remainingSeconds(SystemClock.elapsedRealtime());
+                secondsRemaining = sosTracker.countAt(SystemClock.elapsedRealtime());
             } else {
                 secondsRemaining = null;
             }

@@ -111,11 +111,6 @@ public final class StateHolder {
         return null;
     }
 
-    /** The key's release asks the same as a tick: whatever is due at the release time. */
-    public final EmergencyTriggerUi takeTrigger(long now) {
-        return triggerAt(now);
-    }
-
     /**
      * Whole seconds left of the countdown, rounded up (2 500 ms left shows 3); null unless
      * counting.
@@ -127,13 +122,5 @@ public final class StateHolder {
         }
         long left = ((CountingWindow) current).untilMs - now;
         return left <= 0L ? 0 : (int) ((left + 999L) / 1000L);
-    }
-
-    public final Integer secondsLeft(long now) {
-        return countAt(now);
-    }
-
-    public final Integer remainingSeconds(long now) {
-        return countAt(now);
     }
 }

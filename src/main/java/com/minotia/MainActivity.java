@@ -1171,7 +1171,7 @@ public final class MainActivity extends BaseRadioActivity {
 		switch (getEmergencyMode()) {
 			case COUNTDOWN: {
 				// With no seconds known, 0 is shown.
-				Integer countdown = EmergencyController.sosTracker.secondsLeft(SystemClock.elapsedRealtime());
+				Integer countdown = EmergencyController.sosTracker.countAt(SystemClock.elapsedRealtime());
 				return getString(R.string.panel_sos_countdown, countdown != null ? countdown.intValue() : 0);
 			}
 			case CLEAR_PROMPT:

@@ -354,14 +354,6 @@ public abstract class HybridListActivity extends BaseRadioActivity {
     }
 
     /**
-     * Reloads the rows after an action on this screen changed them (a toggled scan member or
-     * favourite, a typed digit).
-     */
-    public final void refresh2() {
-        this.reload();
-    }
-
-    /**
      * The MENU key opens the hybrid main menu. An open menu is brought back rather than stacked
      * again: CLEAR_TOP drops the screens above it and SINGLE_TOP reuses it.
      */

@@ -145,7 +145,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         if (event.getRepeatCount() == 0 && this.searchText.length() < 20) {
             // Digits 0 to 9 become '0' to '9' (7 + 48 gives '7').
             this.searchText = this.searchText + (char) (digit + 48);
-            refresh2();
+            reload();
         }
         return true;
     }
@@ -162,7 +162,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         // once per repeat.
         if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() <= 0) {
             this.searchText = StringUtils.dropLast(this.searchText);
-            refresh2();
+            reload();
         }
         return true;
     }
@@ -233,12 +233,12 @@ public final class HybridCallsActivity extends HybridListActivity {
                 while (iterator.hasNext()) {
                     ((StateObserver) iterator.next()).onChanged();
                 }
-                // A non-null result is reported through notifyChange. refresh2 then redraws the
+                // A non-null result is reported through notifyChange. reload then redraws the
                 // list so the right label shows the new state.
                 if (CallSession.pendingCall != null) {
                     RadioActions.notifyChange();
                 }
-                refresh2();
+                reload();
             }
         }
     }

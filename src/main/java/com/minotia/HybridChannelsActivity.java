@@ -78,7 +78,7 @@ public final class HybridChannelsActivity extends HybridListActivity {
       if (key != null) {
         HybridMenus.performAction(this, key, null);
         // Reload so the scan mark and the add/remove right label reflect the toggled state.
-        this.refresh2();
+        this.reload();
       }
     }
   }

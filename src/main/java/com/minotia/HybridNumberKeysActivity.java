@@ -73,7 +73,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
     this.mode = nextMode;
     this.digits = "";
     this.selectedKey = selectId;
-    this.refresh2();
+    this.reload();
   }
 
   /**
@@ -173,7 +173,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
           // because the filtered rows change.
           this.digits = this.digits + digit;
           this.selectedKey = null;
-          this.refresh2();
+          this.reload();
         }
         return true;
       default:
@@ -191,7 +191,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
           if (this.mode == SelectionMode.CONTACT && this.digits.length() > 0) {
             this.digits = StringUtils.dropLast(this.digits);
             this.selectedKey = null;
-            this.refresh2();
+            this.reload();
           } else {
             this.goBack();
           }
@@ -205,7 +205,7 @@ public final class HybridNumberKeysActivity extends HybridListActivity {
         if (this.mode == SelectionMode.CONTACT && this.digits.length() > 0) {
           this.digits = StringUtils.dropLast(this.digits);
           this.selectedKey = null;
-          this.refresh2();
+          this.reload();
           return true;
         }
         return false;

@@ -27,7 +27,7 @@ public final class RadioCallback implements Transform {
                     Object[] objArr = new Object[1];
                     (objArr[0] = (Integer) arg).getClass();
                     ArrayList sosActions = RadioService.sosActions; String message = service.getString(R.string.volume_level, objArr); message.getClass();
-                    RadioService.showMessage(service, message);
+                    RadioService.showToast(service, message);
                     return UnitValue.INSTANCE;
                 }
             case 1:

@@ -1473,10 +1473,6 @@ public class RadioService extends Service {
         showToast(service, text);
     }
 
-    public static void showMessage(RadioService service, String text) {
-        showToast(service, text);
-    }
-
     public static void showKeyNotice(RadioService service, String text) {
         Log.i("RadioService", text);
         LogUploader.log('I', "RadioService", text);

@@ -77,9 +77,4 @@ public final class AccessoryTask implements Supplier {
                 return UnitValue.INSTANCE;
         }
     }
-
-    /** Runs the task on the calling thread (WorkerThread). */
-    public final void execute() {
-        get();
-    }
 }

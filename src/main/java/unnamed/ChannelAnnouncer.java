@@ -144,7 +144,7 @@ public final class ChannelAnnouncer {
                     }
                     cached = weighted;
                 }
-                announcer.audioSink.play(cached);
+                announcer.audioSink.apply(cached);
                 return;
             }
             // Only one synthesis may be outstanding, so any earlier one is stopped and its file
@@ -292,7 +292,7 @@ public final class ChannelAnnouncer {
                 }
                 samples = weighted;
             }
-            audioSink.play(samples);
+            audioSink.apply(samples);
         }
     }
 

@@ -760,7 +760,7 @@ public final class IdleTimeout implements Runnable {
                             failures++;
                             // The second argument is true only when monitoring never started and
                             // three attempts failed in a row.
-                            monitorEngine.onStop.handle("AudioRecord did not open", !started && failures >= 3);
+                            monitorEngine.onStop.apply("AudioRecord did not open", !started && failures >= 3);
                             monitorEngine.awaitReady();
                             continue;
                         }
@@ -780,18 +780,18 @@ public final class IdleTimeout implements Runnable {
                                 record.startRecording();
                                 if (record.getRecordingState() != 3) {
                                     failures++;
-                                    monitorEngine.onStop.handle("startRecording refused", !started && failures >= 3);
+                                    monitorEngine.onStop.apply("startRecording refused", !started && failures >= 3);
                                 } else {
                                     recording = true;
                                 }
                             } catch (IllegalStateException e) {
-                                monitorEngine.onStop.handle(e.getClass().getSimpleName(), Boolean.FALSE);
+                                monitorEngine.onStop.apply(e.getClass().getSimpleName(), Boolean.FALSE);
                             }
                             if (recording) {
                                 try {
                                     if (!started) {
                                         started = true;
-                                        monitorEngine.onStart.invoke();
+                                        monitorEngine.onStart.get();
                                     }
                                     reading:
                                     while (monitorEngine.running) {
@@ -810,7 +810,7 @@ public final class IdleTimeout implements Runnable {
                                         while (offset < 640) {
                                             int read = record.read(frame, offset, 640 - offset);
                                             if (read <= 0) {
-                                                monitorEngine.onStop.handle("read failed", Boolean.FALSE);
+                                                monitorEngine.onStop.apply("read failed", Boolean.FALSE);
                                                 break reading;
                                             }
                                             offset += read;
@@ -822,7 +822,7 @@ public final class IdleTimeout implements Runnable {
                                     failures = 0;
                                 } catch (IllegalStateException e) {
                                     failures = 0;
-                                    monitorEngine.onStop.handle(e.getClass().getSimpleName(), Boolean.FALSE);
+                                    monitorEngine.onStop.apply(e.getClass().getSimpleName(), Boolean.FALSE);
                                 }
                             }
                         } finally {

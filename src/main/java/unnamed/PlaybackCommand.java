@@ -29,9 +29,4 @@ public final class PlaybackCommand implements Transform {
         // Always returns UnitValue.INSTANCE, so the result carries no data.
         return UnitValue.INSTANCE;
     }
-
-    /** Plays announcement samples (see apply). */
-    public final void play(short[] samples) {
-        apply(samples);
-    }
 }

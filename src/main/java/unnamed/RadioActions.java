@@ -71,7 +71,7 @@ public final class RadioActions implements ProfileCallback {
     public static void stopRadio() {
         RadioService service = RadioService.instance;
         if (service != null) {
-            service.shutdown();
+            service.refreshScan();
         }
     }
 

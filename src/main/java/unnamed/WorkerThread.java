@@ -11,6 +11,6 @@ public final class WorkerThread extends Thread {
 
     @Override
     public void run() {
-        worker.execute();
+        worker.get();
     }
 }

@@ -455,11 +455,6 @@ public class RadioService extends Service {
         super.onDestroy();
     }
 
-    /** Applies a scan change made in the menus to the running radio (their scan switch and members). */
-    public void shutdown() {
-        refreshScan();
-    }
-
     // ===== Sign-in =====
 
     /** Starts a new sign-in; results of earlier ones are dropped by their generation. */

@@ -20,17 +20,14 @@ public final class LmrBridge {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The service: its capture level is the LMR carrier, its PTT the relay's. */
     public final RadioServiceBridge radioBridge;
-    /** The cable that keys the LMR radio; two names, one object. */
+    /** The cable that keys the LMR radio. */
     public final LmrCable lmrKey;
-    public final LmrCable monitor;
 
-    /** The mode picked with the LMR_MODE and REPEATER buttons; phase is the same, as the floor handler reads it. */
+    /** The mode picked with the LMR_MODE and REPEATER buttons. */
     public RadioMode mode = RadioMode.APX;
-    public RadioMode phase = RadioMode.APX;
     /** Which way the repeater passes traffic. */
     public BridgeDirection direction = BridgeDirection.BOTH;
-    /** The MINOTIA floor; two names, kept equal by the floor handler. */
-    public FloorUi floor;
+    /** The MINOTIA floor, set by the floor handler. */
     public FloorUi floorState;
     /** The audio route last set. */
     public LinkType link = LinkType.BROADBAND;
@@ -75,9 +72,7 @@ public final class LmrBridge {
         this.radioBridge = new RadioServiceBridge(service);
         LmrCable cable = new LmrCable();
         this.lmrKey = cable;
-        this.monitor = cable;
-        this.floor = AppState.floorState;
-        this.floorState = this.floor;
+        this.floorState = AppState.floorState;
     }
 
     /** The LMR_MODE button: APX and MINOTIA in turn; from REPEATER back to APX. */
@@ -97,7 +92,6 @@ public final class LmrBridge {
     public final void setMode(RadioMode mode) {
         RadioMode old = this.mode;
         this.mode = mode;
-        this.phase = mode;
         this.activity = false;
         this.keyed = false;
         this.handler.removeCallbacks(this.unkeyTask);
@@ -106,7 +100,7 @@ public final class LmrBridge {
             this.handler.removeCallbacks(this.releaseTask);
             if (this.lmrKeyed || this.lmrKey.keyed) {
                 this.lmrKeyed = false;
-                this.monitor.setKeyed(false);
+                this.lmrKey.setKeyed(false);
             }
             endRelay("mode " + mode);
         }
@@ -208,13 +202,13 @@ public final class LmrBridge {
         this.handler.removeCallbacks(this.unkeyTask);
         if (this.lmrKeyed || this.lmrKey.keyed) {
             this.lmrKeyed = false;
-            this.monitor.setKeyed(false);
+            this.lmrKey.setKeyed(false);
         }
         this.activity = false;
         this.keyed = false;
         endRelay(reason);
         route(LinkType.BROADBAND);
-        if (this.floor == null || this.floor instanceof FloorUi.Idle) {
+        if (this.floorState == null || this.floorState instanceof FloorUi.Idle) {
             finishStop();
             return;
         }
@@ -236,7 +230,6 @@ public final class LmrBridge {
      * timeout ran out), and a MINOTIA call that is over gives the audio back.
      */
     public final void applyFloorState() {
-        this.floorState = this.floor;
         this.muted = AppState.muted;
         if (this.pendingStop) {
             finishStop();

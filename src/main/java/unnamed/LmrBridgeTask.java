@@ -74,7 +74,7 @@ public final class LmrBridgeTask implements Runnable {
                     Log.i("LmrBridge", "MINOTIA traffic over: LMR radio unkeyed");
                     LogUploader.INSTANCE.log('I', "LmrBridge", "MINOTIA traffic over: LMR radio unkeyed");
                     lmrBridge.lmrKeyed = false;
-                    lmrBridge.monitor.setKeyed(false);
+                    lmrBridge.lmrKey.setKeyed(false);
                     if (lmrBridge.mode == radioMode) {
                         lmrBridge.setMode(ArrayUtils2.nextMode(lmrBridge.mode, bridgeDirection));
                         // Removing the callback first leaves at most one pending unkeyTask.

@@ -377,9 +377,9 @@ public final class RadioEventTask implements Runnable {
         this$0.refreshNotification();
         LmrBridge lmrBridge = this$0.lmrBridge;
         if (lmrBridge != null) {
-            lmrBridge.floor = lmrBridge.floorState = state2;
+            lmrBridge.floorState = state2;
             // Phase ordinals 0, 1 and 2 are handled; any other ordinal throws.
-            int ordinal = lmrBridge.phase.ordinal();
+            int ordinal = lmrBridge.mode.ordinal();
             if (ordinal == 0) {
                 if (!idle) {
                     lmrBridge.yieldAudio("MINOTIA call takes the audio from the LMR radio");

@@ -9,12 +9,10 @@ import java.util.HashSet;
  * session, so a callback from an older link is told apart by its gatt.
  */
 public final class ClientSession {
-    /** The link; two names, one object. */
+    /** The link. */
     public final BluetoothGatt gatt;
-    public final BluetoothGatt link;
-    /** An MSI headset or PTT pod (keys in the FD8E service) rather than an AINA button; two names. */
+    /** An MSI headset or PTT pod (keys in the FD8E service) rather than an AINA button. */
     public final boolean msi;
-    public final boolean debug;
     /**
      * The link belongs to a headset whose relink retries are running, so a failed service discovery
      * is left to them instead of dropping the link.
@@ -42,9 +40,7 @@ public final class ClientSession {
 
     public ClientSession(BluetoothGatt gatt, boolean msi, boolean retryOnFailure) {
         this.gatt = gatt;
-        this.link = gatt;
         this.msi = msi;
-        this.debug = msi;
         this.retryOnFailure = retryOnFailure;
         this.wanted = true;
     }

@@ -80,7 +80,7 @@ public final class MsiDiscoveryTask implements Supplier {
                 HashSet<String> ainaButtons = accessoryManager.ainaButtonAddresses;
                 String address = deviceGattCallback.address;
                 // This flag chooses between the MSI headset branch and the AINA button branch.
-                boolean isMsi = clientSession.debug;
+                boolean isMsi = clientSession.msi;
                 // A nonzero GATT status means discovery failed. The failure is logged only for MSI
                 // sessions. Unless the session retries, the link is dropped and the probe is
                 // marked finished.

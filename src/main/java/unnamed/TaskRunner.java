@@ -63,7 +63,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                 ClientSession clientSession = (ClientSession) obj;
                 // Asks the accessory link for connection priority 0 and logs whether it was
                 // accepted, both locally and through LogUploader.
-                boolean accepted = clientSession.link.requestConnectionPriority(0);
+                boolean accepted = clientSession.gatt.requestConnectionPriority(0);
                 String str = clientSession.msi ? "MSI" : "AINA";
                 String str2 = str + " link balanced " + (accepted ? "requested" : "refused");
                 Log.i("Accessories", str2);

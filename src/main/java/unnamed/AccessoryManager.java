@@ -94,9 +94,8 @@ public final class AccessoryManager {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Posts the keys notices and the key operations to the service. */
     public final RadioServiceBridge radioHost;
-    /** The adapter, or null without Bluetooth; two names, one object. */
+    /** The adapter, or null without Bluetooth. */
     public final BluetoothAdapter bluetoothAdapter;
-    public final BluetoothAdapter adapter;
     public BluetoothProfile headsetProfile;
     /** Bumped for each headset proxy request, so a late proxy of an earlier one is closed. */
     public int connectionEpoch;
@@ -161,7 +160,6 @@ public final class AccessoryManager {
         BluetoothManager manager = service.getSystemService(BluetoothManager.class);
         BluetoothAdapter found = manager != null ? manager.getAdapter() : null;
         this.bluetoothAdapter = found;
-        this.adapter = found;
         this.bluetoothStateReceiver = new AccessoryReceiver(this);
         this.mediaButtonReceiver = new AccessoryReceiver(this);
         Accessories.appContext = service.getApplicationContext();

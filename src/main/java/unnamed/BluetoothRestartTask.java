@@ -22,7 +22,7 @@ public final class BluetoothRestartTask implements Supplier {
    @Override
    public final Object get() {
       AccessoryManager manager = this.manager;
-      BluetoothAdapter adapter = manager.adapter;
+      BluetoothAdapter adapter = manager.bluetoothAdapter;
       Handler handler = manager.handler;
       UnitValue unit = UnitValue.INSTANCE;
       if(adapter == null) {

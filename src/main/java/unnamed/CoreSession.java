@@ -4,15 +4,12 @@ import uniffi.minotia_client_sdk.RadioCore;
 
 /**
  * One signed-in radio session, built by RadioStateApplier and held as RadioService.session until
- * the next sign-in or the service's end. Callers read the capture and the playout pipeline under
- * two names each; both names hold the same object.
+ * the next sign-in or the service's end.
  */
 public final class CoreSession {
     public final RadioCore core;
     public final CaptureSession capture;
-    public final CaptureSession captureSession;
     public final AudioPipeline pipeline;
-    public final AudioPipeline audioPipeline;
     public final AuthMode mode;
     /** Server host list of the sign-in; update and log-upload URLs must name one of its hosts. */
     public final String token;
@@ -24,9 +21,7 @@ public final class CoreSession {
     public CoreSession(RadioCore core, CaptureSession capture, AudioPipeline pipeline, AuthMode mode, String endpoint, String message, LinkSplitBinder binder) {
         this.core = core;
         this.capture = capture;
-        this.captureSession = capture;
         this.pipeline = pipeline;
-        this.audioPipeline = pipeline;
         this.mode = mode;
         this.token = endpoint;
         this.message = message;

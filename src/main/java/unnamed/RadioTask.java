@@ -124,7 +124,7 @@ public final class RadioTask implements Supplier {
                     CoreSession playoutRequest = (CoreSession) this.target;
                     RadioService radioService = (RadioService) this.argument;
                     ArrayList list2 = RadioService.sosActions;
-                    CaptureSession captureSession = (CaptureSession) playoutRequest.captureSession;
+                    CaptureSession captureSession = (CaptureSession) playoutRequest.capture;
                     Thread captureThread;
                     // The thread is read under the lock, but the join happens outside it. Each
                     // join waits at most 250 ms, so shutdown can be delayed by about 500 ms and
@@ -137,7 +137,7 @@ public final class RadioTask implements Supplier {
                         // below.
                         captureThread.join(250L);
                     }
-                    AudioPipeline audioPipeline = (AudioPipeline) playoutRequest.audioPipeline;
+                    AudioPipeline audioPipeline = (AudioPipeline) playoutRequest.pipeline;
                     Thread playoutThread;
                     synchronized (audioPipeline.lock) {
                         playoutThread = audioPipeline.lastThread;

@@ -588,7 +588,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 // for this release time.
                                 EmergencyTriggerUi triggerUi = trigger.triggerAt(SystemClock.elapsedRealtime());
                                 if (trigger.state instanceof HoldingState) {
-                                    trigger.state = NoEmergency.instance;
+                                    trigger.state = NoEmergency.INSTANCE;
                                 }
                                 // Listeners are called on a snapshot of the list rather than the
                                 // live list.
@@ -605,7 +605,7 @@ public final class RadioEventReceiver extends BroadcastReceiver {
                                 // After updating at the release time, a prompt state still holding
                                 // goes back to SosIdle, mirroring the emergency trigger above.
                                 if (stateHolder.state instanceof Holding) {
-                                    stateHolder.state = SosIdle.instance;
+                                    stateHolder.state = SosIdle.INSTANCE;
                                 }
                                 PromptScheduler.scheduleClear();
                                 EmergencyController.notifyListeners();

@@ -16,11 +16,6 @@ public final class LoginRequest {
     public final String message;
     /** Comma-joined server hosts of the sign-in. */
     public final String endpoint;
-    /**
-     * Settings that need the device key: the same object as login. A sign-in with a key and no
-     * device credential shows "device key missing".
-     */
-    public final CoreLogin key;
 
     public LoginRequest(CoreLogin login, AuthMode mode, String label, String reload, String message, String endpoint) {
         this.login = login;
@@ -29,6 +24,5 @@ public final class LoginRequest {
         this.reload = reload;
         this.message = message;
         this.endpoint = endpoint;
-        this.key = login;
     }
 }

@@ -58,7 +58,7 @@ public final class RadioStateApplier implements Runnable {
         RegexFilter regexFilter = this.offlineReason;
         RegexFilter regexFilter2 = this.channels;
         // keyLogin is true only when a key was supplied and no session holder came back.
-        boolean z = loginRequest.key != null && sessionHolder == null;
+        boolean z = loginRequest.login != null && sessionHolder == null;
         String str = (String) regexFilter.pattern;
         ChannelList channelList = (ChannelList) regexFilter2.pattern;
         Runnable runnable = radioService.linkTimeout;

@@ -2,9 +2,7 @@ package unnamed;
 
 /**
  * An enrollment code read from a setup QR code: the servers with their certificate pins, the
- * tenant and the enrollment token. The scan screen reads it under the names of the code's query
- * (pin, pinB, talkgroupId, key); the enrollment task under the names of the prefs it writes
- * (certPin, certPinB, tenant, token). Both name the same values.
+ * tenant (talkgroupId) and the enrollment token.
  */
 public final class EnrollCode {
     public final String server;
@@ -15,11 +13,6 @@ public final class EnrollCode {
     /** The t parameter, an unsigned 64-bit value held in a long. */
     public final long talkgroupId;
     /** The 32-byte token as base64url without padding. */
-    public final String key;
-
-    public final String certPin;
-    public final String certPinB;
-    public final long tenant;
     public final String token;
 
     public EnrollCode(String server, String pin, String serverB, String pinB, long talkgroupId, String key) {
@@ -28,16 +21,12 @@ public final class EnrollCode {
         this.serverB = serverB;
         this.pinB = pinB;
         this.talkgroupId = talkgroupId;
-        this.key = key;
-        this.certPin = pin;
-        this.certPinB = pinB;
-        this.tenant = talkgroupId;
         this.token = key;
     }
 
     @Override
     public String toString() {
         // The token is a credential and stays out of logs.
-        return "EnrollCode(server=" + server + ", serverB=" + serverB + ", tenant=" + Long.toUnsignedString(tenant) + ")";
+        return "EnrollCode(server=" + server + ", serverB=" + serverB + ", tenant=" + Long.toUnsignedString(talkgroupId) + ")";
     }
 }

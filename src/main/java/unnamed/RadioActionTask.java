@@ -101,8 +101,8 @@ public final class RadioActionTask implements Runnable {
             String phoneName = (String) images;
             SetupScanner state = (SetupScanner) retryDue;
             RadioPrefs prefs = RadioPrefs.INSTANCE;
-            String certPinB = code.certPinB;
-            String certPin = code.certPin;
+            String certPinB = code.pinB;
+            String certPin = code.pin;
             String server = code.server;
             String token = code.token;
             boolean committed = false;
@@ -161,7 +161,7 @@ public final class RadioActionTask implements Runnable {
                edited = edited.putString("server", defaultPrimary ? "" : server);
                // Written unsigned so tenant ids with the top bit set are not stored as negative
                // numbers.
-               edited = edited.putString("tenant", Long.toUnsignedString(code.tenant));
+               edited = edited.putString("tenant", Long.toUnsignedString(code.talkgroupId));
                String pin;
                if (!defaultPrimary && certPin != null) {
                   pin = certPin;

@@ -123,8 +123,8 @@ public final class PatternDetector {
         while (it.hasNext()) {
             SizedPoint candidate = (SizedPoint) it.next();
             float size = candidate.size;
-            float candidateX = candidate.x;
-            float candidateY = candidate.y;
+            float candidateX = candidate.xCoord;
+            float candidateY = candidate.yCoord;
             if (Math.abs(centerY - candidateY) <= estimatedSize && Math.abs(startX - candidateX) <= estimatedSize) {
                 float diffSize = Math.abs(estimatedSize - size);
                 if (diffSize <= 1.0f || diffSize <= size) {

@@ -83,7 +83,7 @@ public final class Rss14Reader extends RssReaderBase {
             // index * 9 + right index, shifted down once above 8 and again above 72. For example,
             // left 1 and right 0 give 9, which becomes 8.
             int finderPattern = ((leftPair.rank + (16 * rightPair.rank)) % 79);
-            int value = leftPair.listener.value * 9 + rightPair.listener.value;
+            int value = leftPair.listener.id * 9 + rightPair.listener.id;
             if (value > 72) {
               --value;
             }
@@ -141,10 +141,10 @@ public final class Rss14Reader extends RssReaderBase {
     Arrays.fill(spans, 0);
     int start;
     if(outsideChar) {
-      start = pattern.ranges[0];
+      start = pattern.runs[0];
       OneDReader.recordPatternBackward(start, row, spans);
     }else{
-      start = pattern.ranges[1];
+      start = pattern.runs[1];
       OneDReader.recordRuns(start, row, spans);
       int heads = 0;
       for (int ends = spans.length - 1; heads < ends; ++heads, --ends) {
@@ -347,7 +347,7 @@ public final class Rss14Reader extends RssReaderBase {
       PatternCallback resultPointCallback = hints == null ? null : (PatternCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
       if (resultPointCallback != null) {
         // Center of the finder pattern, mirrored to original coordinates for the right side.
-        float center = (pattern.ranges[0] + pattern.ranges[1] - 1) / 2.0f;
+        float center = (pattern.runs[0] + pattern.runs[1] - 1) / 2.0f;
         if (right) {
           center = row.size - 1 - center;
         }

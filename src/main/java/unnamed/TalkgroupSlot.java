@@ -7,16 +7,10 @@ public final class TalkgroupSlot {
 
   public final Point2D[] points;
 
-  /** The RSS reader's names for id (the finder pattern's value) and runs (its start and end). */
-  public final int value;
-  public final int[] ranges;
-
   public TalkgroupSlot(int id, int[] runs, int x, int width, int y) {
     super();
     this.id = id;
     this.runs = runs;
-    this.value = id;
-    this.ranges = runs;
     float f = (float)y;
     // Both points share y; the second takes width as its x.
     this.points = new Point2D[]{new Point2D((float)x, f), new Point2D((float)width, f)};

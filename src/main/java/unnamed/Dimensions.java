@@ -42,16 +42,6 @@ public final class Dimensions implements Comparable {
         return new Dimensions((w * hb) / h, hb);
     }
 
-    /** The preview strategies' name for fitWithin: the smallest size of this shape covering bounds. */
-    public final Dimensions scaleToFill(Dimensions bounds) {
-        return fitWithin(bounds);
-    }
-
-    /** The preview strategies' name for coverWith: the largest size of this shape inside bounds. */
-    public final Dimensions scaleToFit(Dimensions bounds) {
-        return coverWith(bounds);
-    }
-
     /** Orders by area, smaller first. */
     @Override public final int compareTo(Object object) {
         Dimensions other = (Dimensions) object;

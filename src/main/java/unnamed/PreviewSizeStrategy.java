@@ -20,7 +20,7 @@ public final class PreviewSizeStrategy extends RectPairEvaluator {
       Rect rect;
       switch(mode) {
       case 0:
-         Dimensions filled = preview.scaleToFill(wanted);
+         Dimensions filled = preview.fitWithin(wanted);
          Log.i("a4", "Preview: " + preview + "; Scaled: " + filled + "; Want: " + wanted);
          // This centres the scaled image on the wanted area. E.g. filled 1200x900 and wanted
          // 1000x800 give offsets 100 and 50, so the rect is (-100, -50, 1100, 850). With fit, the
@@ -30,7 +30,7 @@ public final class PreviewSizeStrategy extends RectPairEvaluator {
          rect = new Rect(-fillLeft, -fillTop, filled.width - fillLeft, filled.height - fillTop);
          break;
       case 1:
-         Dimensions fitted = preview.scaleToFit(wanted);
+         Dimensions fitted = preview.coverWith(wanted);
          Log.i("a4", "Preview: " + preview + "; Scaled: " + fitted + "; Want: " + wanted);
          int fitLeft = (fitted.width - wanted.width) / 2;
          int fitTop = (fitted.height - wanted.height) / 2;
@@ -51,7 +51,7 @@ public final class PreviewSizeStrategy extends RectPairEvaluator {
          // Non-positive preview sizes score 0, which also keeps the divisions below from dividing
          // by zero.
          if(preview.width > 0 && preview.height > 0) {
-            Dimensions filled = preview.scaleToFill(wanted);
+            Dimensions filled = preview.fitWithin(wanted);
             float filledWidth = (float)filled.width;
             float fillScale = filledWidth / (float)preview.width;
             // upscaling is penalised
@@ -74,7 +74,7 @@ public final class PreviewSizeStrategy extends RectPairEvaluator {
          return result;
       case 1:
          if(preview.width > 0 && preview.height > 0) {
-            Dimensions fitted = preview.scaleToFit(wanted);
+            Dimensions fitted = preview.coverWith(wanted);
             float fittedWidth = (float)fitted.width;
             float fitScale = fittedWidth / (float)preview.width;
             if(fitScale > 1.0F) {

@@ -62,16 +62,6 @@ public final class BitArray {
         return Math.min(result, size);
     }
 
-    /** UpcEanExtensionReader's name for getNextSet. */
-    public int nextSet(int from) {
-        return getNextSet(from);
-    }
-
-    /** UpcEanExtensionReader's name for getNextUnset. */
-    public int nextUnset(int from) {
-        return getNextUnset(from);
-    }
-
     /**
      * True when every pixel from start (inclusive) to end (exclusive) is white: the quiet zone
      * the 1D readers ask for before and after a symbol. An empty range is white.
@@ -86,11 +76,6 @@ public final class BitArray {
             }
         }
         return true;
-    }
-
-    /** Code39Reader's name for isRange. */
-    public boolean d(int start, int end) {
-        return isRange(start, end);
     }
 
     /** Reverses the row in place, so a symbol read right to left can be read left to right. */

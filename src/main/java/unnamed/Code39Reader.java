@@ -68,7 +68,7 @@ public final class Code39Reader extends OneDReader {
                         // Steps back half the pattern width, but not below 0. For example,
                         // lastStart 40 and pixelPos 70 give 25.
                         int localStart = Math.max(0, lastStart - (pixelPos - lastStart) / 2);
-                        if (row.d(localStart, lastStart)) {
+                        if (row.isRange(localStart, lastStart)) {
 
                             int[] localBlackPoint = {lastStart, pixelPos};
                             int patternStart = localBlackPoint[1];

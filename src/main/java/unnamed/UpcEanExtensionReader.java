@@ -54,7 +54,7 @@ public final class UpcEanExtensionReader {
       }
       if (x != 4) {
         // Read off separator if not last
-        rowOffset = row.nextUnset(row.nextSet(rowOffset));
+        rowOffset = row.getNextUnset(row.getNextSet(rowOffset));
       }
     }
 

@@ -16,9 +16,4 @@ public final class CachedException extends AttemptFailedException {
     public static CachedException getInstance() {
         return SECRET_FOR_UNITTEST ? new CachedException() : INSTANCE;
     }
-
-    /** Code39Reader's name for getInstance. */
-    public static CachedException obtain() {
-        return getInstance();
-    }
 }

@@ -167,7 +167,7 @@ public final class Code39Reader extends OneDReader {
                                 }
 
                                 if (result.charAt(max) != "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".charAt(total % 43)) {
-                                    throw CachedException.obtain();
+                                    throw CachedException.getInstance();
                                 }
 
                                 result.setLength(max);

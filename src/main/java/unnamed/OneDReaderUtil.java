@@ -45,9 +45,6 @@ public abstract class OneDReaderUtil extends OneDReader {
      */
     public static final int[][] L_AND_G_PATTERNS;
 
-    /** The add-on reader's name for L_AND_G_PATTERNS: it reads parity too. */
-    public static final int[][] digitPatterns;
-
     static {
         int[][] patterns = new int[20][];
         System.arraycopy(L_PATTERNS, 0, patterns, 0, 10);
@@ -60,7 +57,6 @@ public abstract class OneDReaderUtil extends OneDReader {
             patterns[i] = reversedWidths;
         }
         L_AND_G_PATTERNS = patterns;
-        digitPatterns = patterns;
     }
 
     public final StringBuilder decodeRowStringBuffer = new StringBuilder(20);

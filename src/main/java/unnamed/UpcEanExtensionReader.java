@@ -42,7 +42,7 @@ public final class UpcEanExtensionReader {
 
     // Stops early if the row runs out; fewer than five digits is then rejected below.
     for (int x = 0; x < 5 && rowOffset < end; x++) {
-      int digit = OneDReaderUtil.decodeDigit(row, counters, rowOffset, OneDReaderUtil.digitPatterns);
+      int digit = OneDReaderUtil.decodeDigit(row, counters, rowOffset, OneDReaderUtil.L_AND_G_PATTERNS);
       result.append((char) ('0' + digit % 10));
       for (int counter : counters) {
         rowOffset += counter;

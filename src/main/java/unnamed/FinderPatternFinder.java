@@ -354,7 +354,7 @@ public final class FinderPatternFinder {
                         PatternCallback callback = this.resultCallback;
                         if (callback != null) {
                            // The callback hears only new centres, not merges.
-                           callback.foundPossibleResultPoint(point);
+                           callback.add(point);
                         }
 
                         return true;

@@ -115,17 +115,17 @@ public abstract class OneDReaderUtil extends OneDReader {
     public Envelope decodeRowWithExtension(int rowNumber, BitArray row, int[] startGuardRange, Map hints) throws PooledException, DetectionFailedException, CachedException {
         PatternCallback resultPointCallback = hints == null ? null : (PatternCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         if (resultPointCallback != null) {
-            resultPointCallback.onResultPoint(new Point2D((startGuardRange[0] + startGuardRange[1]) / 2.0f, rowNumber));
+            resultPointCallback.add(new Point2D((startGuardRange[0] + startGuardRange[1]) / 2.0f, rowNumber));
         }
         StringBuilder result = this.decodeRowStringBuffer;
         result.setLength(0);
         int endStart = decodeMiddle(row, startGuardRange, result);
         if (resultPointCallback != null) {
-            resultPointCallback.onResultPoint(new Point2D(endStart, rowNumber));
+            resultPointCallback.add(new Point2D(endStart, rowNumber));
         }
         int[] endRange = findStartGuard(row, endStart);
         if (resultPointCallback != null) {
-            resultPointCallback.onResultPoint(new Point2D((endRange[0] + endRange[1]) / 2.0f, rowNumber));
+            resultPointCallback.add(new Point2D((endRange[0] + endRange[1]) / 2.0f, rowNumber));
         }
         // The quiet zone after the end guard must be at least as wide as the guard.
         int end = endRange[1];

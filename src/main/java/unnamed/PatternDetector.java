@@ -137,7 +137,7 @@ public final class PatternDetector {
         // The callback is optional and fires only for newly stored candidates.
         PatternCallback trackingListener = this.callback;
         if (trackingListener != null) {
-            trackingListener.onPointFound(sizedPoint);
+            trackingListener.add(sizedPoint);
         }
         return null;
     }

@@ -351,7 +351,7 @@ public final class Rss14Reader extends RssReaderBase {
         if (right) {
           center = row.size - 1 - center;
         }
-        resultPointCallback.onResultPoint(new Point2D(center, rowNumber));
+        resultPointCallback.add(new Point2D(center, rowNumber));
       }
       IntPair leftChar = decodeDataCharacter(row, pattern, true);
       IntPair rightChar = decodeDataCharacter(row, pattern, false);

@@ -27,7 +27,7 @@ public final class DiskCache {
      */
     public final AtomicBoolean evicting = new AtomicBoolean(true);
     public final AtomicLong pendingBytes = new AtomicLong();
-    public final AtomicLongArray countersByType = new AtomicLongArray(LogCategory.entries.getSize());
+    public final AtomicLongArray countersByType = new AtomicLongArray(LogCategory.entries.size());
     public final AtomicLong deletedCount = new AtomicLong();
 
     public DiskCache(AppFiles files, AudioSettings audioSettings, KeyDispatchHandler keyDispatchHandler) {

@@ -14,9 +14,6 @@ public abstract class AttemptFailedException extends Exception {
     /** The empty trace the shared instances carry. */
     public static final StackTraceElement[] NO_TRACE = new StackTraceElement[0];
 
-    /** The same empty trace under the name PooledException reads it by. */
-    public static final StackTraceElement[] EMPTY_TRACE = NO_TRACE;
-
     protected AttemptFailedException() {
     }
 

@@ -25,6 +25,6 @@ public final class PooledException
     static {
         PREALLOCATED = new PooledException();
         // The shared instance carries an empty stack trace.
-        PooledException.PREALLOCATED.setStackTrace(EMPTY_TRACE);
+        PooledException.PREALLOCATED.setStackTrace(NO_TRACE);
     }
 }

@@ -195,7 +195,7 @@ public final class RadioActionTask implements Runnable {
                committed = edited.commit();
             }
 
-            ((SetupScanActivity) state.host).runOnUiThread(new TaskRunner4((byte) 2, state, committed));
+            ((SetupScanActivity) state.activity).runOnUiThread(new TaskRunner4((byte) 2, state, committed));
             return;
          }
          case 2: {

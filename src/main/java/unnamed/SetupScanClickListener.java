@@ -19,7 +19,7 @@ public final class SetupScanClickListener implements DialogInterface.OnClickList
         SetupScanner holder = this.scanHolder;
         // The owner must be a SetupScanActivity. The task is given the application context rather
         // than the activity. The button that was clicked is not checked.
-        Context applicationContext = ((SetupScanActivity) holder.owner).getApplicationContext();
+        Context applicationContext = ((SetupScanActivity) holder.activity).getApplicationContext();
         RadioPrefs.executor.execute(new RadioActionTask(applicationContext, this.scanTask, null, holder));
     }
 }

@@ -8,21 +8,16 @@ import com.journeyapps.barcodescanner.ScanOptions;
 /**
  * Starts the library's camera scanner (its CaptureActivity, with the library's default options)
  * for the setup screen. The result comes back to the screen's onActivityResult under
- * REQUEST_CODE, and the screen reads the SCAN_RESULT extras itself. The screen is kept under the
- * three names its users read it by.
+ * REQUEST_CODE, and the screen reads the SCAN_RESULT extras itself.
  */
 public final class SetupScanner {
     /** The library's request code for scans (IntentIntegrator.REQUEST_CODE, 0xc0de). */
     public static final int REQUEST_CODE = 49374;
 
     public final Activity activity;
-    public final Activity host;
-    public final Activity owner;
 
     public SetupScanner(Activity activity) {
         this.activity = activity;
-        this.host = activity;
-        this.owner = activity;
     }
 
     public void initiateScan() {

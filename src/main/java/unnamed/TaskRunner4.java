@@ -42,13 +42,13 @@ public final class TaskRunner4 implements Runnable {
             case 1 -> ((CameraManager) payload).setTorch(arg);
             case 2 -> {
                 final SetupScanner p = (SetupScanner) payload;
-                final Activity activity = (SetupScanActivity) p.host;
+                final Activity activity = (SetupScanActivity) p.activity;
                 // A destroyed activity is left alone. On false a long toast is shown; on true the
                 // radio service starts and the activity finishes.
                 if (!activity.isDestroyed()) {
                     if (!arg) { android.widget.Toast.makeText(activity, R.string.sign_in_store_failed, 1).show(); }
                     else {
-                        RadioActions.startRadioService(4, (SetupScanActivity) p.host);
+                        RadioActions.startRadioService(4, (SetupScanActivity) p.activity);
                         activity.finish(); }
                 }
             } case 3 -> {

@@ -7,8 +7,6 @@ package unnamed;
 public final class BitMatrix {
     public final int width;
     public final int height;
-    /** The side of a square matrix; the parsers of square symbols read the height under this name. */
-    public final int dimension;
     public final int rowSize;
     public final int[] bits;
 
@@ -18,7 +16,6 @@ public final class BitMatrix {
         }
         this.width = width;
         this.height = height;
-        this.dimension = height;
         this.rowSize = (width + 31) / 32;
         this.bits = new int[rowSize * height];
     }

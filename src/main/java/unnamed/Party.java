@@ -7,8 +7,6 @@ import uniffi.minotia_client_sdk.PartyKindUi;
  */
 public final class Party {
     public final String partyId;
-    /** The same id, as most callers name it. */
-    public final String id;
     public final PartyKindUi kind;
     public final String name;
     public final OptionalUInt unitNumber;
@@ -31,7 +29,6 @@ public final class Party {
 
     public Party(String partyId, PartyKindUi kind, String name, OptionalUInt unitNumber, OptionalUInt unitAgency, boolean pinned, boolean favourite, boolean alwaysRings, Boolean online) {
         this.partyId = partyId;
-        this.id = partyId;
         this.kind = kind;
         this.name = name;
         this.unitNumber = unitNumber;

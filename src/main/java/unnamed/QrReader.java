@@ -24,7 +24,7 @@ public final class QrReader {
      * 1 modulo 4.
      */
     public QrReader(BitMatrix bitMatrix) {
-        int dimension = bitMatrix.dimension;
+        int dimension = bitMatrix.height;
         // A size that is 1 modulo 4: 21 and 25 pass, 24 does not.
         if (dimension < MIN_MODULE_COUNT || (dimension & 3) != 1) {
             throw sneakyThrow(PooledException.getInstance());
@@ -57,7 +57,7 @@ public final class QrReader {
         }
 
         // copy split between the top-right and bottom-left finder patterns
-        int dimension = ((BitMatrix) data).dimension;
+        int dimension = ((BitMatrix) data).height;
         int formatBitsB = 0;
         int jMin = dimension - 7;
         // 7 modules up the column from the bottom, then the last 8 across the row.
@@ -86,7 +86,7 @@ public final class QrReader {
         if (cachedVersion != null) {
             return (VersionInfo) cachedVersion;
         }
-        int dimension = imageData.dimension;
+        int dimension = imageData.height;
         // For example, 45 modules give (45 - 17) / 4 = 7. Up to version 6 a QR code carries no
         // version blocks, so the size alone decides. This result is not cached.
         int provisionalVersion = (dimension - 17) / 4;
@@ -132,7 +132,7 @@ public final class QrReader {
         if (cachedFormat != null) {
             final int mask = MiscUtils.copyFirstN(8)[((FormatInfo) cachedFormat).mask];
             final BitMatrix imageData = (BitMatrix) data;
-            final int dimension = imageData.dimension;
+            final int dimension = imageData.height;
             for (int y = 0; y < dimension; y++) {
                 for (int x = 0; x < dimension; x++) {
                     if (MiscUtils.matchesRule(mask, y, x)) {

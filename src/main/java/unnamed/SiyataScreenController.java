@@ -160,7 +160,7 @@ public final class SiyataScreenController implements StateListener {
                         }
 
                         if (dialed != null) {
-                            String id = dialed.id;
+                            String id = dialed.partyId;
                             PartyKindUi kind = dialed.kind;
                             String name = dialed.name;
                             OptionalUInt unitNumber = dialed.unitNumber;

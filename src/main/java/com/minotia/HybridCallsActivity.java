@@ -60,7 +60,7 @@ public final class HybridCallsActivity extends HybridListActivity {
         if (favourites == null || !favourites.isEmpty()) {
             Iterator<ContactUi> iterator = favourites.iterator();
             while (iterator.hasNext()) {
-                if (Objects2.areEqual(iterator.next().getId(), party.id)) {
+                if (Objects2.areEqual(iterator.next().getId(), party.partyId)) {
                     return true;
                 }
             }
@@ -81,7 +81,7 @@ public final class HybridCallsActivity extends HybridListActivity {
             online = party.online;
             if (online == null) {
                 if (CallSession.online != null && (party.pinned || party.favourite)) {
-                    online = CallSession.online.contains(party.id);
+                    online = CallSession.online.contains(party.partyId);
                 } else {
                     online = null;
                 }
@@ -183,7 +183,7 @@ public final class HybridCallsActivity extends HybridListActivity {
                     core = null;
                 }
                 // Favourites without this party; it is appended again unless it already was one
-                String partyId = party.id;
+                String partyId = party.partyId;
                 Iterable favourites = CallSession.contacts.getFavourites();
                 ArrayList ids = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(favourites));
                 for (ContactUi ui : (Iterable<ContactUi>) favourites) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** The core refused; message says why. */
-public class CallResultFailed implements CallStartResult {
+public final class CallResultFailed implements CallResult {
     public final String message;
 
     public CallResultFailed(String message) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** There is no signed-in core to ask. */
-public final class CallResultNoCore implements CallStartResult {
+public final class CallResultNoCore implements CallResult {
     public static final CallResultNoCore INSTANCE = new CallResultNoCore();
 
     private CallResultNoCore() {

@@ -760,7 +760,7 @@ public final class HybridMenus {
             } else {
               core = null;
             }
-            CallStartResult callResult;
+            CallResult callResult;
             if (core == null) {
               callResult = CallResultNoCore.INSTANCE;
             } else {

@@ -111,7 +111,7 @@ public final class ActionTask implements Runnable {
                if (accumulated != 0) {
                   signum = Integer.signum(accumulated);
                } else {
-                  signum = knob.x;
+                  signum = Integer.signum(knob.x);
                }
 
                // Reset before any check, so input consumed while muted or without a service is

@@ -246,8 +246,8 @@ public abstract class AppState {
             Pair numbers = isListening ? new Pair(((FloorUi.Listening)floor).getTalkerUnitNumber_0hXNFcg(), ((FloorUi.Listening)floor).getTalkerAgencyNumber_0hXNFcg()) : new Pair(null, null);
             record.payload = numbers;
             if(burst != null) {
-                // The history is capped at 50 entries.
-                record.items = ListUtils.takeLast(ListUtils.plus(ArrayUtils2.singletonList(burst), record.items), 50);
+                // Newest first, capped at 50 entries.
+                record.items = ListUtils.take(ListUtils.plus(ArrayUtils2.singletonList(burst), record.items), 50);
             }
         }
         // Listeners are notified even when the holder is unchanged.

@@ -107,6 +107,19 @@ public class CallsTest {
         assertTrue(device.describe(), device.visibleTexts().containsAll(List.of("CALLING", "Alice Hart")));
     }
 
+    /** With 50 bursts already heard, the call key calls the newest talker, not an older one. */
+    @Test
+    @Config(qualifiers = "12key", instrumentedPackages = "calls.fullhistory")
+    public void callKeyCallsNewestTalkerOfAFullHistory() throws IOException {
+        start();
+        for (int i = 0; i < 50; i++) {
+            device.serverEvent("talker", "1001 2002 20").idle(100);
+        }
+        device.serverEvent("talker", "1001 2001 20").idle(500);
+        device.key(KeyEvent.KEYCODE_CALL).idle(100);
+        assertEquals(List.of(START + contact(ALICE) + " 00"), lines(START));
+    }
+
     /** A number key bound to a contact (long press, then the contact) calls it. */
     @Test
     @Config(qualifiers = "12key", instrumentedPackages = "calls.numberkey")

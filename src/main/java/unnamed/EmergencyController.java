@@ -262,6 +262,7 @@ public abstract class EmergencyController {
         EmergencyStateUi previous = state;
         // An inactive state is kept only while not yet echoed. Once echoed, it becomes null.
         state = stateUi.getActive() || !stateUi.getEchoed() ? stateUi : null;
+        boolean shown = !stateUi.getSilent() || silentSent;
         if (!stateUi.getActive()) {
             // Each new silent emergency starts hidden again.
             silentSent = false;
@@ -270,7 +271,7 @@ public abstract class EmergencyController {
         long fallbackClearedAt = System.currentTimeMillis();
 
         // A silent emergency not yet shown leaves history untouched.
-        if (!stateUi.getSilent() || silentSent) {
+        if (shown) {
             Iterator iterator = historyList.iterator();
             EmergencyRecord record;
             while (true) {

@@ -59,7 +59,7 @@ public abstract class EndpointUtils {
             i++;
             // The port is dropped and the host lowercased with Locale.ROOT, so comparisons ignore
             // case and port.
-            String lowerCase = StringUtils.substringBefore(str2, ':').toLowerCase(Locale.ROOT);
+            String lowerCase = StringUtils.substringBeforeLast(str2, ':').toLowerCase(Locale.ROOT);
             arrayList.add(lowerCase);
         }
         return arrayList;
@@ -152,12 +152,12 @@ public abstract class EndpointUtils {
                 while (i < size) {
                     String str2 = (String) splitList.get(i);
                     i++;
-                    if (!ipPattern.matches2(str2) || StringUtils.substringBefore(str2, ':').length() > 253) {
+                    if (!ipPattern.matches2(str2) || StringUtils.substringBeforeLast(str2, ':').length() > 253) {
                         return false;
                     }
                     // The pattern limits the port to five digits, so parseInt cannot overflow;
                     // values up to 99999 reach the range check.
-                    int parseInt = Integer.parseInt(StringUtils.substringAfter(str2, ':'));
+                    int parseInt = Integer.parseInt(StringUtils.substringAfterLast(str2, ':'));
                     if (1 > parseInt || parseInt >= 65536) {
                         return false;
                     }

@@ -129,6 +129,13 @@ public class EnrollmentTest {
     }
 
     @Test
+    public void codeForABracketedIpv6ServerIsConfirmed() throws Exception {
+        start().key(KeyEvent.KEYCODE_DPAD_CENTER).answerPermissions(true);
+        device.scan(CODE.replace("s=127.0.0.1:443", "s=[::1]:443"));
+        assertEquals("Server: [::1]:443\nTalkgroup: 18446744073709551614", dialogMessage());
+    }
+
+    @Test
     public void confirmWarnsOfTheSetupItReplacesAndDropsTheAccount() throws Exception {
         prefs().edit().putString("server", "radio.old.example:443").putString("account_user", "alice")
                 .putString("account_password_sealed", "c2VhbGVk").commit();

@@ -428,6 +428,12 @@ public final class IdleTimeout implements Runnable {
                             // same batch.
                             arrayList.add(queue.takeFirst());
                         } catch (InterruptedException e) {
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (IOException e1) {
+                                }
+                            }
                             return;
                         }
                         queue.drainTo(arrayList);

@@ -92,8 +92,9 @@ public final class LmrCable {
             if (failed) {
                 return;
             }
+            ParcelFileDescriptor open = null;
             try {
-                ParcelFileDescriptor open = ParcelFileDescriptor.open(new File("/dev/ttyMT1"), 805306368);
+                open = ParcelFileDescriptor.open(new File("/dev/ttyMT1"), 805306368);
                 Class<?> serialPortClass = Class.forName("android.hardware.SerialPort");
                 Constructor<?> declaredConstructor = serialPortClass.getDeclaredConstructor(String.class);
                 declaredConstructor.setAccessible(true);
@@ -124,6 +125,12 @@ public final class LmrCable {
                 current = null;
             }
             if (current == null) {
+                if (open != null) {
+                    try {
+                        open.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 return;
             }
         }

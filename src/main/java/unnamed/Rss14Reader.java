@@ -285,7 +285,7 @@ public final class Rss14Reader extends RssReaderBase {
       if (decEven) {
         throw DetectionFailedException.INSTANCE;
       }
-      incrementHighest(oddCounts, evenRoundingErrors);
+      incrementHighest(oddCounts, oddRoundingErrors);
     }
     if (decEven) {
       decrementLowest(oddCounts, oddRoundingErrors);

@@ -93,6 +93,7 @@ public final class SiyataScreenController implements StateListener {
      */
     public final void reset() {
         this.handler.removeCallbacks(this.tickRunnable);
+        this.refreshScheduled = false;
         this.handler.removeCallbacks(this.timeoutRunnable);
         this.sentPayloads.clear();
         this.activeDialogIds = EmptySet.INSTANCE;

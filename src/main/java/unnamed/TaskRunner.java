@@ -257,7 +257,7 @@ public final class TaskRunner implements Supplier, FileReadyListener, FileConsum
                         Party party = new Party(userId, partyKindUi, shownAlias, unitNumber, unitAgency);
                         UnsignedLong openMicTalkgroupId = emergencyAlertUi.getOpenMicTalkgroupId_6VbMDqA();
                         long startedAtMs = emergencyAlertUi.getStartedAtMs_s_VKNKU();
-                        history = ListUtils.takeLast(ListUtils.plus(ArrayUtils2.singletonList(new EmergencyRecord(recordId, party, false, openMicTalkgroupId, startedAtMs, null)), history), 50);
+                        history = ListUtils.take(ListUtils.plus(ArrayUtils2.singletonList(new EmergencyRecord(recordId, party, false, openMicTalkgroupId, startedAtMs, null)), history), 50);
                     }
                 } else if (!emergencyAlertUi.getActive() && emergencyRecord.clearedAtMs == null) {
                     ArrayList updatedHistory = new ArrayList(CollectionCapacity.collectionSizeOrDefault(history));

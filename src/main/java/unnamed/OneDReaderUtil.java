@@ -123,7 +123,7 @@ public abstract class OneDReaderUtil extends OneDReader {
         if (resultPointCallback != null) {
             resultPointCallback.add(new Point2D(endStart, rowNumber));
         }
-        int[] endRange = findStartGuard(row, endStart);
+        int[] endRange = decodeEnd(row, endStart);
         if (resultPointCallback != null) {
             resultPointCallback.add(new Point2D((endRange[0] + endRange[1]) / 2.0f, rowNumber));
         }
@@ -168,7 +168,7 @@ public abstract class OneDReaderUtil extends OneDReader {
      * The end guard after the digits. UPC-E, whose end guard is six runs starting with a space,
      * overrides it.
      */
-    public int[] findStartGuard(BitArray row, int rowOffset) throws DetectionFailedException {
+    public int[] decodeEnd(BitArray row, int rowOffset) throws DetectionFailedException {
         return findGuardPattern(row, rowOffset, false, START_END_PATTERN, new int[START_END_PATTERN.length]);
     }
 

@@ -33,7 +33,7 @@ public final class UpcEanVariantReader extends OneDReaderUtil {
   public static final int[] numberSystemZeroParities =
       {0, 11, 13, 14, 19, 25, 28, 21, 22, 26};
   /**
-   * Six equal-width elements, used only as the UPC-E start guard in findStartGuard.
+   * Six equal-width elements, used only as the UPC-E end guard in decodeEnd.
    */
   public static final int[] sixUnitPattern =
       { 1, 1, 1, 1, 1, 1 };
@@ -135,12 +135,12 @@ public final class UpcEanVariantReader extends OneDReaderUtil {
   }
 
   @Override
-  public int[] findStartGuard(BitArray row, int rowOffset) throws DetectionFailedException {
+  public int[] decodeEnd(BitArray row, int rowOffset) throws DetectionFailedException {
     switch (variant) {
       case 1:
         return OneDReaderUtil.findGuardPattern(row, rowOffset, true, sixUnitPattern, new int[sixUnitPattern.length]);
       default:
-        return super.findStartGuard(row, rowOffset);
+        return super.decodeEnd(row, rowOffset);
     }
   }
 

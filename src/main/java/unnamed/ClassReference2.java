@@ -2,6 +2,27 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
+
 /**
  * Runtime [ClassRef] over a JVM [Class], used without Kotlin reflection.
  */
@@ -11,10 +32,10 @@ public final class ClassReference2 implements ClassRef {
     static {
         // Pairs each function type with its position in the list.
         Iterable functionTypes = ArrayUtils.asList(new Class[]{Supplier.class, Transform.class, BinaryFunction.class,
-                Lambda3.class, Lambda4.class, Lambda5.class, Lambda6.class, Lambda7.class, Lambda8.class,
-                Lambda9.class, Lambda10.class, Lambda11.class, Lambda12.class, Lambda13.class, Lambda14.class,
-                Lambda15.class, Lambda16.class, Lambda17.class, Lambda18.class, Lambda19.class, Lambda20.class,
-                Lambda21.class, Lambda22.class});
+                Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class,
+                Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class,
+                Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class,
+                Function21.class, Function22.class});
         ArrayList entries = new ArrayList<>(CollectionCapacity.collectionSizeOrDefault(functionTypes));
         int idx = 0;
         for (Object o : functionTypes) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Function type of 22 arguments; ClassReference2 uses only its class, to tell arities apart. */
-public interface Lambda22 {
-}

@@ -31,7 +31,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
     public static final Set SELECT_KEYS =
         ArrayUtils.toSet(new Integer[]{19, 20, 21, 22, 23, 66});
     public final HybridListAdapter adapter = new HybridListAdapter(this);
-    public ro navState;
+    public Triple navState;
     public TextView titleView;
     public ListView listView;
     public String selectedKey;
@@ -328,7 +328,7 @@ public abstract class HybridListActivity extends BaseRadioActivity {
         String left = this.getLeftLabel(hybridRow);
         String center = this.getSelectLabel(hybridRow);
         String right = this.getRightLabel(hybridRow);
-        ro state = new ro(left, center, right);
+        Triple state = new Triple(left, center, right);
         if (state.equals(this.navState)) {
             return;
         }

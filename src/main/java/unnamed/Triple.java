@@ -1,11 +1,11 @@
 package unnamed;
 
-import java.util.Objects;
+import java.io.Serializable;
 
 /**
- * Three values; equal when all three are equal in order.
+ * Value triple. equals and hashCode cover all three fields, and any of them may be null.
  */
-public final class Triple {
+public final class Triple implements Serializable {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -17,7 +17,7 @@ public final class Triple {
     }
 
     @Override
-    public boolean equals(Object other) {
+    public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
@@ -25,17 +25,26 @@ public final class Triple {
             return false;
         }
         Triple that = (Triple) other;
-        return Objects.equals(this.first, that.first) && Objects.equals(this.second, that.second)
-                && Objects.equals(this.third, that.third);
+        if (!Intrinsics.areEqual(this.first, that.first) || !Intrinsics.areEqual(this.second, that.second) || !Intrinsics.areEqual(this.third, that.third)) {
+            return false;
+        }
+        return true;
     }
 
     @Override
-    public int hashCode() {
-        return (Objects.hashCode(this.first) * 31 + Objects.hashCode(this.second)) * 31 + Objects.hashCode(this.third);
+    public final int hashCode() {
+        Object first = this.first;
+        // The hash is (h(first)*31 + h(second))*31 + h(third), with null counted as 0. For
+        // example, hashes 1, 2 and 3 give 1026.
+        int result = (first == null ? 0 : first.hashCode()) * 31;
+        Object second = this.second;
+        int combined = (result + (second == null ? 0 : second.hashCode())) * 31;
+        Object third = this.third;
+        return combined + (third != null ? third.hashCode() : 0);
     }
 
     @Override
-    public String toString() {
+    public final String toString() {
         return "(" + this.first + ", " + this.second + ", " + this.third + ")";
     }
 }

@@ -37,43 +37,44 @@ public abstract class EndpointUtils {
         if (pair == null) {
             return null;
         }
-        String str = (String) pair.first;
-        String str2 = (String) pair.second;
-        String trimmed = str != null ? StringUtils.trim(str).toString() : null;
+        String servers = (String) pair.first;
+        String pin = (String) pair.second;
+        String trimmed = servers != null ? StringUtils.trim(servers).toString() : null;
         if (trimmed == null) {
             trimmed = "";
         }
         if (trimmed.length() == 0) {
             return null;
         }
-        return new Pair(trimmed, str2);
+        return new Pair(trimmed, pin);
     }
 
-    public static ArrayList hostsOf(String str) {
-        ArrayList splitList = splitList(str);
+    public static ArrayList hostsOf(String list) {
+        ArrayList splitList = splitList(list);
         ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(splitList));
         int size = splitList.size();
         int i = 0;
         while (i < size) {
-            String str2 = (String) splitList.get(i);
+            String entry = (String) splitList.get(i);
             i++;
             // The port is dropped and the host lowercased with Locale.ROOT, so comparisons ignore
             // case and port.
-            String lowerCase = StringUtils.substringBeforeLast(str2, ':').toLowerCase(Locale.ROOT);
+            String lowerCase = StringUtils.substringBeforeLast(entry, ':').toLowerCase(Locale.ROOT);
             arrayList.add(lowerCase);
         }
         return arrayList;
     }
 
     /**
-     * True only when str3 is non-blank, every host of str appears among str3's hosts, and the
-     * trimmed, lowercased str2 equals str4. A null str2 falls back to str4 and so matches.
+     * True only when allowedServers is non-blank, every host of servers appears among
+     * allowedServers' hosts, and the trimmed, lowercased pin equals allowedPin. A null pin falls
+     * back to allowedPin and so matches.
      */
-    public static boolean isAllowedSender(String str, String str2, String str3, String str4) {
-        String str5;
-        if (!StringUtils.isBlank(str3)) {
-            Set set = SetUtils.toSet(hostsOf(str3));
-            ArrayList hostsOf = hostsOf(str);
+    public static boolean isAllowedSender(String servers, String pin, String allowedServers, String allowedPin) {
+        String givenPin;
+        if (!StringUtils.isBlank(allowedServers)) {
+            Set set = SetUtils.toSet(hostsOf(allowedServers));
+            ArrayList hostsOf = hostsOf(servers);
             if (!hostsOf.isEmpty()) {
                 int size = hostsOf.size();
                 int i = 0;
@@ -85,20 +86,20 @@ public abstract class EndpointUtils {
                     }
                 }
             }
-            if (str2 != null) {
-                str5 = StringUtils.trim(str2).toString().toLowerCase(Locale.ROOT);
+            if (pin != null) {
+                givenPin = StringUtils.trim(pin).toString().toLowerCase(Locale.ROOT);
             } else {
-                str5 = str4;
+                givenPin = allowedPin;
             }
-            if (str5.equals(str4)) {
+            if (givenPin.equals(allowedPin)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static ArrayList splitList(String str) {
-        Iterable split = StringUtils.split(str, new char[]{','});
+    public static ArrayList splitList(String list) {
+        Iterable split = StringUtils.split(list, new char[]{','});
         ArrayList arrayList = new ArrayList(CollectionCapacity.collectionSizeOrDefault(split));
         for (Object part : split) {
             arrayList.add(StringUtils.trim((String) part).toString());
@@ -106,28 +107,28 @@ public abstract class EndpointUtils {
         return arrayList;
     }
 
-    public static Pair validateEntry(String str, String str2, String str3) {
-        String str4 = str2 != null ? StringUtils.trim(str2).toString() : null;
-        String str6 = "";
-        if (str4 == null) {
-            str4 = "";
+    public static Pair validateEntry(String primary, String entries, String pin) {
+        String trimmedEntries = entries != null ? StringUtils.trim(entries).toString() : null;
+        String key = "";
+        if (trimmedEntries == null) {
+            trimmedEntries = "";
         }
-        String str5 = str3 != null ? StringUtils.trim(str3).toString().toLowerCase(Locale.ROOT) : null;
-        if (str5 != null) {
-            str6 = str5;
+        String lowerPin = pin != null ? StringUtils.trim(pin).toString().toLowerCase(Locale.ROOT) : null;
+        if (lowerPin != null) {
+            key = lowerPin;
         }
         // Rejects an empty or invalid list, a key that is not 64 hex characters, or any host
-        // shared with str. Otherwise returns the trimmed entries joined by commas, plus the
+        // shared with primary. Otherwise returns the trimmed entries joined by commas, plus the
         // lowercased key.
-        if (str4.length() == 0 || !isValidList(str4) || !keyPattern.matches2(str6) || overlapsAny(str, str4)) {
+        if (trimmedEntries.length() == 0 || !isValidList(trimmedEntries) || !keyPattern.matches2(key) || overlapsAny(primary, trimmedEntries)) {
             return null;
         }
-        return new Pair(ListUtils.joinToString(splitList(str4), ",", null, 62), str6);
+        return new Pair(ListUtils.joinToString(splitList(trimmedEntries), ",", null, 62), key);
     }
 
-    public static boolean overlapsAny(String str, String str2) {
-        Set set = SetUtils.toSet(hostsOf(str));
-        ArrayList hostsOf = hostsOf(str2);
+    public static boolean overlapsAny(String first, String second) {
+        Set set = SetUtils.toSet(hostsOf(first));
+        ArrayList hostsOf = hostsOf(second);
         if (!hostsOf.isEmpty()) {
             int size = hostsOf.size();
             int i = 0;
@@ -143,21 +144,21 @@ public abstract class EndpointUtils {
     }
 
     /** At most four "host:port" entries, each host up to 253 characters and each port in 1..65535. */
-    public static boolean isValidList(String str) {
-        ArrayList splitList = splitList(str);
+    public static boolean isValidList(String list) {
+        ArrayList splitList = splitList(list);
         if (splitList.size() <= 4) {
             if (!splitList.isEmpty()) {
                 int size = splitList.size();
                 int i = 0;
                 while (i < size) {
-                    String str2 = (String) splitList.get(i);
+                    String entry = (String) splitList.get(i);
                     i++;
-                    if (!ipPattern.matches2(str2) || StringUtils.substringBeforeLast(str2, ':').length() > 253) {
+                    if (!ipPattern.matches2(entry) || StringUtils.substringBeforeLast(entry, ':').length() > 253) {
                         return false;
                     }
                     // The pattern limits the port to five digits, so parseInt cannot overflow;
                     // values up to 99999 reach the range check.
-                    int parseInt = Integer.parseInt(StringUtils.substringAfterLast(str2, ':'));
+                    int parseInt = Integer.parseInt(StringUtils.substringAfterLast(entry, ':'));
                     if (1 > parseInt || parseInt >= 65536) {
                         return false;
                     }

@@ -94,11 +94,6 @@ public abstract class StringUtils {
         return index == -1 ? missing : text.substring(index + 1);
     }
 
-    /** The part after the first delimiter; all of text when there is none. */
-    public static String substringAfter(String text, char delimiter) {
-        return substringAfter(delimiter, text, text);
-    }
-
     /** The part before the last delimiter; all of text when there is none. */
     public static String substringBeforeLast(String text, char delimiter) {
         int index = text.lastIndexOf(delimiter);

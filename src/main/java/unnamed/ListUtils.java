@@ -163,13 +163,4 @@ public abstract class ListUtils {
         }
         return toList(result);
     }
-
-    /** At most the last n elements; n below zero throws. */
-    public static List takeLast(List list, int n) {
-        if (n < 0) {
-            throw new IllegalArgumentException("Requested element count " + n + " is less than zero.");
-        }
-        int size = list.size();
-        return toList(list.subList(size - Math.min(n, size), size));
-    }
 }

@@ -94,7 +94,7 @@ public final class LmrCable {
             }
             ParcelFileDescriptor open = null;
             try {
-                open = ParcelFileDescriptor.open(new File("/dev/ttyMT1"), 805306368);
+                open = ParcelFileDescriptor.open(new File("/dev/ttyMT1"), ParcelFileDescriptor.MODE_READ_WRITE);
                 Class<?> serialPortClass = Class.forName("android.hardware.SerialPort");
                 Constructor<?> declaredConstructor = serialPortClass.getDeclaredConstructor(String.class);
                 declaredConstructor.setAccessible(true);

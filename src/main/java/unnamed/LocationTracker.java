@@ -188,12 +188,12 @@ public final class LocationTracker {
     }
 
     /**
-     * 60 s while moving, 300 s when stationary. Constrained mode enforces a floor of 60 s.
+     * 60 s while moving, 300 s when stationary. Constrained mode enforces a floor of 300 s.
      */
     public final long getInterval() {
         long l = this.moving ? 60000L : 300000L;
         if (!this.constrained) return l;
-        l = Math.max(l, 60000L);
+        l = Math.max(l, 300000L);
         return l;
     }
 

@@ -195,6 +195,12 @@ public class LmrLocationTest {
         // The server asks where the device is: a single fix answers.
         device.serverEvent("location_wanted", "30000");
         until(() -> calls("push_location").size() == 4, 1000);
+
+        // moving again, but in slow (satellite) mode: still asked every five minutes
+        device.elapse(60000).location(fix("gps", 52.509, 13.25, 10));
+        assertEquals(60000, request("gps").getIntervalMillis());
+        device.serverEvent("sat", "auto locked on slow_link");
+        until(() -> request("gps").getIntervalMillis() == 300000, 1000);
     }
 
     @Test

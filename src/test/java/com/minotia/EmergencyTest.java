@@ -59,8 +59,8 @@ public class EmergencyTest {
         assertEquals(0, count(DECLARE));
         waitFor("SOS ACTIVE", 4000);
         assertEquals(List.of("00000001 00000001 00"), lines(DECLARE));
-        device.idle(500);
-        assertEquals("three ticks and the declaration", 4, bursts(device.speakerPlayed(), before));
+        device.idle(2000);
+        assertEquals("three ticks and the declaration's two beeps", 5, bursts(device.speakerPlayed(), before));
 
         device.serverEvent("emergency", "acked");
         waitFor("SOS ACKNOWLEDGED", 1000);
